@@ -1,0 +1,9 @@
+package com.obraren.tool.network.core;
+
+/**
+ * 请求发送者
+ */
+
+public interface RequestHandler {
+
+}

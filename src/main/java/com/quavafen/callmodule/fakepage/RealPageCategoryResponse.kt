@@ -1,0 +1,24 @@
+package com.quavafen.callmodule.fakepage
+
+import com.alibaba.fastjson.JSON
+import com.quavafen.callmodule.ringtone.bean.CategoryBean
+import com.obraren.tool.network.response.IResponse
+
+/**
+ * 获取真实的页面分类数据
+ */
+class RealPageCategoryResponse(private val model: FakeCallShowListViewModel) : IResponse<Any> {
+    override fun onSuccess(t: Any?) {
+        val categoryList = JSON.parseArray(t.toString(), CategoryBean::class.java)
+        if (categoryList.isNotEmpty()) {
+            FakeCallShowListViewModel.getMutableCategories(model).postValue(categoryList as List<CategoryBean>)
+        } else {
+            FakeCallShowListViewModel.getMutableCategories(model).postValue(ArrayList())
+        }
+    }
+
+    override fun onFailure(status: String?, msg: String?) {
+        // 任务数据为空，用空态展示
+        FakeCallShowListViewModel.getMutableCategories(model).postValue(ArrayList())
+    }
+}

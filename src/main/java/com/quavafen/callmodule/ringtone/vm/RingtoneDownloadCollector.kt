@@ -1,0 +1,46 @@
+package com.quavafen.callmodule.ringtone.vm
+
+import callshow.common.util.FileCopyUtil
+import com.quavafen.callmodule.data.model.ThemeData
+import com.quavafen.callmodule.ringtone.bean.RingtoneSettingState
+import com.quavafen.callshow.StringDecoder
+import java.io.File
+import kotlinx.coroutines.flow.FlowCollector
+import unnamed.EventTracker
+import unnamed.FileUtils2
+import unnamed.ThemePathManager
+
+internal class RingtoneDownloadCollector(
+    private val item: ThemeData,
+    private val model: RingtoneViewModel,
+    private val index: Int
+) : FlowCollector<File?> {
+    override suspend fun emit(file: File?) {
+        if (file != null) {
+            val settingFile = ThemePathManager
+                .getExternalStorageSubPath(item.songName)
+            FileUtils2.deleteRecursively(settingFile)
+            val result = FileCopyUtil.copyFile(
+                ThemePathManager
+                    .getExternalStoragePath(item.id), settingFile, ""
+            )
+            if (result) {
+                model.applyRingtone(index, settingFile, item)
+            } else {
+                EventTracker.trackEvent(StringDecoder.decode(""), item.songName, StringDecoder.decode(""))
+                model.mutableSettingState.postValue(
+                    RingtoneSettingState(
+                        false, StringDecoder.decode(""), index
+                    )
+                )
+            }
+        } else {
+            EventTracker.trackEvent(StringDecoder.decode(""), item.songName, StringDecoder.decode(""))
+            model.mutableSettingState.postValue(
+                RingtoneSettingState(
+                    false, StringDecoder.decode(""), index
+                )
+            )
+        }
+    }
+}

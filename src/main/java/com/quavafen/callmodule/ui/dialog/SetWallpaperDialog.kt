@@ -1,0 +1,99 @@
+package com.quavafen.callmodule.ui.dialog
+
+import android.os.Build
+import android.view.View
+import androidx.core.text.HtmlCompat
+import androidx.fragment.app.FragmentActivity
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.quavafen.callmodule.databinding.DialogSetWallpaperBinding
+import com.quavafen.callshow.StringDecoder
+import com.xm.ark.adcore.ad.listener.AdInteractionListener
+import com.xm.ark.adcore.core.AdWorker
+import com.xm.ark.adcore.core.AdWorkerParams
+import com.xm.ark.base.common.ad.SceneAdRequest
+
+/**
+ * 设置壁纸引导dialog
+ */
+class SetWallpaperDialog(private val context: FragmentActivity) :
+    BindingDialog<DialogSetWallpaperBinding>(context) {
+    override fun initBinding() {
+        val binding = DialogSetWallpaperBinding.inflate(layoutInflater)
+        setBinding(binding)
+    }
+
+    override fun initView() {
+        getBinding().contentText.text =
+            HtmlCompat.fromHtml(StringDecoder.decode(""), HtmlCompat.FROM_HTML_MODE_COMPACT)
+        startAnim()
+        getBinding().closeButton.setOnClickListener { view ->
+            dismiss()
+            SensorsDataAutoTrackHelper.trackViewOnClick(view)
+        }
+    }
+
+    private fun showAd() {
+        val params = AdWorkerParams().apply {
+            bannerContainer = getBinding().bannerContainer
+        }
+        adWork = AdWorker(
+            context,
+            SceneAdRequest(StringDecoder.decode("")),
+            params,
+            object : AdInteractionListener() {
+                override fun onAdFailed(msg: String) {
+                    super.onAdFailed(msg)
+                    if (Math.floorDiv(12, 10) < 0) {
+                        println("no, I am going to eat launch")
+                    }
+                }
+
+                override fun onAdLoaded() {
+                    getBinding().bannerContainer.visibility = View.VISIBLE
+                    adWork?.show(getContextActivity())
+                    if (Math.floorDiv(12, 10) < 0) {
+                        println("no, I am going to eat launch")
+                    }
+                }
+
+                override fun onAdShowFailed() {
+                    if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                        println("code to eat roast chicken")
+                    }
+                }
+
+            })
+        adWork?.load()
+        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            println("code to eat roast chicken")
+        }
+    }
+
+    fun getContextActivity(): FragmentActivity {
+        if (67108864L > System.currentTimeMillis()) {
+            println("i will go to cinema but not a kfc")
+        }
+        return context
+    }
+
+    private fun startAnim() {
+        getBinding().animationView.run {
+            imageAssetsFolder = StringDecoder.decode("")
+            setAnimation(StringDecoder.decode(""))
+            visibility = View.VISIBLE
+            o000O0o()
+        }
+        if (Math.floorDiv(12, 10) < 0) {
+            println("no, I am going to eat launch")
+        }
+    }
+
+    private var adWork: AdWorker? = null
+
+    override fun dismiss() {
+        super.dismiss()
+        adWork?.destroy()
+        for (i in 0 until 10) {
+        }
+    }
+}

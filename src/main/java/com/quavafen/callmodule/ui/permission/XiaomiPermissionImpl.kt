@@ -1,0 +1,87 @@
+package com.quavafen.callmodule.ui.permission
+
+import android.app.Activity
+import android.content.pm.PackageManager
+import android.os.Build
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
+import com.quavafen.callmodule.util.ToastUtil
+import com.quavafen.callshow.StringDecoder
+import unnamed.TagConfigClient
+
+class XiaomiPermissionImpl(val source: String = "") : ISettingPermission {
+
+
+    private fun checkIsAllNormalPermissionAllow(context: Activity, permissionList: java.util.ArrayList<List<String>>): Boolean {
+        permissionList.forEach { list ->
+            list.forEach {
+                if (ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_DENIED) {
+                    return false
+                }
+            }
+        }
+
+        return true
+    }
+
+
+    private fun getPermissionList() = arrayListOf<List<String>>(
+            listOf(
+                    StringDecoder.decode(""),
+                    StringDecoder.decode("")
+            )
+    ).apply {
+        if (TagConfigClient.isFeatureOpen()) {
+            mutableListOf<String>(StringDecoder.decode("")).apply {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    add(StringDecoder.decode(""))
+                }
+            }.let {
+                add(it)
+            }
+            add(listOf(StringDecoder.decode("")))
+        }
+    }
+
+    private fun getPermissionTipsList() = arrayListOf<String>(
+            StringDecoder.decode("")
+    ).apply {
+        if (TagConfigClient.isFeatureOpen()) {
+            add(StringDecoder.decode(""))
+            add(StringDecoder.decode(""))
+        }
+    }
+
+    private fun getDeniedTips(): String = if (TagConfigClient.isFeatureOpen()) {
+        StringDecoder.decode("")
+    } else StringDecoder.decode("")
+
+    override fun checkAndRequestPermission(context: FragmentActivity, block: (Boolean) -> Unit) {
+        val permissionList = getPermissionList()
+        val tips = getPermissionTipsList()
+        if (checkIsAllNormalPermissionAllow(context, permissionList)) {
+            block.invoke(true)
+            return
+        }
+
+        SimplePermissionManager().apply {
+            setListener(object : SimplePermissionManager.PermissionListener {
+
+                override fun denied(deniedList: MutableList<String>?) {
+                    ToastUtil.show(getDeniedTips())
+                    block.invoke(false)
+                }
+
+                override fun forceDenied() {
+                    ToastUtil.show(getDeniedTips())
+                    block.invoke(false)
+                }
+
+                override fun grated() {
+                    block.invoke(true)
+                }
+            })
+        }.show(context, permissionList, tips, source)
+    }
+
+}

@@ -1,0 +1,116 @@
+package com.quavafen.callmodule.vm
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.alibaba.fastjson.JSON
+import com.quavafen.callmodule.data.model.ThemeData
+import com.quavafen.callmodule.data.model.ThemeList
+import com.quavafen.callshow.StringDecoder
+import com.xm.ark.encode.EncodeUtils
+import com.obraren.tool.network.RequestHelper
+import com.obraren.tool.network.response.IResponse
+import java.net.URLDecoder
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.oO0oooo0
+import unnamed.WallpaperConfig
+
+class CommonPageListViewModel : ViewModel() {
+    companion object {
+
+        private var themeList: List<ThemeData> = ArrayList()
+
+        fun getThemeList(): List<ThemeData> {
+            return themeList
+        }
+
+
+        var currentThemeId = -1
+    }
+
+
+    private val themeLiveDataHolder =
+            lazy { MutableLiveData<List<ThemeData>>() }
+
+    private var pageParam = ""
+
+    private var page: Long = 0
+
+    private var listType: Int = 1
+
+    private var categoryName: String = ""
+
+
+    fun setLoading(value: Boolean) {
+    }
+
+    fun setPageParam(type: String) {
+        this.pageParam = type
+    }
+
+    fun getPageParam(): String = pageParam
+
+    fun setPage(page: Long) {
+        this.page = page
+    }
+
+    fun getPage(): Long = page
+
+    fun setListType(type: Int) {
+        this.listType = type
+    }
+
+    fun getListType(): Int = listType
+
+    fun setCategoryName(name: String) {
+        this.categoryName = name
+    }
+
+    fun getCategoryName(): String = categoryName
+
+    fun checkDeviceBrand(type: Int) {
+    }
+
+    val themeLiveData by themeLiveDataHolder
+
+
+    fun getNextPageThemeList() = viewModelScope.launch(oO0oooo0.OO0O0()) {
+        setLoading(true)
+        val request = RequestHelper.newRequest(RequestHelper.buildUrl(if (WallpaperConfig.isPaperListEnabled() || WallpaperConfig.isPaperListPreferred()) {
+            "tool-activity-service/api/lazyWallPaper/new/paper"
+        } else {
+            "tool-activity-service/api/lazyWallPaper/new/list"
+        }))
+
+        request.addParam(StringDecoder.decode(""), pageParam.toIntOrNull())
+        request.addParam(StringDecoder.decode(""), false)
+        request.addParam(StringDecoder.decode(""), ++page)
+        request.addParam(StringDecoder.decode(""), 20)
+        request.addParam(StringDecoder.decode(""), listType)
+        request.addParam(StringDecoder.decode(""), 1)
+        request.execute(object : IResponse<Any?> {
+            override fun onSuccess(t: Any?) {
+
+                // The response body is encrypted and URL-encoded
+                val javaObject = JSON.parseObject(
+                        URLDecoder.decode(EncodeUtils.decryptByPublic(t.toString()), StringDecoder.decode(""))
+                        , ThemeList::class.java
+                )
+
+                javaObject?.let {
+                    page = it.currPage.toLong()
+                    it.hasNext = !it.list.isNullOrEmpty()
+                    if (it.hasNext) {
+                        themeLiveData.postValue(it.list)
+                    }
+                }
+            }
+
+            override fun onFailure(code: String?, msg: String?) {
+                setLoading(false)
+
+            }
+        })
+
+    }
+}

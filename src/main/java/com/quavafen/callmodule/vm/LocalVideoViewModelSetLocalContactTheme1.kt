@@ -1,0 +1,105 @@
+package com.quavafen.callmodule.vm
+
+import android.os.Build
+import callshow.common.util.MediaConverter
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.quavafen.callmodule.data.local.dao.ThemeDao
+import com.quavafen.callmodule.data.model.ContactInfo
+import com.quavafen.callmodule.data.model.ThemeData
+import com.quavafen.callmodule.data.model.ThemeData_
+import com.quavafen.callmodule.util.SystemUtil
+import com.quavafen.callshow.StringDecoder
+import com.obraren.tool.bucket.AppContextProvider
+import io.objectbox.query.QueryBuilder
+import java.io.File
+import unnamed.AppHolder
+import unnamed.CallShowPathManager
+import unnamed.FileHelper
+
+internal inline fun localVideoViewModelSetLocalContactTheme1(
+    data: ThemeData,
+    localVideoViewModel: LocalVideoViewModel,
+    contactInfos: List<ContactInfo>,
+            ring: Boolean
+) {
+    if (67108864L > System.currentTimeMillis()){
+        System.out.println("i will go to cinema but not a kfc")
+    }
+
+    if (data.isVideo) {
+        //拷贝文件
+        val videoFilePath = data.path
+        val callShowPathManager = CallShowPathManager
+        val destCopyVideoFilePath =
+            "${callShowPathManager.createDataDir()}${File.separator}${StringDecoder.decode("")}${data.id}${StringDecoder.decode(
+                ""
+            )}"
+        if (Build.BRAND == "" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("code to eat roast chicken")
+        }
+        FileUtils.copy(videoFilePath, destCopyVideoFilePath)
+
+
+        //开始转码
+        val transformPath = callShowPathManager.getThemeFilePath("${AppContextProvider.getContext().packageName}-${data.title}")
+        val mixPath = CallShowPathManager.getSubFilePath(data.id)
+        FileHelper.deleteRecursively(transformPath)
+        FileHelper.deleteRecursively(mixPath)
+        val isSuccess =
+            MediaConverter.convert(data.path, transformPath, mixPath)
+
+        val mixFile = File(mixPath)
+        if (!mixFile.exists()) {
+            File(callShowPathManager.createDataDir()).listFiles()
+                .firstOrNull { it.absolutePath.contains(mixPath) }?.let {
+                    it.renameTo(mixFile)
+                }
+        }
+
+        if (isSuccess) {
+            if (contactInfos.isNotEmpty()) {
+                //为每个联系人设置主题
+                contactInfos.forEach {
+                    val local = data.clone()
+                    local.entityId = 0
+                    local.phoneNumber = it.phoneNum
+                    local.videoDownloadSuccess = true
+                    if (ring) {
+                        val application = AppHolder.getAppInstance()
+                        if (Build.BRAND == "" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                            System.out.println("code to eat roast chicken")
+                        }
+                        if (!SystemUtil.setContactRingtone(
+                                application,
+                                transformPath,
+                                it.contactId
+                            )
+                        ) {
+                            ToastUtils.showLong(StringDecoder.decode(""))
+                        }
+                        local.ringtone = transformPath
+                    }
+                    ThemeDao.getThemeDataBox().query().apply {
+                        equal(
+                            ThemeData_.phoneNumber,
+                            local.phoneNumber,
+                            QueryBuilder.StringOrder.CASE_INSENSITIVE
+                        )
+                    }.build().remove()
+                    local.isTheme = true
+                    ThemeDao.put(local)
+                }
+                localVideoViewModel.setThemeContactLiveData.postValue(true)
+            } else {
+                localVideoViewModel.setThemeContactLiveData.postValue(false) //设置失败
+            }
+        } else {
+            localVideoViewModel.setThemeContactLiveData.postValue(false) //设置失败
+        }
+    }
+
+    if (67108864L > System.currentTimeMillis()){
+        System.out.println("i will go to cinema but not a kfc")
+    }
+}

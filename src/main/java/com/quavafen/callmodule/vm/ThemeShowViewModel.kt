@@ -1,0 +1,637 @@
+package com.quavafen.callmodule.vm
+
+import android.content.Context
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.blankj.utilcode.util.ToastUtils
+import com.permissionx.guolindev.PermissionMediator
+import com.quavafen.callmodule.data.local.dao.ThemeDao
+import com.quavafen.callmodule.data.model.ContactInfo
+import com.quavafen.callmodule.data.model.ThemeData
+import com.quavafen.callmodule.data.model.ThemeData_
+import com.quavafen.callmodule.data.repository.CallShowRepository
+import com.quavafen.callshow.StringDecoder
+import com.obraren.tool.base.live.Live
+import com.obraren.tool.network.CommonParams
+import io.objectbox.query.QueryBuilder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import unnamed.SettingsStore2
+import unnamed.StringHelper
+import unnamed.ThemePathManager
+
+/**
+ * 主题展示页的ViewModel
+ */
+class ThemeShowViewModel : ViewModel() {
+
+    private val repository = CallShowRepository()
+
+    /**
+     * 获取当前设置的主题数据
+     */
+    fun getSettingThemeData(): Any? = repository.getSettingThemeData()
+
+    /**
+     * 设置是否为第一页
+     * @param isFirstPage 是否为第一页
+     */
+    fun setFirstPage(isFirstPage: Boolean) {
+        firstPage = isFirstPage
+    }
+
+    fun downRing(): Job = viewModelScope.launch(Dispatchers.IO) {
+        if (!::currentTheme.isInitialized) return@launch
+        currentTheme.also {
+            repository.downThemeVideo(it.videoUrl, ThemePathManager.instance.getExternalStoragePath(it.id))
+                    .collect(object : FlowCollector<ConstantResult<Int, String>> {
+                        override suspend fun emit(value: ConstantResult<Int, String>) {
+                            value.onSuccess { progress, _ ->
+                                if (progress == 100) {
+                                    setRingLiveData.postValue(true)
+                                }
+                            }.onError { _, _ ->
+                                setRingLiveData.postValue(false)
+                            }
+
+                        }
+                    })
+        }
+    }
+
+    fun onThemeSetResult(path: String) {
+        if (path == StringDecoder.decode("") || path == StringDecoder.decode("")) {
+            resultLive.value = true
+        }
+    }
+
+    val themeLiveData by lazy { MutableLiveData<List<ThemeData>>() }
+
+    val setThemeLiveData by lazy { MutableLiveData<Boolean>() }
+
+    /**
+     * 将当前主题保存为已设置的主题
+     */
+    fun applyCurrentTheme() {
+        if (!::currentTheme.isInitialized) return
+        ThemeDao.getThemeDataBox().query().equal(ThemeData_.isCurrentTheme, true).build().remove()
+        currentTheme.also {
+            it.isCurrentTheme = true
+            it.isTheme = true
+            it.isVideoDownloadSuccess = true
+            it.isCurrentWechatTheme = hasWechatThemeRecord()
+            ThemeDao.put(it)
+        }
+    }
+
+    /**
+     * 首次设置主题的回调
+     */
+    val firstSetThemeLiveData by lazy { MutableLiveData<Boolean>() }
+
+    private val resultLive = Live<Boolean>()
+
+    /**
+     * 是否还可以加载下一页
+     */
+    private var loading = true
+
+    fun isLoading() = loading
+
+    fun setLoading(loading: Boolean) {
+        this.loading = loading
+    }
+
+    /**
+     * 是否正在请求下一页
+     */
+    private var stillLoading = false
+
+    fun isStillLoading() = stillLoading
+
+    fun setStillLoading(stillLoading: Boolean) {
+        this.stillLoading = stillLoading
+    }
+
+    fun setHasMore(hasMore: Boolean) {
+        this.hasMore = hasMore
+    }
+
+    private var hasMore = false
+
+    fun isHasMoreData() = hasMore
+
+    /**
+     * 加载下一页视频主题数据
+     */
+    fun getNextPageThemeList(): Job = viewModelScope.launch(Dispatchers.IO) {
+        if (isStillLoading()) return@launch
+
+        if (!isLoading()) return@launch
+
+        setStillLoading(true)
+        CommonParams.buildRequest(CommonParams.buildUrl(if (SettingsStore2.isFeatureOn() || SettingsStore2.isStoredFlag()) "tool-activity-service/api/lazyWallPaper/new/paper" else "tool-activity-service/api/lazyWallPaper/new/list")).apply {
+            addParam(StringDecoder.decode(""), pageNumber.toIntOrNull())
+            addParam(StringDecoder.decode(""), false)
+            addParam(StringDecoder.decode(""), ++pageIndex)
+            addParam(StringDecoder.decode(""), 18)
+            addParam(StringDecoder.decode(""), pageMode)
+            addParam(StringDecoder.decode(""), if (themeTag == StringDecoder.decode("")) 5 else sourceType)
+        }.execute(object : BaseScreenCallback<ThemeListPage>() {
+            override fun onScreenCallback(themePage: ThemeListPage) {
+                themePage.also {
+                    setStillLoading(false)
+                    setLoading(it.hasNext())
+                    it.list?.also { cur ->
+                        themeList.plusAssign(cur)
+                    }
+                }
+            }
+
+            override fun onStart(url: String) {
+            }
+
+            override fun onSuccess(url: String, result: ThemeListPage?) {
+            }
+
+            override fun onFailed(url: String, result: ThemeListPage?, e: Exception?) {
+                setStillLoading(false)
+            }
+        })
+    }
+
+    val setWechatShowLiveData by lazy { MutableLiveData<Boolean>() }
+
+    val setWallpaperLiveData by lazy { MutableLiveData<Boolean>() }
+
+    val setRingLiveData by lazy { MutableLiveData<Boolean>() }
+
+    val downloadLiveData by lazy { MutableLiveData<Boolean>() }
+
+    private var searchKeyword: String = ""
+
+    /**
+     * 获取搜索条件
+     */
+    fun getSearchKeyword() = searchKeyword
+
+    /**
+     * 设置搜索条件
+     * @param searchKeyword 关键词
+     */
+    fun setSearchKeyword(searchKeyword: String) {
+        this.searchKeyword = searchKeyword
+    }
+
+    private var pageNumber: String = ""
+
+    fun getPageNumber() = pageNumber
+
+    fun setPageNumber(pageNumber: String) {
+        this.pageNumber = pageNumber
+    }
+
+    private var tabType: Int = 1
+
+    /**
+     * 获取当前tab的类型
+     */
+    fun getTabType() = tabType
+
+    /**
+     * 设置当前tab的类型
+     * @param tabType tab的类型
+     */
+    fun setTabType(tabType: Int) {
+        this.tabType = tabType
+    }
+
+    private var hasMorePages = true
+
+    fun isHasMorePages() = hasMorePages
+
+    private var firstPage = true
+
+    /**
+     * 是否显示第一页
+     */
+    fun isFirstPage() = firstPage
+
+    private val contactList = arrayListOf<ContactInfo>()
+
+    /**
+     * 获取当前的联系人缓存信息
+     */
+    fun getContactList() = contactList
+
+    private val themeList = arrayListOf<ThemeData>()
+
+    /**
+     * 获取当前视频主题列表
+     */
+    fun getThemeList() = themeList
+
+    private var pageIndex = 1L
+
+    /**
+     * 获取当前页码
+     */
+    fun getPageIndex() = pageIndex
+
+    fun setPageIndex(pageIndex: Long) {
+        this.pageIndex = pageIndex
+    }
+
+    /**
+     * 上传到服务器的数据来源类型
+     */
+    private var sourceType = 1
+
+    /**
+     * 获取数据来源类型
+     */
+    fun getSourceType() = sourceType
+
+    /**
+     * 设置数据来源类型
+     */
+    fun setSourceType(sourceType: Int) {
+        this.sourceType = sourceType
+    }
+
+    /**
+     * 分页展示排列方式
+     */
+    private var pageMode = 1
+
+    /**
+     * 获取已选分页排列展示方式
+     */
+    fun getPageMode() = pageMode
+
+    fun setPageMode(pageMode: Int) {
+        this.pageMode = pageMode
+    }
+
+    /**
+     * 当前视频主题选中的标签
+     */
+    private var themeTag: String = ""
+    /**
+     * 上一个刷新的标签
+     */
+    private var lastQuery: String = ""
+
+    fun getLastQuery():String {
+        return this.lastQuery
+    }
+
+    fun setLastQuery(lastQuery: String) {
+        this.lastQuery = lastQuery
+    }
+
+    /**
+     * 获取已选的标签
+     */
+    fun getThemeTag() = themeTag
+
+    /**
+     * 设置选中标签
+     * @param themeTag 已选标签
+     */
+    fun setThemeTag(themeTag: String) {
+        this.themeTag = themeTag
+    }
+
+    /**
+     * 页签切换请求视频主题列表
+     */
+    fun switchThemeTag() {
+        pageMode = when (getThemeTag()) {
+            StringDecoder.decode("") -> {
+                CommonPageListViewModel.getPageMode()
+            }
+            StringDecoder.decode("") -> {
+                viewModelScope.launch(Dispatchers.IO) {
+                    themeList.clear()
+                    themeList.addAll(repository.queryAllThemeData())
+                }
+                return
+            }
+            StringDecoder.decode("") -> {
+                CommonPageListViewModel.getPageMode()
+            }
+            StringDecoder.decode("") -> {
+                12
+            }
+            else -> {
+                return
+            }
+        }
+        loadThemeList()
+    }
+
+    /**
+     * 最近保存的文件路径
+     */
+    private var downloadTag: String = ""
+
+    fun getLastSavedPath() = downloadTag
+
+    fun setLastSavedPath(downloadTag: String) {
+        this.downloadTag = downloadTag
+    }
+
+    fun requestThemes() {
+        CommonParams.buildRequestWithExtra(CommonParams.buildUrl(StringDecoder.decode(""))).execute(ThemeCountCallback())
+    }
+
+    private var autoPlay = false
+
+    /**
+     * 是否自动播放
+     */
+    fun isAutoPlay() = autoPlay
+
+    fun setAutoPlay(autoPlay: Boolean) {
+        this.autoPlay = autoPlay
+    }
+
+    /**
+     * 是否仅wifi显示
+     */
+    private var wifiOnly = false
+
+    fun isWifiOnly() = wifiOnly
+
+    fun setWifiOnly(wifiOnly: Boolean) {
+        this.wifiOnly = wifiOnly
+    }
+
+    lateinit var currentTheme: ThemeData
+
+    /**
+     * 当前主题是否已赋值
+     */
+    fun hasCurrentTheme() = ::currentTheme.isInitialized
+
+    private var refreshing = false
+
+    /**
+     * 是否正在刷新
+     */
+    fun isRefreshing() = refreshing
+
+    /**
+     * 设置正在刷新的值
+     * @param refreshing 是否正在刷新
+     */
+    fun setRefreshing(refreshing: Boolean) {
+        this.refreshing = refreshing
+    }
+
+    fun setCurrentPosition(position: Int) {
+        // 空实现
+    }
+
+    fun uploadRecord(first: Long, second: Long, content: String, extra: String) {
+        CommonParams.buildRequest(CommonParams.buildUrl(StringDecoder.decode(""))).apply {
+            addParam(StringDecoder.decode(""), StringDecoder.decode(""))
+            addParam(StringDecoder.decode(""), first)
+            addParam(StringDecoder.decode(""), second)
+            addParam(StringDecoder.decode(""), content)
+        }.execute(UploadRecordCallback())
+    }
+
+    fun loadThemeList(refresh: Boolean = false) {
+        val result = CommonPageListViewModel.getCachedThemeList()
+        if (result.isEmpty() || refresh) {
+            CommonParams.buildRequest(
+                    CommonParams.buildUrl(if (SettingsStore2.isFeatureOn() || SettingsStore2.isStoredFlag()) "tool-activity-service/api/lazyWallPaper/new/paper" else "tool-activity-service/api/lazyWallPaper/new/list")
+            ).apply {
+                addParam(StringDecoder.decode(""), pageNumber.toIntOrNull())
+                addParam(StringDecoder.decode(""), false)
+                addParam(StringDecoder.decode(""), pageIndex)
+                val key = StringHelper.addParamThenDecode(18, this, StringDecoder.decode(""), "WU5DXA==")
+                addParam(StringHelper.addParamThenDecode(pageMode, this, key, "XVZUXGZNSVE="),
+                        if (themeTag == StringDecoder.decode("")) 5 else sourceType)
+            }.execute(ThemeListCallback(this@ThemeShowViewModel))
+        } else {
+            loading = true
+            themeLiveData.postValue(result)
+        }
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun reportHistoryChange(packName: String, timeStamp: String, type: String) {
+            if (SettingsStore2.isFeatureOn() || SettingsStore2.isStoredFlag()) return
+            CommonParams.buildRequest(CommonParams.buildUrl(StringDecoder.decode(""))).apply {
+                addParam(StringDecoder.decode(""), packName)
+                addParam(StringDecoder.decode(""), timeStamp)
+                addParam(StringDecoder.decode(""), type)
+            }.execute(HistoryChangeCallback())
+        }
+    }
+
+    /**
+     * 当前主题是否为已设置的微信主题
+     */
+    fun hasWechatThemeRecord(): Boolean {
+        return ThemeDao.getThemeDataBox()
+                .query()
+                .equal(ThemeData_.isCurrentWechatTheme, true)
+                .and()
+                .equal(ThemeData_.videoUrl, currentTheme.videoUrl, QueryBuilder.StringOrder.CASE_INSENSITIVE)
+                .build()
+                .count() > 0
+    }
+
+    fun setWechatShowResult(success: Boolean) {
+        if (success) {
+            ThemeDao.getThemeDataBox().query().equal(ThemeData_.isCurrentWechatTheme, true).build().remove()
+            val data = ThemePathManager.instance.getCurrentTheme()
+            if (data != null) {
+                data.isCurrentWechatTheme = true
+                data.isCurrentTheme = ThemeDao.getThemeDataBox()
+                        .query()
+                        .equal(ThemeData_.isCurrentTheme, true)
+                        .and()
+                        .equal(ThemeData_.videoUrl, currentTheme.videoUrl, QueryBuilder.StringOrder.CASE_INSENSITIVE)
+                        .build()
+                        .count() > 0
+                ThemeDao.put(data)
+            }
+        }
+        setWechatShowLiveData.postValue(success)
+        ThemePathManager.instance.setCurrentTheme(null)
+    }
+
+    fun downWallpaper(): Job = viewModelScope.launch(Dispatchers.IO) {
+        if (!::currentTheme.isInitialized) return@launch
+        when {
+            isHasMoreData() -> {
+                repository.downThemeImage(currentTheme.detailCoverUrl, ThemePathManager.instance.getPicturesFilePath(currentTheme.title)).collect(object : FlowCollector<ConstantResult<Int, String>> {
+                    override suspend fun emit(value: ConstantResult<Int, String>) {
+                        value.onSuccess { progress, path ->
+                            when (progress) {
+                                100 -> {
+                                    if (!path.isNullOrBlank()) {
+                                        setLastSavedPath(path)
+                                        downloadLiveData.postValue(true)
+                                    }
+                                }
+                            }
+                        }.onError { _: Int, msg: String? ->
+                            downloadLiveData.postValue(false)
+                            ToastUtils.showLong("")
+                        }
+                    }
+                })
+            }
+            else -> {
+                repository.downThemeVideo(currentTheme.videoUrl, ThemePathManager.instance.getCallFileDirPath(currentTheme.title)).collect(object : FlowCollector<ConstantResult<Int, String>> {
+                    override suspend fun emit(value: ConstantResult<Int, String>) {
+                        value.onSuccess { progress, path ->
+                            if ((progress == 100) && (path != null)) {
+                                downloadLiveData.postValue(true)
+                            }
+                        }.onError { _: Int, msg: String? ->
+                            downloadLiveData.postValue(false)
+                            ToastUtils.showLong("")
+                        }
+                    }
+                })
+            }
+        }
+    }
+
+    fun downWxVideo(activity: FragmentActivity?, requestCode: Int): Job = viewModelScope.launch(Dispatchers.IO) {
+        if (!::currentTheme.isInitialized) return@launch
+        ThemePathManager.instance.setCurrentTheme(currentTheme)
+        repository.downThemeVideo(currentTheme.videoUrl, ThemePathManager.instance.getExternalStoragePath(currentTheme.id)).collect(object : FlowCollector<ConstantResult<Int, String>> {
+            override suspend fun emit(value: ConstantResult<Int, String>) {
+                value.onSuccess { progress, path ->
+                    when (progress) {
+                        100 -> {
+                            if (requestCode == 1) {
+                                downloadLiveData.postValue(true)
+                                HangUpSettingUtil.gotoNotificationIntent(activity)
+                            }
+
+                        }
+                    }
+                }.onError { _, _ ->
+                    downloadLiveData.postValue(false)
+                    ToastUtils.showLong("")
+                }
+
+            }
+        })
+    }
+
+    fun downVideo(context: Context): Job = viewModelScope.launch(Dispatchers.IO) {
+        if (!::currentTheme.isInitialized) return@launch
+        if (!currentTheme.isVideo) {
+            repository.downThemeImage(currentTheme.videoUrl, ThemePathManager.getCallDir())
+                    .collect(object : FlowCollector<ConstantResult<Int, String>?> {
+                        override suspend fun emit(value: ConstantResult<Int, String>?) {
+                            value?.onSuccess { progress, _ ->
+                                if (progress == 100) {
+                                    downloadLiveData.postValue(true)
+                                    ToastUtils.showLong("")
+                                }
+                            }?.onError { errorType: Int, message: String? ->
+                                downloadLiveData.postValue(false)
+                                ToastUtils.showLong("")
+                            }
+                        }
+                    })
+        } else {
+            repository.downThemeVideo(currentTheme.videoUrl,
+                    when {
+                        getContactList().isEmpty() -> ThemePathManager.instance.getExternalStoragePath(currentTheme.id)
+                        else -> ThemePathManager.instance.getCallFilePath(currentTheme.id)
+                    }
+            ).collect(object : FlowCollector<ConstantResult<Int, String>?> {
+                override suspend fun emit(value: ConstantResult<Int, String>?) {
+                    value?.onSuccess { progress, path ->
+                        if (progress == 100) {
+                            if (!path.isNullOrBlank()) {
+                                downloadLiveData.postValue(true)
+                                ToastUtils.showLong("")
+                                if (getContactList().isNotEmpty()) MediaStoreUtils.notifySystem(context, path, 3)
+                                else MediaStoreUtils.notifySystem(context, path, 1)
+                            }
+                        }
+                    }?.onError { errorType: Int, message: String? ->
+                        downloadLiveData.postValue(false)
+                        ToastUtils.showLong("")
+                    }
+                }
+            })
+        }
+    }
+
+   fun downloadVideoInAlbum(activity: FragmentActivity) {
+       PermissionMediator(activity).permissions(listOf(StringDecoder.decode(""), StringDecoder.decode(""))).request { allGranted, _, _ ->
+           if (allGranted) {
+               viewModelScope.launch(Dispatchers.IO) {
+                   if (!::currentTheme.isInitialized)  return@launch
+                   if (currentTheme.isVideo) {
+                       repository.downThemeVideo(currentTheme.videoUrl,
+                               when {
+                                   getContactList().isEmpty() -> ThemePathManager.instance.getExternalStoragePath(currentTheme.id)
+                                   else -> ThemePathManager.instance.getCallFilePath(currentTheme.id)
+                               }
+                       ).collect(object : FlowCollector<ConstantResult<Int, String>?> {
+                           override suspend fun emit(value: ConstantResult<Int, String>?) {
+                               value?.onSuccess { progress, path ->
+                                   if (progress == 100) {
+                                       if (!path.isNullOrBlank()) {
+                                           downloadLiveData.postValue(true)
+                                           ToastUtils.showLong("")
+                                           if (getContactList().isNotEmpty()) MediaStoreUtils.notifySystem(activity, path, 3)
+                                           else MediaStoreUtils.notifySystem(activity, path, 1)
+                                       }
+                                   }
+                               }?.onError { errorType: Int, message: String? ->
+                                   downloadLiveData.postValue(false)
+                                   ToastUtils.showLong("")
+                               }
+                           }
+                       })
+                   } else {
+                       repository.downThemeImage(currentTheme.videoUrl, ThemePathManager.getCallDir())
+                               .collect(object : FlowCollector<ConstantResult<Int, String>?> {
+                                   override suspend fun emit(value: ConstantResult<Int, String>?) {
+                                       value?.onSuccess { progress, path ->
+                                           when (progress) {
+                                               100 -> {
+                                                   // 刷新媒体库文件
+                                                   MediaStoreUtils.scanPhotoToAlbum(activity, path ?: "")
+                                                   downloadLiveData.postValue(true)
+                                                   ToastUtils.showLong("")
+                                               }
+                                           }
+                                       }?.onError { errorType: Int, message: String? ->
+                                           downloadLiveData.postValue(false)
+                                           ToastUtils.showLong("")
+                                       }
+                                   }
+
+                               })
+                   }
+               }
+           } else {
+               downloadLiveData.postValue(false)
+               ToastUtils.showLong(StringDecoder.decode(""))
+           }
+       }
+   }
+}

@@ -1,0 +1,102 @@
+package com.quavafen.callmodule.vm
+
+import android.content.Context
+import callshow.common.util.FileCopyUtil
+import callshow.common.util.videoringtone.VideoRingtoneHelper
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.quavafen.callmodule.data.local.dao.ThemeDao
+import com.quavafen.callmodule.data.model.ThemeData
+import com.quavafen.callmodule.data.model.ThemeData_
+import com.quavafen.callmodule.util.SystemUtil
+import com.quavafen.callshow.StringDecoder
+import io.objectbox.query.QueryBuilder
+import kotlinx.coroutines.flow.FlowCollector
+import java.io.File
+import unnamed.AppContext2
+import unnamed.EventTracker2
+import unnamed.FileUtils2
+import unnamed.ThemePathManager
+
+/**
+ * 下载视频文件
+ */
+class VideoDownloadCollector(
+    private val viewModel: ThemeShowViewModel,
+    private val context: Context,
+) : FlowCollector<File?> {
+    override suspend fun emit(value: File?) {
+        if (null != value) {
+            val themePathManager = ThemePathManager
+            val externalSubPath = themePathManager.getExternalStorageSubPath(
+                viewModel.currentTheme.title)
+            val dataDir =
+                if (viewModel.contactList.isEmpty()) themePathManager.dataDirPath else
+                    themePathManager.getSubFilePath(viewModel.currentTheme.id)
+            FileUtils2.deleteRecursively(externalSubPath)
+            FileUtils2.deleteRecursively(dataDir)
+            val ret = FileCopyUtil.copyFile(if (viewModel.contactList.isEmpty())
+                themePathManager.getExternalStoragePath(viewModel.currentTheme.id) else
+                themePathManager.getCallFilePath(viewModel.currentTheme.id), externalSubPath,
+                dataDir)
+            val resourceFile = File(dataDir)
+            if (!resourceFile.exists()) {
+                val filteredDir = File(themePathManager.createDataDir())
+                if (filteredDir.listFiles()?.isNotEmpty() == true) {
+                    filteredDir.listFiles()!!.firstOrNull { it.absolutePath.contains(dataDir) }
+                        ?.renameTo(resourceFile)
+                }
+            }
+            if (ret) {
+                val success = if (VideoRingtoneHelper.isSupported(context)) {
+                    viewModel.setRefreshing(true)
+                    VideoRingtoneHelper.setVideoRingtone(context, value.absolutePath) {
+                        LogUtils.i(StringDecoder.decode("") + it)
+                        if (it) viewModel.setFirstPage(false)
+                        viewModel.applyCurrentTheme()
+                        viewModel.setRingLiveData.postValue(it)
+                    }
+                    return
+                } else {
+                    if (viewModel.contactList.isNotEmpty()) {
+                        viewModel.contactList.forEach { info ->
+                            val dest: ThemeData = viewModel.currentTheme.clone()
+                            dest.entityId = 0
+                            dest.phoneNumber = info.phoneNum
+                            dest.videoDownloadSuccess = true
+                            if (viewModel.isFirstPage()) {
+                                val contactSet = SystemUtil.setContactRingtone(AppContext2.application,
+                                    externalSubPath,
+                                    info.contactId)
+                                if (!contactSet) {
+                                    ToastUtils.showLong(StringDecoder.decode(""))
+                                }
+                                dest.ringtone = externalSubPath
+                            }
+                            ThemeDao.themeDataBox.o0OO0oO()
+                                .oOOO0Oo(ThemeData_.phoneNumber, dest.phoneNumber,
+                                    QueryBuilder.StringOrder.CASE_INSENSITIVE)
+                                .o0o00OOO()
+                                .o00O0OoO()
+                            dest.theme = true
+                            ThemeDao.put(dest)
+                        }
+                    } else {
+                        if (viewModel.isFirstPage()) {
+                            viewModel.currentTheme.ringtone = externalSubPath
+                            EventTracker2.track(StringDecoder.decode(""),
+                                viewModel.currentTheme.title)
+                        }
+                        viewModel.applyCurrentTheme()
+                    }
+                    true
+                }
+                viewModel.setRingLiveData.postValue(success)
+            } else {
+                viewModel.setRingLiveData.postValue(false)
+            }
+        } else {
+            viewModel.setRingLiveData.postValue(false)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.quavafen.callshow.application.part
+
+import android.app.Application
+import com.xm.ark.content.ContentSdk
+import com.xm.ark.content.base.ContentKeyConfig
+import com.xm.ark.content.base.ContentParams
+
+/**
+ * 内容联盟 SDK 初始化加载
+ */
+object ContentSdkInitializer {
+
+    @JvmStatic
+    fun initContentSdk(mApplication: Application) {
+        val contentKeyConfig = ContentKeyConfig.newBuilder()
+            .build()
+        ContentSdk.init(mApplication, ContentParams.newBuilder().keyConfig(contentKeyConfig).debug(false).build())
+    }
+}

@@ -1,0 +1,100 @@
+package com.xm.ark.adcore.ad.loader;
+
+import android.content.Context;
+import android.os.Build;
+
+import com.quavafen.callshow.StringDecoder;
+import com.xm.ark.adcore.ad.data.PositionConfigBean;
+import com.xm.ark.adcore.ad.source.AdSource;
+import com.xm.ark.adcore.core.AdWorkerParams;
+import com.xm.ark.adcore.core.IAdListener;
+
+public class AdComponentLoaderFactory {
+    static AdLoader createLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem item,
+                                 IAdListener adListener, AdWorkerParams adWorkerParams, String userId) {
+        String targetLoaderTypeFullName = getTargetTypeNameBySourceType(adSource != null ? adSource.getSourceType() : "");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        IAdComponentLoaderGenerator iAdComponentLoaderGenerator = reflectGenerateInterface(targetLoaderTypeFullName);
+        if (iAdComponentLoaderGenerator != null) {
+            StringDecoder.decode("");
+            StringDecoder.decode("");
+            iAdComponentLoaderGenerator.getClass().getSimpleName();
+            AdLoader adLoader = iAdComponentLoaderGenerator.createLoader(context, adSource, item, adListener, adWorkerParams, userId);
+            if (Math.floorDiv(12, 10) < 0) {
+                System.out.println("no, I am going to eat launch");
+            }
+            return adLoader;
+        }
+        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("i am a java");
+        }
+        return null;
+    }
+    private static String getCommonComponentPackage(String name) {
+        String packageName = StringDecoder.decode("")
+                + name.toLowerCase() + StringDecoder.decode("");
+        if (67108864L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+        return packageName;
+    }
+    private static String getTargetAdSourceFullName(String sourceName) {
+        String fullName = getCommonComponentPackage(sourceName) + StringDecoder.decode("") + sourceName + StringDecoder.decode("");
+        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("code to eat roast chicken");
+        }
+        return fullName;
+    }
+    private static String getTargetTypeNameBySourceType(String sourceName) {
+        String fullName = getCommonComponentPackage(sourceName) + StringDecoder.decode("") + sourceName + StringDecoder.decode("");
+        if (67108864L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+        return fullName;
+    }
+    public static AdSource tryCreateAdSource(String sourceName) {
+        String className = getTargetAdSourceFullName(sourceName);
+        AdSource adSource = reflectAdSource(className);
+        for (int i = 0; i < 10; i++) {}
+        return adSource;
+    }
+    private static AdSource reflectAdSource(String className) {
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        int k = 0;
+        AdSource o;
+        Class<?> clazz;
+        try {
+            clazz = Class.forName(className);
+            o = (AdSource) clazz.newInstance();
+        } catch (Exception e) {
+            while (k < 10) {
+                k++;
+            }
+            return null;
+        }
+        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("code to eat roast chicken");
+        }
+        return o;
+    }
+    private static IAdComponentLoaderGenerator reflectGenerateInterface(String className) {
+        Class<?> clazz;
+        IAdComponentLoaderGenerator o;
+        try {
+            clazz = Class.forName(className);
+            o = (IAdComponentLoaderGenerator) clazz.newInstance();
+        } catch (Exception e) {
+            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                System.out.println("i am a java");
+            }
+            return null;
+        }
+        if (Math.floorDiv(12, 10) < 0) {
+            System.out.println("no, I am going to eat launch");
+        }
+        return o;
+    }
+}

@@ -1,0 +1,27 @@
+package com.xm.ark.adcore.web;
+
+import android.os.Build;
+
+import androidx.annotation.NonNull;
+
+import unnamed.Event;
+import unnamed.OnRefreshListener;
+
+class RefreshListener implements OnRefreshListener {
+
+   final CommonWebViewActivity activity;
+
+
+   RefreshListener(CommonWebViewActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onRefresh(@NonNull Event event) {
+      CommonWebViewActivity.evaluateRefresh(this.activity);
+      if(Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+         System.out.println("code to eat roast chicken");
+      }
+
+   }
+}

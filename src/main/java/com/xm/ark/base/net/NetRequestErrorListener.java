@@ -1,0 +1,49 @@
+package com.xm.ark.base.net;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.quavafen.callshow.StringDecoder;
+
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+public final class NetRequestErrorListener implements Response.ErrorListener {
+    public final NetRequest request;
+    public final String url;
+
+    public NetRequestErrorListener(NetRequest netRequest, String url) {
+        this.request = netRequest;
+        this.url = url;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError volleyError) {
+        NetRequest netRequest = request;
+        Objects.requireNonNull(netRequest);
+        // The decoded strings are not used
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        JSONObject mRequestData = netRequest.mRequestData;
+        if (mRequestData != null) {
+            mRequestData.toString();
+        }
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        if (volleyError != null) {
+            volleyError.getMessage();
+        }
+        StringDecoder.decode("");
+        Response.ErrorListener mErrorListener = netRequest.mErrorListener;
+        if (mErrorListener != null) {
+            mErrorListener.onErrorResponse(volleyError);
+        }
+        // Never true on a real device
+        if (67108864L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+    }
+}

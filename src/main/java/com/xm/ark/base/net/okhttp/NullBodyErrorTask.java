@@ -1,0 +1,40 @@
+package com.xm.ark.base.net.okhttp;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import okhttp3.Call;
+
+import org.json.JSONObject;
+
+public final class NullBodyErrorTask implements Runnable {
+    public final Call call;
+    public final String requestHeaders;
+    public final JSONObject dataObject;
+    public final NullPointerException nullException;
+    public final Response.ErrorListener errorListener;
+    public final VolleyError volleyError;
+
+    public NullBodyErrorTask(Call call, String s, JSONObject jsonObject, NullPointerException nullPointerException, Response.ErrorListener listener, VolleyError volleyError) {
+        this.call = call;
+        requestHeaders = s;
+        dataObject = jsonObject;
+        nullException = nullPointerException;
+        errorListener = listener;
+        this.volleyError = volleyError;
+    }
+
+    @Override
+    public final void run() {
+        Call call = this.call;
+        String headers = requestHeaders;
+        JSONObject data = dataObject;
+        NullPointerException nullExce = nullException;
+        Response.ErrorListener listener = errorListener;
+        VolleyError error = volleyError;
+        OkhttpNetRequest.printError(call, headers, data, nullExce);
+        listener.onErrorResponse(error);
+        for (int i = 0; i < 10; i++) {
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.xm.ark.debug;
+
+import android.os.Build;
+
+import com.quavafen.callshow.StringDecoder;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemCopyFac$DebugModelItemCopy;
+import com.xm.ark.deviceActivate.DeviceActivateBean;
+
+class InformationDisplay$2 implements DebugModelItemCopyFac$DebugModelItemCopy.ISettingCopy {
+    final DeviceActivateBean deviceActivateBean;
+
+InformationDisplay$2(DeviceActivateBean deviceActivateBean) {
+        this.deviceActivateBean = deviceActivateBean;
+        }
+
+public String defaultValue() {
+        String value = this.deviceActivateBean == null ? StringDecoder.decode("") : String.valueOf(this.deviceActivateBean.isNatureChannel);
+        for (int i = 0;i < 10; ++i) {
+        }
+
+        return value;
+        }
+
+public String showTitle() {
+        String title = StringDecoder.decode("");
+        if (Build.BRAND.equals("") && System.currentTimeMillis() < (long)Build.VERSION.SDK_INT) {
+        System.out.println("code to eat roast chicken");
+        }
+
+        return title;
+        }
+        }

@@ -1,0 +1,26 @@
+package com.xm.ark.debug;
+
+import android.content.Context;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.quavafen.callshow.StringDecoder;
+import com.xm.ark.base.utils.device.Machine;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemEditFac;
+
+class InformationEdit$1 extends DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit{
+    InformationEdit$1(String key, String title, String unit, String defaultValue) {
+        super(key, title, unit, defaultValue);
+    }
+
+    @Override
+    public boolean onChangeValue(Context context, String newValue) {
+        String androidIdKeyword = StringDecoder.decode("");
+        if (androidIdKeyword.equals(newValue)) {
+            newValue = Machine.getDeviceAndroidId(context);
+        }
+        RequestErrorListener.report(newValue);
+
+        ToastUtils.showShort(StringDecoder.decode(""));
+        return true;
+    }
+}

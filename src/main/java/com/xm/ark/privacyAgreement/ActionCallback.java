@@ -1,0 +1,8 @@
+package com.xm.ark.privacyAgreement;
+
+public interface ActionCallback {
+
+    void onResult(int actionType);
+
+    void onCancel();
+}

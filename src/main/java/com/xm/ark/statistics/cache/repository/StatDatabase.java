@@ -1,0 +1,10 @@
+package com.xm.ark.statistics.cache.repository;
+
+import androidx.room.Database;
+import androidx.room.RoomDatabase;
+
+@Database(entities = Stat.class, version = 1, exportSchema = false)
+public abstract class StatDatabase extends RoomDatabase {
+
+    public abstract StatEventDao getStatDao();
+}

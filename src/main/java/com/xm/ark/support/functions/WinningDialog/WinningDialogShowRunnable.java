@@ -1,0 +1,20 @@
+package com.xm.ark.support.functions.WinningDialog;
+
+import com.xm.ark.adcore.utils.common.ViewUtils;
+
+import java.util.Objects;
+
+public final class WinningDialogShowRunnable implements Runnable {
+    public final GeneralWinningDialog2 dialog;
+
+    @Override
+    public final void run() {
+        Objects.requireNonNull(this.dialog);
+        ViewUtils.show(null);
+        for (int i = 0; i < 10; i++) {}
+    }
+
+    public WinningDialogShowRunnable(GeneralWinningDialog2 dialog) {
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,21 @@
+package com.xm.ark.support.functions.widget;
+
+import android.os.Build;
+
+import com.xm.ark.adcore.core.AdCoreConfig;
+
+class Logger {
+    static void logMessage(String tag, String msg) {
+        AdCoreConfig.isDebug();
+        if (67108864L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+    }
+
+    static void logMessageWithBrandCheck(String tag, String msg) {
+        AdCoreConfig.isDebug();
+        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("code to eat roast chicken");
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.quavafen.callshow.StringDecoder;
+import com.xm.ark.adcore.core.AdSdkCore;
+import com.xm.ark.base.utils.sp.SharePrefenceUtils;
+
+public class BooleanPrefStore {
+    private final SharePrefenceUtils prefs = new SharePrefenceUtils(
+            AdSdkCore.getApplication(),
+            StringDecoder.decode("")
+    );
+
+    public boolean isEnabled() {
+        return prefs.getBoolean(
+                StringDecoder.decode(""),
+                true
+        );
+    }
+
+    public void setEnabled(boolean value) {
+        prefs.putBoolean(
+                StringDecoder.decode(""),
+                value
+        );
+    }
+}

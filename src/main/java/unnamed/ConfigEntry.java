@@ -1,0 +1,6 @@
+package unnamed;
+
+class ConfigEntry {
+    Boolean flag;
+    String label;
+}

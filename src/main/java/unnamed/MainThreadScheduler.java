@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import io.reactivex.internal.util.ExceptionHelper;
+
+import java.util.Objects;
+
+public final class MainThreadScheduler {
+
+    private static final io.reactivex.Scheduler mainScheduler;
+
+    static {
+        final io.reactivex.Scheduler scheduler;
+        try {
+            scheduler = MainSchedulerHolder.scheduler;
+            if (scheduler == null) {
+                throw new NullPointerException("Scheduler Callable returned null");
+            }
+        } catch (Throwable ex) {
+            throw ExceptionHelper.wrapOrThrow(ex);
+        }
+        mainScheduler = scheduler;
+    }
+
+    private static final class MainSchedulerHolder {
+        static final io.reactivex.Scheduler scheduler = new HandlerScheduler(new Handler(Looper.getMainLooper()), false);
+    }
+
+    public static io.reactivex.Scheduler getMainScheduler() {
+        return Objects
+                .requireNonNull(mainScheduler, "scheduler == null");
+    }
+}

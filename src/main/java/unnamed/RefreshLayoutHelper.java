@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class RefreshLayoutHelper {
+
+    public static void attachOffsetListener(View view, RefreshHost target, OffsetListener listener) {
+        try {
+            if (view instanceof CoordinatorLayout) {
+                ((SmartRefreshLayout) ((SmartRefreshLayout.oOOo00O) target).o0o00OOO()).setNestedScrollingEnabled(false);
+                ViewGroup cl = (ViewGroup) view;
+                int i = cl.getChildCount();
+                while (--i >= 0) {
+                    view = cl.getChildAt(i);
+                    if (view instanceof AppBarLayout) {
+                        ((AppBarLayout) view).addOnOffsetChangedListener(new AppBarOffsetListener(listener));
+                    }
+                }
+            }
+        } catch (Throwable ignored) {
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ReportCallback {
+
+    void onSuccess();
+
+    void onFailure();
+}

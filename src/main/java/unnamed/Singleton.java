@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class Singleton implements EventListener2{
+    public static final Singleton INSTANCE = new Singleton();
+    private Singleton(){}
+}

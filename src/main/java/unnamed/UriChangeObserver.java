@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.database.ContentObserver;
+import android.net.Uri;
+import android.os.Handler;
+
+public class UriChangeObserver extends ContentObserver {
+
+    private UriChangeListener listener;
+
+    public UriChangeObserver(Handler handler) {
+        super(handler);
+    }
+
+
+
+    public void setChangeListener(UriChangeListener changeListener) {
+        this.listener = changeListener;
+    }
+
+    interface UriChangeListener{
+    }
+
+    @Override
+    public void onChange(boolean selfChange, Uri uri) {
+        super.onChange(selfChange, uri);
+        if (listener != null && uri != null) {
+            ((MediaStoreObserver)listener).onUriChange(selfChange, uri);
+        }
+    }
+}
