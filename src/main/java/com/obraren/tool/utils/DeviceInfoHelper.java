@@ -186,7 +186,7 @@ public class DeviceInfoHelper {
         } catch (Throwable ignore) {
         }
         if (propertyMatched) {
-            String specialVersion = AppUtils2.getCurrentMethodName();
+            String specialVersion = AppUtils2.extractSegmentBeforeParenthesis();
             return specialVersion;
         }
 
