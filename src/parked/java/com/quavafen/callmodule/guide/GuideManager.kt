@@ -29,7 +29,7 @@ class GuideManager {
             owner.lifecycleScope.launch(o00Oo0o.o0o00OOO()) {
                 runStageGuide(this@GuideManager)
             }
-            EventBus.observe(guideEventKey, owner) { dispatchGuide(this, it) }
+            EventBus.observe<String>(guideEventKey, owner) { dispatchGuide(this, it) }
             EventBus.observe(configEventKey, owner, PermissionGuideObserver(this, owner))
         } else {
             showStageGuide()

@@ -37,7 +37,7 @@ import com.quavafen.callmodule.util.KeyValueStore
 import com.quavafen.callmodule.util.SystemUtil
 import com.quavafen.callshow.StringDecoder
 import com.obraren.tool.base.activity.AbstractActivity
-import com.obraren.tool.core.bus.LiveDataBus
+import com.obraren.tool.core.bus.EventBus as LiveDataBus
 import unnamed.AdManager
 import unnamed.EventReporter
 import unnamed.EventTracker
@@ -47,7 +47,7 @@ import unnamed.SettingsStore
  * 新用户引导页设置
  */
 @Route(path = "/guide/NewUserSettingActivity")
-class NewUserSettingActivity : AbstractActivity(), View.OnClickListener {
+class NewUserSettingActivity : AbstractActivity<ViewBinding>(), View.OnClickListener {
 
     @Autowired
     @JvmField

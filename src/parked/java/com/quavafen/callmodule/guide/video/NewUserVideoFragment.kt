@@ -14,7 +14,7 @@ import com.quavafen.callmodule.databinding.FragmentNewUserVideoBinding
 import com.quavafen.callmodule.ui.media.VideoPlayerView
 import com.quavafen.callshow.StringDecoder
 import com.obraren.tool.base.fragment.AbstractFragment
-import com.obraren.tool.core.bus.MessageBus
+import com.obraren.tool.core.bus.EventBus as MessageBus
 
 class NewUserVideoFragment : AbstractFragment<FragmentNewUserVideoBinding>() {
 

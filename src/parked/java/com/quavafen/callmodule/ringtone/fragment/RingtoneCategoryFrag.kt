@@ -128,7 +128,7 @@ class RingtoneCategoryFrag: AbstractFragment<FragmentRingtoneCategoryBinding>() 
         }
 
         // Shows or hides the loading overlay
-        EventBus.subscribe(StringDecoder.decode(""), viewLifecycleOwner) {
+        EventBus.subscribe<Int>(StringDecoder.decode(""), viewLifecycleOwner) {
             binding.apply {
                 if (it == 1) {
                     loadingView.imageAssetsFolder = StringDecoder.decode("")

@@ -18,7 +18,7 @@ import com.obraren.tool.base.fragment.AbstractFragment
  * Desc 专题列表模块
  */
 @Route(path = "/callshow/SubjectListFragment")
-class SubjectListFrag : AbstractFragment() {
+class SubjectListFrag : AbstractFragment<ViewBinding>() {
     private val viewModel by viewModels<SubjectListViewModel>()
 
     private var firstResume = true

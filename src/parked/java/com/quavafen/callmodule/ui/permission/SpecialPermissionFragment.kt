@@ -18,7 +18,7 @@ import com.obraren.tool.base.fragment.AbstractFragment
 
 import unnamed.StringHelper
 
-class SpecialPermissionFragment : AbstractFragment() {
+class SpecialPermissionFragment : AbstractFragment<FragmentSpecialPermissionBinding>() {
 
     private val isChangeDialer : Boolean by StringDecoder.decode("").let { key ->
         lazy(LazyThreadSafetyMode.NONE) { arguments?.get(key) as Boolean }
