@@ -137,7 +137,7 @@ public class CallView extends FrameLayout implements View.OnClickListener,
         if (cachedCustomCallBox == null) {
             cachedCustomCallBox = ObjectBox.store.boxFor(CustomCallEntity.class);
         }
-        CustomCallEntity user = cachedCustomCallBox.o0OO0oO().o0o00OOO().oO00o0O0();
+        CustomCallEntity user = cachedCustomCallBox.query().build().findFirst();
         if (user == null) {
             user = new CustomCallEntity();
             user.setWayId(0);

@@ -175,21 +175,21 @@ object SettingCallShowManager {
 
         val themeQueryBuilder = themeDao.getThemeDataBox().query()
 
-        themeQueryBuilder.oOO0o000(ThemeData_.isCurrentTheme, true)
+        themeQueryBuilder.equal(ThemeData_.isCurrentTheme, true)
         themeQueryBuilder
             .build()
-            .o00O0OoO()
+            .remove()
 
         currentTheme.isCurrentTheme = true
         currentTheme.isTheme = true
         currentTheme.isVideoDownloadSuccess = true
 
         val wechatQueryBuilder = themeDao.getThemeDataBox().query()
-        val thisWechat = wechatQueryBuilder.oOO0o000(ThemeData_.isCurrentWechatTheme, true)
-                .oo0()
-                .oOOO0Oo(ThemeData_.videoUrl, currentTheme.videoUrl, QueryBuilder.StringOrder.CASE_INSENSITIVE)
+        val thisWechat = wechatQueryBuilder.equal(ThemeData_.isCurrentWechatTheme, true)
+                .and()
+                .equal(ThemeData_.videoUrl, currentTheme.videoUrl, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                 .build()
-                .oo0() > 0
+                .count() > 0
 
 
         currentTheme.isCurrentWechatTheme = thisWechat

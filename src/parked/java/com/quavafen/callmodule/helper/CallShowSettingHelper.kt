@@ -197,8 +197,8 @@ class CallShowSettingHelper : DefaultLifecycleObserver {
         currentTheme: ThemeData
     ) {
         val query = ThemeDao.getThemeDataBox().query()
-        query.oOO0o000(ThemeData_.isCurrentTheme, true)
-        query.o0o00OOO().o00O0OoO()
+        query.equal(ThemeData_.isCurrentTheme, true)
+        query.build().remove()
         currentTheme.currentTheme = true
         currentTheme.theme = true
         currentTheme.videoDownloadSuccess = true

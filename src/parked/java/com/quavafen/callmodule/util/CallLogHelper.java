@@ -67,8 +67,8 @@ public class CallLogHelper {
           boolean recorded;
           if (callLogBox != null) {
                QueryBuilder<CallLogEntity> builder = callLogBox.query();
-               builder.oO00o0O0(CallLogEntity_.callId, callId);
-               if (builder.o0o00OOO().oo0() > 0L) {
+               builder.equal(CallLogEntity_.callId, callId);
+               if (builder.build().count() > 0L) {
                     recorded = true;
                } else {
                     recorded = false;
@@ -227,7 +227,7 @@ public class CallLogHelper {
                if (callLogBox == null) {
                     callLogBox = ObjectBox.INSTANCE.getStore().boxFor(CallLogEntity.class);
                }
-               callLogBox.o000O0o(callLogEntity);
+               callLogBox.put(callLogEntity);
 
                for (int i = 0; i < 10; i++) {
                }

@@ -30,11 +30,11 @@ class VideoContactsCollector(
                     if (dest != null) {
                         dest.phoneNumber = info.phoneNum
                         dest.imageDownloadSuccess = true
-                        ThemeDao.themeDataBox.o0OO0oO()
-                            .oOOO0Oo(ThemeData_.phoneNumber, dest.phoneNumber,
+                        ThemeDao.getThemeDataBox().query()
+                            .equal(ThemeData_.phoneNumber, dest.phoneNumber,
                                 QueryBuilder.StringOrder.CASE_INSENSITIVE)
-                            .o0o00OOO()
-                            .o00O0OoO()
+                            .build()
+                            .remove()
                         dest.theme = true
                         ThemeDao.put(dest)
                     }

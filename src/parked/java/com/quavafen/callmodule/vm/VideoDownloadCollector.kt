@@ -73,11 +73,11 @@ class VideoDownloadCollector(
                                 }
                                 dest.ringtone = externalSubPath
                             }
-                            ThemeDao.themeDataBox.o0OO0oO()
-                                .oOOO0Oo(ThemeData_.phoneNumber, dest.phoneNumber,
+                            ThemeDao.getThemeDataBox().query()
+                                .equal(ThemeData_.phoneNumber, dest.phoneNumber,
                                     QueryBuilder.StringOrder.CASE_INSENSITIVE)
-                                .o0o00OOO()
-                                .o00O0OoO()
+                                .build()
+                                .remove()
                             dest.theme = true
                             ThemeDao.put(dest)
                         }

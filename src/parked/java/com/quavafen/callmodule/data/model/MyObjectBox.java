@@ -23,8 +23,8 @@ public class MyObjectBox {
     private static byte[] getModel() {
         ModelBuilder modelBuilder = new ModelBuilder();
         modelBuilder.lastEntityId(4, 2718717038781565460L);
-        modelBuilder.oOOO0Oo(0, 0L);
-        modelBuilder.oOO0o000(0, 0L);
+        modelBuilder.lastIndexId(0, 0L);
+        modelBuilder.lastRelationId(0, 0L);
         buildEntityCallLogEntity(modelBuilder);
         buildEntityCustomCallEntity(modelBuilder);
         buildEntityThemeData(modelBuilder);

@@ -420,10 +420,10 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding> {
      */
     fun resetSetShowBtnText() {
         val builder: QueryBuilder<ThemeData> = ThemeDao.getThemeDataBox().query()
-        builder.oOO0o000(ThemeData_.isCurrentTheme, true)
-        builder.oo0()
-        builder.oOOO0Oo(ThemeData_.videoUrl, this.data!!.videoUrl, QueryBuilder.StringOrder.CASE_INSENSITIVE)
-        builder.build().oo0()
+        builder.equal(ThemeData_.isCurrentTheme, true)
+        builder.and()
+        builder.equal(ThemeData_.videoUrl, this.data!!.videoUrl, QueryBuilder.StringOrder.CASE_INSENSITIVE)
+        builder.build().count()
     }
 
     /**
@@ -433,10 +433,10 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding> {
         if (SettingsStore2.isFeatureOn()) return
 
         val builder: QueryBuilder<ThemeData> = ThemeDao.getThemeDataBox().query()
-        builder.oOO0o000(ThemeData_.isCurrentWechatTheme, true)
-        builder.oo0()
-        builder.oOOO0Oo(ThemeData_.videoUrl, this.data!!.videoUrl, QueryBuilder.StringOrder.CASE_INSENSITIVE)
-        builder.build().oo0()
+        builder.equal(ThemeData_.isCurrentWechatTheme, true)
+        builder.and()
+        builder.equal(ThemeData_.videoUrl, this.data!!.videoUrl, QueryBuilder.StringOrder.CASE_INSENSITIVE)
+        builder.build().count()
 
     }
 
