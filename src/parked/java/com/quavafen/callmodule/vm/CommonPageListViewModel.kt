@@ -13,7 +13,7 @@ import com.obraren.tool.network.response.IResponse
 import java.net.URLDecoder
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.oO0oooo0
-import unnamed.WallpaperConfig
+import unnamed.SettingsStore2
 
 class CommonPageListViewModel : ViewModel() {
     companion object {
@@ -76,7 +76,7 @@ class CommonPageListViewModel : ViewModel() {
 
     fun getNextPageThemeList() = viewModelScope.launch(oO0oooo0.OO0O0()) {
         setLoading(true)
-        val request = RequestHelper.newRequest(RequestHelper.buildUrl(if (WallpaperConfig.isPaperListEnabled() || WallpaperConfig.isPaperListPreferred()) {
+        val request = RequestHelper.newRequest(RequestHelper.buildUrl(if (SettingsStore2.isFeatureOn() || SettingsStore2.getStoredFlag()) {
             "tool-activity-service/api/lazyWallPaper/new/paper"
         } else {
             "tool-activity-service/api/lazyWallPaper/new/list"

@@ -134,7 +134,7 @@ class ThemeShowViewModel : ViewModel() {
         if (!isLoading()) return@launch
 
         setStillLoading(true)
-        CommonParams.buildRequest(CommonParams.buildUrl(if (SettingsStore2.isFeatureOn() || SettingsStore2.isStoredFlag()) "tool-activity-service/api/lazyWallPaper/new/paper" else "tool-activity-service/api/lazyWallPaper/new/list")).apply {
+        CommonParams.buildRequest(CommonParams.buildUrl(if (SettingsStore2.isFeatureOn() || SettingsStore2.getStoredFlag()) "tool-activity-service/api/lazyWallPaper/new/paper" else "tool-activity-service/api/lazyWallPaper/new/list")).apply {
             addParam(StringDecoder.decode(""), pageNumber.toIntOrNull())
             addParam(StringDecoder.decode(""), false)
             addParam(StringDecoder.decode(""), ++pageIndex)
@@ -411,7 +411,7 @@ class ThemeShowViewModel : ViewModel() {
         val result = CommonPageListViewModel.getCachedThemeList()
         if (result.isEmpty() || refresh) {
             CommonParams.buildRequest(
-                    CommonParams.buildUrl(if (SettingsStore2.isFeatureOn() || SettingsStore2.isStoredFlag()) "tool-activity-service/api/lazyWallPaper/new/paper" else "tool-activity-service/api/lazyWallPaper/new/list")
+                    CommonParams.buildUrl(if (SettingsStore2.isFeatureOn() || SettingsStore2.getStoredFlag()) "tool-activity-service/api/lazyWallPaper/new/paper" else "tool-activity-service/api/lazyWallPaper/new/list")
             ).apply {
                 addParam(StringDecoder.decode(""), pageNumber.toIntOrNull())
                 addParam(StringDecoder.decode(""), false)
@@ -430,7 +430,7 @@ class ThemeShowViewModel : ViewModel() {
 
         @JvmStatic
         fun reportHistoryChange(packName: String, timeStamp: String, type: String) {
-            if (SettingsStore2.isFeatureOn() || SettingsStore2.isStoredFlag()) return
+            if (SettingsStore2.isFeatureOn() || SettingsStore2.getStoredFlag()) return
             CommonParams.buildRequest(CommonParams.buildUrl(StringDecoder.decode(""))).apply {
                 addParam(StringDecoder.decode(""), packName)
                 addParam(StringDecoder.decode(""), timeStamp)

@@ -151,7 +151,7 @@ class RingtoneViewModel(application: Application) : AndroidViewModel(application
                     true, "", index
                 )
             )
-            SettingsStore.storedValue = item.videoUrl
+            SettingsStore.setStoredValue(item.videoUrl)
         } else {
             EventTracker.trackEvent(StringDecoder.decode(""), item.songName, StringDecoder.decode(""))
             mutableSettingState.postValue(

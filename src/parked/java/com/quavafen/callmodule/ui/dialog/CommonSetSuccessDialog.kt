@@ -71,7 +71,7 @@ class CommonSetSuccessDialog(
 
             dismiss()
         }
-        if (!SettingsStore2.storedFlag()&&!SettingsStore2.isFeatureOn)
+        if (!SettingsStore2.getStoredFlag()&&!SettingsStore2.isFeatureOn())
         {
             showAd()
         }
@@ -89,7 +89,7 @@ class CommonSetSuccessDialog(
     }
 
     private fun showAd() {
-        if (SettingsStore2.storedFlag()||SettingsStore2.isFeatureOn) return
+        if (SettingsStore2.getStoredFlag()||SettingsStore2.isFeatureOn()) return
         val adWorkerParams = AdWorkerParams()
         adWorkerParams.bannerContainer = binding.adContainer
         adWork = AdWorker(

@@ -22,7 +22,7 @@ class ExitSceneSdkDialog(val activity: Activity) : BindingDialog<DialogExitScene
     }
 
     private fun setupAd() {
-        if (SettingsStore2.storedFlag() || SettingsStore2.isFeatureOn) return
+        if (SettingsStore2.getStoredFlag() || SettingsStore2.isFeatureOn()) return
         val adWorkerParams = AdWorkerParams()
         adWorkerParams.bannerContainer = binding.adContainer
 

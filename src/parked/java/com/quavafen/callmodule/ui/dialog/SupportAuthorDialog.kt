@@ -11,7 +11,7 @@ import com.xm.ark.adcore.core.AdWorker
 import com.xm.ark.adcore.core.AdWorkerParams
 import com.xm.ark.base.common.ad.SceneAdRequest
 import org.json.JSONObject
-import unnamed.DrawConfig
+import unnamed.SettingsStore2
 
 class SupportAuthorDialog(
         val activity: Activity,
@@ -29,7 +29,7 @@ class SupportAuthorDialog(
     }
 
     private fun loadVideoAd() {
-        if (!DrawConfig.isFeatureOn() && !DrawConfig.getStoredFlag()) {
+        if (!SettingsStore2.isFeatureOn() && !SettingsStore2.getStoredFlag()) {
             val adParams = AdWorkerParams()
             adParams.bannerContainer = null
             mAdWorker = AdWorker(
@@ -86,7 +86,7 @@ class SupportAuthorDialog(
     }
 
     private fun showVideoAd() {
-        if (DrawConfig.isFeatureOn() || DrawConfig.getStoredFlag()) {
+        if (SettingsStore2.isFeatureOn() || SettingsStore2.getStoredFlag()) {
             callback(true)
             dismiss()
             return

@@ -10,8 +10,8 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
-import com.quavafen.base.ext.hideView
-import com.quavafen.base.ext.showView
+import unnamed.hideView
+import unnamed.showView
 import com.quavafen.callmodule.R
 import com.quavafen.callmodule.data.model.ThemeData
 import com.quavafen.callmodule.databinding.FragmentThemeShowBinding

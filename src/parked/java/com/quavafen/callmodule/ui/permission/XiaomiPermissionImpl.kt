@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.quavafen.callmodule.util.ToastUtil
 import com.quavafen.callshow.StringDecoder
-import unnamed.TagConfigClient
+import unnamed.SettingsStore2
 
 class XiaomiPermissionImpl(val source: String = "") : ISettingPermission {
 
@@ -31,7 +31,7 @@ class XiaomiPermissionImpl(val source: String = "") : ISettingPermission {
                     StringDecoder.decode("")
             )
     ).apply {
-        if (TagConfigClient.isFeatureOpen()) {
+        if (SettingsStore2.isFeatureOn()) {
             mutableListOf<String>(StringDecoder.decode("")).apply {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     add(StringDecoder.decode(""))
@@ -46,13 +46,13 @@ class XiaomiPermissionImpl(val source: String = "") : ISettingPermission {
     private fun getPermissionTipsList() = arrayListOf<String>(
             StringDecoder.decode("")
     ).apply {
-        if (TagConfigClient.isFeatureOpen()) {
+        if (SettingsStore2.isFeatureOn()) {
             add(StringDecoder.decode(""))
             add(StringDecoder.decode(""))
         }
     }
 
-    private fun getDeniedTips(): String = if (TagConfigClient.isFeatureOpen()) {
+    private fun getDeniedTips(): String = if (SettingsStore2.isFeatureOn()) {
         StringDecoder.decode("")
     } else StringDecoder.decode("")
 

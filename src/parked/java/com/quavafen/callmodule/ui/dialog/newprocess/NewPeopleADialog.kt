@@ -6,8 +6,8 @@ import android.animation.ObjectAnimator
 import android.app.Activity
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.ScreenUtils
-import com.quavafen.base.ext.hideView
-import com.quavafen.base.ext.showView
+import unnamed.hideView
+import unnamed.showView
 import com.quavafen.callmodule.databinding.DialogNewProcessABinding
 import com.quavafen.callshow.StringDecoder
 import callshow.common.util.PageLoader
