@@ -27,6 +27,9 @@ object ThemePathManager {
     private val decimalFormat: DecimalFormat = DecimalFormat(StringDecoder.decode("")).apply {
         roundingMode = RoundingMode.HALF_UP
     }
+
+    val instance: ThemePathManager
+        get() = this
     
     @JvmStatic
     fun getCallFilePath(fileName: String): String {
@@ -49,6 +52,7 @@ object ThemePathManager {
         return createDataDir() + File.separator + StringDecoder.decode("") + fileName + StringDecoder.decode("")
     }
     
+    @JvmStatic
     fun getBaseFilePath(fileName: String): String {
         return FileUtils2.getCacheDirPath() + File.separator + StringDecoder.decode("") + fileName + StringDecoder.decode("")
     }

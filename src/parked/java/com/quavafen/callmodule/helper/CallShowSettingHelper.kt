@@ -119,7 +119,7 @@ class CallShowSettingHelper : DefaultLifecycleObserver {
         pendingRingtoneCheck = true
         if (file!=null){
             //外置视频保存地址
-            val sourcePath = ThemePathManager.getExternalStorageSubPath(themeData.title)
+            val sourcePath = ThemePathManager.getExternalStorageFilePath(themeData.title)
             val copyPath = ThemePathManager.getDataDirPath()
 
             //先删除存储的外部地址和内部地址,重新导入文件

@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 import unnamed.AppContext2;
-import unnamed.BackgroundScheduler;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.MainThreadScheduler;
 
 public class CallLogHelper {
@@ -88,9 +88,9 @@ public class CallLogHelper {
           WeakReference weakReference = new WeakReference<>(context);
           MissedCallSource source = new MissedCallSource(weakReference);
           new ObservableCreate<>(source)
-                  .oOOoOooO(BackgroundScheduler.getBackgroundScheduler())
-                  .oOO0o000(MainThreadScheduler.getMainScheduler())
-                  .o00O0OoO(new MissedCallNotifier(weakReference))
+                  .subscribeOn(Schedulers.io())
+                  .observeOn(MainThreadScheduler.getMainScheduler())
+                  .subscribe(new MissedCallNotifier(weakReference))
                   .isDisposed();
 
           if (67108864L > System.currentTimeMillis()) {

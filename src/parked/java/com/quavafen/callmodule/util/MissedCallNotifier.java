@@ -7,9 +7,9 @@ import com.quavafen.callmodule.data.model.CallLogEntity;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 
-final class MissedCallNotifier implements ThrowingConsumer {
+final class MissedCallNotifier implements Consumer {
     final WeakReference contextRef;
 
     MissedCallNotifier(WeakReference contextRef) {

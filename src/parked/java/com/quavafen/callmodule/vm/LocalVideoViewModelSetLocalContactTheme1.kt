@@ -14,7 +14,7 @@ import com.obraren.tool.bucket.AppContextProvider
 import io.objectbox.query.QueryBuilder
 import java.io.File
 import unnamed.AppHolder
-import unnamed.CallShowPathManager
+import unnamed.ThemePathManager
 import unnamed.FileHelper
 
 internal inline fun localVideoViewModelSetLocalContactTheme1(
@@ -30,7 +30,7 @@ internal inline fun localVideoViewModelSetLocalContactTheme1(
     if (data.isVideo) {
         //拷贝文件
         val videoFilePath = data.path
-        val callShowPathManager = CallShowPathManager
+        val callShowPathManager = ThemePathManager
         val destCopyVideoFilePath =
             "${callShowPathManager.createDataDir()}${File.separator}${StringDecoder.decode("")}${data.id}${StringDecoder.decode(
                 ""
@@ -43,7 +43,7 @@ internal inline fun localVideoViewModelSetLocalContactTheme1(
 
         //开始转码
         val transformPath = callShowPathManager.getThemeFilePath("${AppContextProvider.getContext().packageName}-${data.title}")
-        val mixPath = CallShowPathManager.getSubFilePath(data.id)
+        val mixPath = ThemePathManager.getSubFilePath(data.id)
         FileHelper.deleteRecursively(transformPath)
         FileHelper.deleteRecursively(mixPath)
         val isSuccess =

@@ -9,7 +9,7 @@ import com.quavafen.callmodule.data.model.ThemeData_
 import com.quavafen.callshow.StringDecoder
 import com.obraren.tool.bucket.AppContextProvider
 import java.io.File
-import unnamed.CallShowPathManager
+import unnamed.ThemePathManager
 import unnamed.EventTracker
 import unnamed.FileHelper
 
@@ -25,14 +25,14 @@ internal inline fun localVideoViewModelSetLocalCurrentTheme1(
     if (data.isVideo) {
         //拷贝文件
         val videoFilePath = data.path
-        val callShowPathManager = CallShowPathManager
+        val callShowPathManager = ThemePathManager
         FileUtils.copy(
             videoFilePath,
             callShowPathManager.getExternalStoragePath(data.title)
         )
         //开始转码
         val transformPath = callShowPathManager.saveThemeFile("${AppContextProvider.getContext().packageName}-${data.title}")
-        val mixPath = CallShowPathManager.getDataDirPath()
+        val mixPath = ThemePathManager.getDataDirPath()
         FileHelper.deleteRecursively(transformPath)
         FileHelper.deleteRecursively(mixPath)
         val isSuccess =

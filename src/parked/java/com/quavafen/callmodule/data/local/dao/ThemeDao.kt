@@ -39,7 +39,7 @@ object ThemeDao {
         }else {
             if (data.entityId > 0) getThemeDataBox().remove(data)
         }
-        val themeList = ThemePathManager.themeList
+        val themeList = ThemePathManager.getThemeList()
         if (themeList.contains(data)) {
             themeList.remove(data)
         } else {
