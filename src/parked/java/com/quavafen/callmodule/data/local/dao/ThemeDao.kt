@@ -32,7 +32,7 @@ object ThemeDao {
             data.likeCount -= 1
         }
         if (data.isLike) {
-            ThemeShowViewModel.postEvent(
+            ThemeShowViewModel.reportHistoryChange(
                 StringDecoder.decode(""), StringDecoder.decode(""), data.id
             )
             getThemeDataBox().put(data)
