@@ -11,6 +11,7 @@ import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.annotation.Transient
 import java.util.Arrays
+import kotlinx.parcelize.parcelableCreator
 import unnamed.StringHelper
 import unnamed.ThemePathManager
 
@@ -342,7 +343,7 @@ import unnamed.ThemePathManager
                 parcel.readInt(),
                 parcel.readInt() != 0,
                 parcel.createStringArray()!!,
-                parcel.readInt().let { if (it == 0) null else Advertisement.CREATOR.createFromParcel(parcel) },
+                parcel.readInt().let { if (it == 0) null else parcelableCreator<Advertisement>().createFromParcel(parcel) },
                 parcel.readInt(),
                 parcel.readString()!!,
                 parcel.readInt() != 0,
