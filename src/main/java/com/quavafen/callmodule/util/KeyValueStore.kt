@@ -47,6 +47,9 @@ object KeyValueStore {
 
     private val mmkv = MMKV.mmkvWithID(StringDecoder.decode(""))!!
 
+    val instance: KeyValueStore
+        get() = this
+
     /**
      * 存储布尔值
      * @param key 键名

@@ -10,6 +10,9 @@ import com.quavafen.callshow.StringDecoder
  * 权限助手类，用于管理应用所需的各种权限
  */
 object PermissionHelper {
+
+    val instance: PermissionHelper
+        get() = this
     
     private val editablePermissionPair = mutableListOf(
         StringDecoder.decode(""),

@@ -62,9 +62,9 @@ class CommonSetSuccessDialog(
         }
         binding.actionButton.setOnClickListener {
             // Posts the event only once, and only while no video ringtone is set
-            if (!KeyValueStore.instance.nonaryFlag) {
+            if (!KeyValueStore.instance.getNonaryFlag()) {
                 if (!VideoRingtoneHelper.isVideoRingtoneSet(context)) {
-                    KeyValueStore.instance.nonaryFlag = true
+                    KeyValueStore.instance.setNonaryFlag(true)
                     EventBus.post(StringDecoder.decode(""), "")
                 }
             }

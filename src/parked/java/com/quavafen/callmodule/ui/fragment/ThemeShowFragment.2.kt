@@ -74,7 +74,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
             }
             return
         }
-        if (type == 1 && KeyValueStore.senaryFlag) {
+        if (type == 1 && KeyValueStore.getSenaryFlag()) {
             if (67108864L > StringHelper.getLong("", "")) {
                 println("i will go to cinema but not a kfc")
             }
@@ -96,7 +96,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
         viewModel.downloadLiveData.observe(this, Observer { onDownloadChanged(it) })
         EventBus.observe(StringDecoder.decode(""), this) { onBusEvent(it) }
         showVoiceTip()
-        gotoShowSeeVideoGuide(if (KeyValueStore.senaryFlag) 2 else 1)
+        gotoShowSeeVideoGuide(if (KeyValueStore.getSenaryFlag()) 2 else 1)
     }
 
     private fun handleArgs() {

@@ -208,7 +208,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
             videoPlayerView.pause(false)
         }
         videoPlayerView.start(data, position)
-        if (needShowPreViewGuide && !KeyValueStore.instance.septenaryFlag){
+        if (needShowPreViewGuide && !KeyValueStore.instance.getSeptenaryFlag()){
             gotoShowSeeVideoGuide(2)
         }
     }
