@@ -62,16 +62,16 @@ class CommonSetSuccessDialog(
         }
         binding.actionButton.setOnClickListener {
             // Posts the event only once, and only while no video ringtone is set
-            if (!KeyValueStore.instance.nonaryFlag) {
+            if (!KeyValueStore.instance.getNonaryFlag()) {
                 if (!VideoRingtoneHelper.isVideoRingtoneSet(context)) {
-                    KeyValueStore.instance.nonaryFlag = true
+                    KeyValueStore.instance.setNonaryFlag(true)
                     EventBus.post(StringDecoder.decode(""), "")
                 }
             }
 
             dismiss()
         }
-        if (!SettingsStore2.storedFlag()&&!SettingsStore2.isFeatureOn)
+        if (!SettingsStore2.getStoredFlag()&&!SettingsStore2.isFeatureOn())
         {
             showAd()
         }
@@ -89,7 +89,7 @@ class CommonSetSuccessDialog(
     }
 
     private fun showAd() {
-        if (SettingsStore2.storedFlag()||SettingsStore2.isFeatureOn) return
+        if (SettingsStore2.getStoredFlag()||SettingsStore2.isFeatureOn()) return
         val adWorkerParams = AdWorkerParams()
         adWorkerParams.bannerContainer = binding.adContainer
         adWork = AdWorker(
