@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import callshow.common.util.videoringtone.VideoRingtoneHelper
 import com.blankj.utilcode.util.RomUtils
-import com.hjq.permissions.oOOO0Oo
+import com.hjq.permissions.XXPermissions
 import com.quavafen.callmodule.databinding.FragmentThemeShowBinding
 import com.quavafen.callmodule.simple.base.SimpleFragment
 import com.quavafen.callmodule.ui.media.VideoPlayerView
@@ -112,7 +112,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
 
     fun requestNormalPermissionByNewUser(isAuto: Boolean) {
 
-        if (oOOO0Oo.oOo00000(
+        if (XXPermissions.isGranted(
                 context,
                 PermissionHelper.permissionList
             )
