@@ -67,7 +67,7 @@ object VideoCacheHelper {
         }
         var proxyUrl = preloadManager.getProxyUrl(url)
         if (proxyUrl.isBlank()) {
-            proxyUrl = proxyServer.oOO0o000(url)
+            proxyUrl = proxyServer.getProxyUrl(url)
         }
         return proxyUrl
     }
@@ -81,9 +81,9 @@ object VideoCacheHelper {
             return null
         }
         if (url.isNotEmpty()) {
-            val cacheFile = getProxyServer().o00o0Oo0(url)
+            val cacheFile = getProxyServer().getCacheFile(url)
             if (cacheFile.exists()) {
-                val proxyUrl = getProxyServer().oOO0o000(url)
+                val proxyUrl = getProxyServer().getProxyUrl(url)
                 return proxyUrl
             }
         }

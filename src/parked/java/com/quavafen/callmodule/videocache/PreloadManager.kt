@@ -20,7 +20,7 @@ class PreloadManager(context: Context) {
 
     // 判断是否已经缓存指定比例（proxyServer维护实例单例）
     private fun isCached(url: String, percent: Int): Boolean {
-        return proxyServer.o00o0Oo0(url).run {
+        return proxyServer.getCacheFile(url).run {
             when {
                 exists() -> {
                     if (length() < 1024) {
@@ -30,10 +30,10 @@ class PreloadManager(context: Context) {
                     return true
                 }
                 else -> {
-                    val tmpFile = proxyServer.o00O0OoO(url)
+                    val tmpFile = proxyServer.getTempCacheFile(url)
                     if (tmpFile.exists()) {
                         try {
-                            val totalSize = proxyServer.oO00o0O0(url).oOOO0Oo().oOOoOooO.length()
+                            val totalSize = proxyServer.getClients(url).newHttpProxyCache().source.length()
                             return tmpFile.length() >= percent / 100.0 * totalSize.absoluteValue
                         } catch (e: ProxyCacheException) {
                             e.printStackTrace()
@@ -99,7 +99,7 @@ class PreloadManager(context: Context) {
         tasks[url]?.run {
             cancel()
             if (isCached(url, percent)) {
-               proxyUrl = proxyServer.oOO0o000(url)
+               proxyUrl = proxyServer.getProxyUrl(url)
             }
         }
         return proxyUrl

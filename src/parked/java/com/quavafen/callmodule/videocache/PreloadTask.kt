@@ -31,7 +31,7 @@ class PreloadTask : Runnable {
         val limit = (percent / 100.0 * total).toInt()
         var urlConnection: HttpURLConnection? = null
         try {
-            val proxyUrl = proxyServer.oOO0o000(url)
+            val proxyUrl = proxyServer.getProxyUrl(url)
             urlConnection = URL(proxyUrl).openConnection() as HttpURLConnection
             urlConnection.connectTimeout = 5000
             urlConnection.readTimeout = 5000
@@ -48,7 +48,7 @@ class PreloadTask : Runnable {
                 }
             }
             if (total == -1) {
-                val file = proxyServer.o00o0Oo0(url)
+                val file = proxyServer.getCacheFile(url)
                 if (file.exists()) {
                     file.delete()
                 }
@@ -89,11 +89,11 @@ class PreloadTask : Runnable {
         }
         if (!cancelled) {
             try {
-                val clients = proxyServer.oO00o0O0(url)
-                val proxyCache = clients.oOOO0Oo()
-                if (!proxyCache.oo0oooo.oo0()) {
-                    val length = proxyCache.oOOoOooO.length()
-                    if (proxyCache.oo0oooo.available() < percent / 100.0 * length.absoluteValue) {
+                val clients = proxyServer.getClients(url)
+                val proxyCache = clients.newHttpProxyCache()
+                if (!proxyCache.cache.isCompleted()) {
+                    val length = proxyCache.source.length()
+                    if (proxyCache.cache.available() < percent / 100.0 * length.absoluteValue) {
                         downloadPartial(length.absoluteValue)
                     }
                 }
