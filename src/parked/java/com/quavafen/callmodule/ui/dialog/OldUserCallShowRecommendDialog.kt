@@ -21,11 +21,11 @@ import com.xm.ark.base.utils.thread.ThreadUtils
 import com.yarolegovich.discretescrollview.DSVOrientation
 import com.yarolegovich.discretescrollview.DiscreteScrollView
 import com.yarolegovich.discretescrollview.InfiniteScrollAdapter
-import com.yarolegovich.discretescrollview.transform.o0o00OOO
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer
 import unnamed.ActivityNavigator
 
-class OldUserCallShowRecommendDialog : BaseDialog, DiscreteScrollView.o00o0Oo0<BaseViewHolder>,
-    DiscreteScrollView.o0o00OOO<BaseViewHolder> {
+class OldUserCallShowRecommendDialog : BaseDialog, DiscreteScrollView.OnItemChangedListener<BaseViewHolder>,
+    DiscreteScrollView.ScrollStateChangeListener<BaseViewHolder> {
     override val layoutId: Int = R.layout.dialog_old_user_call_show_recommend
 
     private var themeData: List<ThemeData>? = null
@@ -76,7 +76,7 @@ class OldUserCallShowRecommendDialog : BaseDialog, DiscreteScrollView.o00o0Oo0<B
                             ActivityNavigator.startActivity(
                                 requireContext(), ThemeDetailAct::class.java,
                                 StringDecoder.decode("") to StringDecoder.decode(""),
-                                StringDecoder.decode("") to it.o00o0Oo0()
+                                StringDecoder.decode("") to it.getRealCurrentPosition()
                             )
                         }
                     }
@@ -84,9 +84,9 @@ class OldUserCallShowRecommendDialog : BaseDialog, DiscreteScrollView.o00o0Oo0<B
                 infiniteAdapter = InfiniteScrollAdapter(adapter)
                 setAdapter(infiniteAdapter)
                 setItemTransitionTimeMillis(200)
-                val transformerBuilder = o0o00OOO.oo0()
-                transformerBuilder.o0o00OOO(0.78f)
-                setItemTransformer(transformerBuilder.oo0())
+                val transformerBuilder = ScaleTransformer.Builder()
+                transformerBuilder.setMinScale(0.78f)
+                setItemTransformer(transformerBuilder.build())
             }
         }
 
