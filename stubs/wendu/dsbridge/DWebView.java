@@ -77,8 +77,9 @@ public class DWebView extends WebView {
                     method.setAccessible(true);
                     Class<?>[] types = method.getParameterTypes();
                     if (types.length == 2 && types[1] == CompletionHandler.class && callback != null) {
-                        method.invoke(target, data, (CompletionHandler<Object>) value -> evaluateJavascript(
-                                callback + "(" + JSONObject.quote(String.valueOf(value)) + ");delete window." + callback));
+                        CompletionHandler<Object> handler = value -> evaluateJavascript(callback + "("
+                                + JSONObject.quote(String.valueOf(value)) + ");delete window." + callback);
+                        method.invoke(target, data, handler);
                         result.put("code", 0);
                     } else if (types.length == 1) {
                         result.put("code", 0).put("data", method.invoke(target, data));

@@ -14,6 +14,6 @@ final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener
         ScrollBoundaryListener boundaryListener = this.listener;
         boolean atTop = offset >= 0;
         boolean atBottom = appBarLayout.getTotalScrollRange() + offset <= 0;
-        ((com.scwang.smartrefresh.layout.impl.oo0) boundaryListener).oOOo00O(atTop, atBottom);
+        ((com.scwang.smartrefresh.layout.impl.RefreshContentWrapper) boundaryListener).onCoordinatorUpdate(atTop, atBottom);
     }
 }

@@ -13,7 +13,7 @@ public class RefreshLayoutHelper {
     public static void attachOffsetListener(View view, RefreshHost target, OffsetListener listener) {
         try {
             if (view instanceof CoordinatorLayout) {
-                ((SmartRefreshLayout) ((SmartRefreshLayout.oOOo00O) target).o0o00OOO()).setNestedScrollingEnabled(false);
+                ((SmartRefreshLayout) ((SmartRefreshLayout.RefreshKernelImpl) target).getRefreshLayout()).setNestedScrollingEnabled(false);
                 ViewGroup cl = (ViewGroup) view;
                 int i = cl.getChildCount();
                 while (--i >= 0) {

@@ -114,7 +114,8 @@ public class HttpProxyCacheServer {
 
     private void processSocket(Socket socket) {
         try (Socket s = socket) {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8));
+            BufferedReader reader =
+                    new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8));
             String requestLine = reader.readLine();
             long offset = 0;
             boolean partial = false;

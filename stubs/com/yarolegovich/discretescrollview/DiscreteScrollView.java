@@ -87,7 +87,8 @@ public class DiscreteScrollView extends RecyclerView {
         float centre = (horizontal ? getWidth() : getHeight()) / 2f;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            float childCentre = horizontal ? (child.getLeft() + child.getRight()) / 2f : (child.getTop() + child.getBottom()) / 2f;
+            float childCentre = horizontal ? (child.getLeft() + child.getRight()) / 2f
+                    : (child.getTop() + child.getBottom()) / 2f;
             float size = Math.max(1, horizontal ? child.getWidth() : child.getHeight());
             itemTransformer.transformItem(child, (childCentre - centre) / size);
         }

@@ -108,8 +108,8 @@ class RingtoneListFrag : AbstractFragment<FragmentRingtoneListBinding>() {
         binding.refreshLayout.apply {
             setRefreshHeader(CallShowRefreshHeader(requireContext()))
             setRefreshFooter(CallShowRefreshFooter(requireContext()))//加载更多footer
-            o0O0O0o { refreshList() }
-            ooooOoOO { onLoadMore() }
+            setOnRefreshListener { refreshList() }
+            setOnLoadMoreListener { onLoadMore() }
         }
     }
 
@@ -121,13 +121,13 @@ class RingtoneListFrag : AbstractFragment<FragmentRingtoneListBinding>() {
                 // 下拉刷新
                 adapter.data = themes.toMutableList()
                 playingViewModel?.updatePlaylist(categoryId, adapter.data, -1)
-                binding.refreshLayout.oO000oo()
+                binding.refreshLayout.finishRefresh()
                 isRefreshing = false
             } else if (isLoadingMore) {
                 // 上拉加载更多
                 playingViewModel?.refreshPlaylist(categoryId, adapter.data)
                 adapter.addData(themes.toMutableList())
-                binding.refreshLayout.oOOoOooO()
+                binding.refreshLayout.finishLoadMore()
                 isLoadingMore = false
             } else {
                 // 首次加载

@@ -102,7 +102,7 @@ class SubjectDetailActivity : AbstractActivity<ActivitySubjectDetailBinding>() {
         })
 
         binding.refreshLayout.apply {
-            ooOOoOo(false)
+            setEnableAutoLoadMore(false)
             setRefreshHeader(CallShowRefreshHeader(this@SubjectDetailActivity))
             setRefreshFooter(CallShowRefreshFooter(this@SubjectDetailActivity))
             setOnRefreshListener { onRefreshRequested(it) }
@@ -121,7 +121,7 @@ class SubjectDetailActivity : AbstractActivity<ActivitySubjectDetailBinding>() {
 
     private fun onLoadingChanged(isLoading: Boolean) {
         if (!isLoading) {
-            binding.refreshLayout.oOoO0oo()
+            binding.refreshLayout.closeHeaderOrFooter()
         }
     }
 
@@ -131,12 +131,12 @@ class SubjectDetailActivity : AbstractActivity<ActivitySubjectDetailBinding>() {
         when {
             isRefreshing -> {
                 adapter.setData(themes)
-                binding.refreshLayout.oO000oo()
+                binding.refreshLayout.finishRefresh()
                 isRefreshing = false
             }
             isLoadingMore -> {
                 adapter.addData(themes)
-                binding.refreshLayout.oOOoOooO()
+                binding.refreshLayout.finishLoadMore()
                 isLoadingMore = false
             }
             else -> {
@@ -144,7 +144,7 @@ class SubjectDetailActivity : AbstractActivity<ActivitySubjectDetailBinding>() {
                     binding.loadFailView.show()
                 } else {
                     adapter.setData(themes)
-                    binding.refreshLayout.oO000oo()
+                    binding.refreshLayout.finishRefresh()
                 }
             }
         }

@@ -185,7 +185,7 @@ class ThemeListFragment : AbstractFragment<FragmentThemeListBinding>() {
             }
         }
         viewModel.themeListData().observe(viewLifecycleOwner) {
-            binding.refreshLayout.oo0o000o(true)
+            binding.refreshLayout.setEnableLoadMore(true)
             if (it.isEmpty()) return@observe
             if (handleNewProcess) {
                 handleNewProcess = false
@@ -290,8 +290,8 @@ class ThemeListFragment : AbstractFragment<FragmentThemeListBinding>() {
 
     @SuppressLint("ClickableViewAccessibility")
     private fun initRefresh() {
-        binding.refreshLayout.oO0Oo00O(true)
-        binding.refreshLayout.oo0o000o(true)
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setEnableLoadMore(true)
 
         binding.refreshLayout.setRefreshHeader(CallShowRefreshHeader(requireActivity()))
         binding.refreshLayout.setRefreshFooter(CallShowRefreshFooter(requireActivity()))
