@@ -1,0 +1,80 @@
+package callshow.common.function.permission.notification
+
+import android.content.Context
+import android.content.Intent
+import android.content.res.Resources
+import android.view.View
+import androidx.core.os.bundleOf
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
+import com.quavafen.base.ext.hide as baseHide
+import com.quavafen.base.ext.show as baseShow
+import unnamed.EventTracker
+import org.json.JSONObject
+import java.util.UUID
+import kotlin.math.roundToInt
+import com.quavafen.callmodule.util.NotificationHelper as NotificationSettings
+
+/**
+ * Helpers the app's screens share: whether notifications are on, events, intent extras and view visibility.
+ * The notification check is the one of com.quavafen.callmodule.util.NotificationHelper and the view helpers those of
+ * com.quavafen.base.ext, under the names these callers use.
+ */
+object NotificationHelper {
+
+    @JvmStatic
+    fun isNotificationEnabled(context: Context): Boolean = NotificationSettings.isNotificationEnabled(context)
+
+    @JvmStatic
+    fun isEnabled(context: Context): Boolean = isNotificationEnabled(context)
+
+    /** A new id for one content session. */
+    @JvmStatic
+    fun createSessionId(): String = UUID.randomUUID().toString()
+
+    fun trackEvent(event: String, name: String?, page: String?) {
+        EventTracker.trackEvent(event, name, page)
+    }
+
+    /** Sends [event] with [properties]; as in EventTracker, an event without a name is not sent. */
+    fun trackEvent(event: String, vararg properties: Pair<String, Any?>) {
+        if (event.isEmpty()) {
+            return
+        }
+        val json = JSONObject()
+        for ((key, value) in properties) {
+            if (value != null) {
+                json.put(key, value)
+            }
+        }
+        SensorsDataAPI.sharedInstance().track(event, json)
+    }
+
+    fun report(event: String, vararg properties: Pair<String, Any?>) = trackEvent(event, *properties)
+
+    fun putExtraPairs(intent: Intent, vararg extras: Pair<String, Any?>): Intent = intent.putExtras(bundleOf(*extras))
+
+    @JvmStatic
+    fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).roundToInt()
+
+    @JvmStatic
+    fun show(view: View) = view.baseShow()
+
+    @JvmStatic
+    fun hide(view: View) = view.baseHide()
+
+    @JvmStatic
+    fun hideView(view: View) = view.baseHide()
+
+    @JvmStatic
+    fun showIcon(view: View) = view.baseShow()
+
+    @JvmStatic
+    fun hideIcon(view: View) = view.baseHide()
+
+    /** Shows the highlight background of the selected tab. */
+    @JvmStatic
+    fun applyHighlight(view: View) = view.baseShow()
+
+    @JvmStatic
+    fun removeHighlight(view: View) = view.baseHide()
+}

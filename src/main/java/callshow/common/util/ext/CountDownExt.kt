@@ -1,0 +1,21 @@
+@file:JvmName("CountDownExt")
+
+package callshow.common.util.ext
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * Counts down from [seconds] in [scope]: [onTick] gets each remaining second (seconds, …, 1) a second apart, then
+ * [onFinish] runs. Cancelling the job stops both.
+ */
+fun countDown(seconds: Int, onTick: (Int) -> Unit, onFinish: () -> Unit, scope: CoroutineScope): Job =
+    scope.launch {
+        for (left in seconds downTo 1) {
+            onTick(left)
+            delay(1000L)
+        }
+        onFinish()
+    }
