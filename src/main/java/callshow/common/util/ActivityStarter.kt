@@ -7,7 +7,11 @@ import android.content.Intent
 import androidx.core.os.bundleOf
 import com.blankj.utilcode.util.Utils
 
-/** Starts activities: from any context (a new task where it is no activity), catching a missing target. */
+/**
+ * Starts activities: from any context (a new task where it is no activity), catching a missing target; a class with its
+ * extras given as pairs, one by one or in an array. Its callers also know it as ActivityLauncher, ActivityNavigator and
+ * ActivityJumper.
+ */
 object ActivityStarter {
 
     /** Starts [intent] from the application. */
@@ -29,6 +33,20 @@ object ActivityStarter {
     fun start(context: Context, cls: Class<out Activity>, vararg extras: Pair<String, Any?>) {
         startActivity(context, Intent(context, cls).putExtras(bundleOf(*extras)))
     }
+
+    @JvmStatic
+    @JvmName("startWithExtras")
+    fun start(context: Context, cls: Class<out Activity>, extras: Array<out Pair<String, Any?>>) =
+        start(context, cls, *extras)
+
+    @JvmStatic
+    fun startActivity(context: Context, cls: Class<out Activity>, vararg extras: Pair<String, Any?>) =
+        start(context, cls, *extras)
+
+    @JvmStatic
+    @JvmName("startActivityWithExtras")
+    fun startActivity(context: Context, cls: Class<out Activity>, extras: Array<out Pair<String, Any?>>) =
+        start(context, cls, *extras)
 
     /** Returns whether an activity took [intent]. */
     @JvmStatic

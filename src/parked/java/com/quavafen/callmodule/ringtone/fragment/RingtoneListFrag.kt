@@ -27,7 +27,7 @@ import com.quavafen.callmodule.vm.ThemeShowAdViewModel
 import com.quavafen.callshow.StringDecoder
 import com.obraren.tool.base.fragment.AbstractFragment
 import com.obraren.tool.core.bus.EventBus
-import unnamed.ActivityStarter
+import callshow.common.util.ActivityStarter
 import unnamed.EventTracker
 
 /**

@@ -25,7 +25,7 @@ import com.obraren.tool.utils.AppUtils2
 
 import kotlin.LazyThreadSafetyMode
 
-import unnamed.ActivityLauncher
+import callshow.common.util.ActivityStarter as ActivityLauncher
 import unnamed.EventTracker
 import unnamed.RefreshLayout
 

@@ -18,7 +18,7 @@ import com.obraren.tool.image.glide.GlideApp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.ActivityLauncher
+import callshow.common.util.ActivityStarter as ActivityLauncher
 import unnamed.ScopeFactory
 import unnamed.ThemePathManager
 

@@ -22,7 +22,7 @@ import com.yarolegovich.discretescrollview.DSVOrientation
 import com.yarolegovich.discretescrollview.DiscreteScrollView
 import com.yarolegovich.discretescrollview.InfiniteScrollAdapter
 import com.yarolegovich.discretescrollview.transform.ScaleTransformer
-import unnamed.ActivityNavigator
+import callshow.common.util.ActivityStarter as ActivityNavigator
 
 class OldUserCallShowRecommendDialog : BaseDialog, DiscreteScrollView.OnItemChangedListener<BaseViewHolder>,
     DiscreteScrollView.ScrollStateChangeListener<BaseViewHolder> {

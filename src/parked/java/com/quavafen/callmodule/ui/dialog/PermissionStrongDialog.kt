@@ -15,7 +15,7 @@ import com.quavafen.callshow.StringDecoder
 import com.test.rommatch.util.AutoPermissionHelper
 import com.xm.ark.base.common.MessageEvent
 import org.greenrobot.eventbus.EventBus
-import unnamed.ActivityJumper
+import callshow.common.util.ActivityStarter as ActivityJumper
 import unnamed.Wallpapers
 
 class PermissionStrongDialog(val type: Int) :

@@ -47,7 +47,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import unnamed.ActivityLauncher
+import callshow.common.util.ActivityStarter as ActivityLauncher
 import unnamed.AdWorkerFactory
 import unnamed.Event
 import unnamed.EventReporter
