@@ -18,7 +18,7 @@ import com.quavafen.callmodule.dialog.adapter.FeedbackAdapter
 import com.quavafen.callshow.StringDecoder
 import unnamed.EventTracker
 
-class FeedbackDialog : BaseFragmentDialog() {
+class FeedbackDialog : BaseFragmentDialog<ViewBinding>() {
 
     companion object {
 

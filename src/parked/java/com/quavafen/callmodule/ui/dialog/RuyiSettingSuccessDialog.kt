@@ -14,7 +14,7 @@ import com.quavafen.callshow.StringDecoder
 /**
  * @Description: 如意设置成功弹窗
  */
-class RuyiSettingSuccessDialog : BaseFragmentDialog() {
+class RuyiSettingSuccessDialog : BaseFragmentDialog<ViewBinding>() {
     companion object {
         fun newInstance(mgr: FragmentManager) {
             RuyiSettingSuccessDialog().show(mgr, StringDecoder.decode(""))
@@ -43,7 +43,7 @@ class RuyiSettingSuccessDialog : BaseFragmentDialog() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        (getBinding() as DialogRuyiSettingSuccessBinding).confirmButton.setOnClickListener { view ->
+        (binding as DialogRuyiSettingSuccessBinding).confirmButton.setOnClickListener { view ->
             dismiss()
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
