@@ -47,8 +47,8 @@ public class DebugConfig {
 
 
         String url = ModuleRouter.getInstance().getRouteService().getNetMode() == 0
-                ? ModuleRouter.getInstance().getRouteService().getPrimaryUrl()
-                : ModuleRouter.getInstance().getRouteService().getSecondaryUrl();
+                ? ModuleRouter.getInstance().getRouteService().getTestBaseUrl()
+                : ModuleRouter.getInstance().getRouteService().getBaseUrl();
 
         boolean returnResult = url.contains(StringDecoder.decode("WVJATQ=="));
 

@@ -102,7 +102,7 @@ public class ModuleRouter {
             }
 
             @Override
-            public void lateInit(Context context) {
+            public void initWebView(Context context) {
             }
         };
         return provider;

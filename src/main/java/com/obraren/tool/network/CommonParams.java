@@ -8,11 +8,11 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.RomUtils;
 import com.quavafen.callshow.StringDecoder;
 import com.obraren.tool.router.ModuleRouter;
-import com.obraren.tool.utils.AesCipher;
 import com.obraren.tool.utils.AppUtils2;
+import com.obraren.tool.utils.CipherUtil;
 import com.obraren.tool.utils.DebugConfig;
 import com.obraren.tool.utils.DeviceInfoHelper;
-import com.obraren.tool.utils.Md5Util;
+import com.obraren.tool.utils.DigestUtil;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -78,16 +78,16 @@ public class CommonParams {
                 return cachedBaseUrl;
             }
             if (ModuleRouter.getInstance().getRouteService().getNetMode() == 0) {
-                cachedBaseUrl = ModuleRouter.getInstance().getRouteService().getTestHost();
+                cachedBaseUrl = ModuleRouter.getInstance().getRouteService().getTestBaseUrl();
             } else {
-                cachedBaseUrl = ModuleRouter.getInstance().getRouteService().getReleaseHost();
+                cachedBaseUrl = ModuleRouter.getInstance().getRouteService().getBaseUrl();
             }
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("i am a java");
             }
             return cachedBaseUrl;
         }
-        String baseUrl = ModuleRouter.getInstance().getRouteService().getReleaseHost();
+        String baseUrl = ModuleRouter.getInstance().getRouteService().getBaseUrl();
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
         }
@@ -113,12 +113,12 @@ public class CommonParams {
                 long currentTimestamp = System.currentTimeMillis();
                 jsonObject.put(StringDecoder.decode(""), ModuleRouter.getInstance().getRouteService().getPrdId());
                 jsonObject.put(StringDecoder.decode(""), ModuleRouter.getInstance().getRouteService().getPrdId());
-                jsonObject.put(StringDecoder.decode(""), AesCipher.getInstance().encrypt(DeviceIdProvider.getDeviceId(ctx), StringDecoder.decode("")));
+                jsonObject.put(StringDecoder.decode(""), CipherUtil.getInstance().encrypt(DeviceIdProvider.getDeviceId(ctx), StringDecoder.decode("")));
                 jsonObject.put(StringDecoder.decode(""), currentTimestamp);
                 jsonObject.put(StringDecoder.decode(""), signParams(ModuleRouter.getInstance().getRouteService().getPrdId(), DeviceIdProvider.getDeviceId(ctx), currentTimestamp, StringDecoder.decode("")));
                 jsonObject.put(StringDecoder.decode(""), StringDecoder.decode(""));
                 jsonObject.put(StringDecoder.decode(""), StringDecoder.decode(""));
-                jsonObject.put(StringDecoder.decode(""), ModuleRouter.getInstance().getRouteService().getCurrentChannel());
+                jsonObject.put(StringDecoder.decode(""), ModuleRouter.getInstance().getRouteService().getChannel());
                 jsonObject.put(StringDecoder.decode(""), ModuleRouter.getInstance().getRouteService().getActivityChannel());
                 jsonObject.put(StringDecoder.decode(""), AppUtils.getAppVersionName());
                 jsonObject.put(StringDecoder.decode(""), AppUtils.getAppVersionName());
@@ -154,7 +154,7 @@ public class CommonParams {
                 jsonObject.put(StringDecoder.decode(""), ModuleRouter.getInstance().getRouteService().getAccessToken());
                 String imei = DeviceInfoHelper.getImei(ctx);
                 if (!TextUtils.isEmpty(imei)) {
-                    jsonObject.put(StringDecoder.decode(""), AesCipher.getInstance().encrypt(imei, StringDecoder.decode("")));
+                    jsonObject.put(StringDecoder.decode(""), CipherUtil.getInstance().encrypt(imei, StringDecoder.decode("")));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -182,7 +182,7 @@ public class CommonParams {
                             + StringDecoder.decode("")
                             + key
                 , StringDecoder.decode(""));
-            md5 = Md5Util.getMd5(paramsEncode);
+            md5 = DigestUtil.getDigest(paramsEncode);
         } catch (UnsupportedEncodingException e) {
             String str = StringDecoder.decode("") + e;
         }

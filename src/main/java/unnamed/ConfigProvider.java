@@ -46,4 +46,26 @@ public interface ConfigProvider extends IProvider {
     String getDeviceId();
 
     int getScreenHeight();
+
+    String getBaseUrl();
+
+    String getTestBaseUrl();
+
+    String getModuleVersionName();
+
+    int getModuleVersionCode();
+
+    String getAdSdkVersionName();
+
+    int getAdSdkVersionCode();
+
+    int getExtraFlag();
+
+    String getActivityChannel();
+
+    String getMainChannel();
+
+    String getClientId();
+
+    String getAccessToken();
 }

@@ -49,7 +49,7 @@ public class CommonJsonRequest extends JsonObjectRequest {
     }
 
     @Override
-    protected void deliverResponse(Object response) {
+    protected void deliverResponse(JSONObject response) {
         JSONObject jsonResponseData = (JSONObject) response;
         // 调试日志内容，结果未使用
         StringDecoder.decode("");

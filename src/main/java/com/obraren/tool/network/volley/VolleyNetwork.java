@@ -27,7 +27,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.RequestInfo;
+import unnamed.NetworkRequest;
 
 public class VolleyNetwork extends ResponseTypeResolver {
 
@@ -74,7 +74,7 @@ public class VolleyNetwork extends ResponseTypeResolver {
     }
 
     @Override
-    public <T> RequestHandler execute(RequestInfo request, IResponse<T> response) {
+    public <T> RequestHandler execute(NetworkRequest request, IResponse<T> response) {
         int requestMethod = Request.Method.POST;
         // 将请求的方法编号转换为Volley的请求方法
         switch (request.getMethod()) {

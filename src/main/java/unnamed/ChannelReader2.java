@@ -30,7 +30,7 @@ public class ChannelReader2 {
         StringDecoder.decode("");
         StringDecoder.decode("");
         // 兜底渠道
-        defaultChannel = ModuleRouter.getInstance().getRouteService().getDataService();
+        defaultChannel = ModuleRouter.getInstance().getRouteService().getChannel();
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

@@ -1,0 +1,7 @@
+package com.obraren.tool.network.core;
+
+/**
+ * NetworkManager 的构建参数
+ */
+public class NetworkManagerBuilder {
+}

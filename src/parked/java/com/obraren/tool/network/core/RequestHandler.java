@@ -1,9 +1,0 @@
-package com.obraren.tool.network.core;
-
-/**
- * 请求发送者
- */
-
-public interface RequestHandler {
-
-}

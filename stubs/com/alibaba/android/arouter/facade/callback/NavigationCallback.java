@@ -1,0 +1,12 @@
+// Stand-in for ARouter's NavigationCallback: told whether a path was found, lost or reached.
+package com.alibaba.android.arouter.facade.callback;
+
+import com.alibaba.android.arouter.facade.Postcard;
+
+public interface NavigationCallback {
+    void onFound(Postcard postcard);
+
+    void onLost(Postcard postcard);
+
+    void onArrival(Postcard postcard);
+}
