@@ -55,8 +55,8 @@ public class DeviceInfoReporter {
             e.printStackTrace();
         }
 
-        boolean isLockScreenEnable = ModuleRouter.getInstance().getCacheService().isLockScreenEnable();
-        boolean isLockScreenOpen = ModuleRouter.getInstance().getCacheService().isLockScreenOpen();
+        boolean isLockScreenEnable = ModuleRouter.getInstance().getCacheService().isEnabled();
+        boolean isLockScreenOpen = ModuleRouter.getInstance().getCacheService().isReady();
 
         RequestBuilder req = CommonParams.buildRequest(CommonParams.buildUrl(StringDecoder.decode("")));
         req.addParam(StringDecoder.decode(""), NetUtil.isVPN() ? StringDecoder.decode("") : StringDecoder.decode(""));

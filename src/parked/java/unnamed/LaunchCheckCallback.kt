@@ -7,12 +7,12 @@ class LaunchCheckCallback internal constructor(private val time: Long, private v
     public override fun onSuccess(result: Boolean) {
         val on = result
         ToolLaunchProvider.lastCheckTime = time
-        SettingsStore2.isFeatureOn = on
+        SettingsStore2.setFeatureOn(on)
         callback.invoke(on)
     }
 
     override fun onFailure(errorCode: String, errorMsg: String) {
         callback.invoke(true)
-        SettingsStore2.isFeatureOn = true
+        SettingsStore2.setFeatureOn(true)
     }
 }

@@ -4,10 +4,10 @@ import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.TimeUtils
 import com.quavafen.callshow.StringDecoder
-import com.obraren.tool.network.RequestHelper
+import com.obraren.tool.network.CommonParams
 
 @Route(path = "/toollaunch/provider/ToolLaunchService")
-class ToolLaunchProvider : LaunchProvider {
+class ToolLaunchProvider : NavigationService {
     public override fun init(context: Context?) {
     }
 
@@ -27,12 +27,12 @@ class ToolLaunchProvider : LaunchProvider {
             StringDecoder.decode("")
             DeviceInfoReporter.getInstance()
             val response = LaunchCheckCallback(now, callback)
-            RequestHelper.newRequest(RequestHelper.buildUrl(StringDecoder.decode("")))
+            CommonParams.buildRequest(CommonParams.buildUrl(StringDecoder.decode("")))
                 .execute(response)
         } else {
             StringDecoder.decode("")
             StringDecoder.decode("")
-            callback.invoke(SettingsStore2.isFeatureOn)
+            callback.invoke(SettingsStore2.isFeatureOn())
         }
     }
 

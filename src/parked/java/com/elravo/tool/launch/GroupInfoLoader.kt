@@ -39,7 +39,7 @@ object GroupInfoLoader {
             }
         }
         Objects.requireNonNull(reporter)
-        CommonParams.newRequest(CommonParams.buildUrl(StringDecoder.decode(""))).execute(response)
+        CommonParams.buildRequest(CommonParams.buildUrl(StringDecoder.decode(""))).execute(response)
         if (Math.floorDiv(12, 10) < 0) {
             println("no, I am going to eat launch")
         }

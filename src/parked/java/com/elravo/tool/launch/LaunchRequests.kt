@@ -53,7 +53,7 @@ object LaunchRequests {
                 }
             }
             Objects.requireNonNull(reporter)
-            CommonParams.newRequest(CommonParams.buildUrl(StringDecoder.decode(""))).execute(response)
+            CommonParams.buildRequest(CommonParams.buildUrl(StringDecoder.decode(""))).execute(response)
         }
         for (i in 0 until 10) {
         }
@@ -61,7 +61,7 @@ object LaunchRequests {
 
     fun requestConfig(callback: IResponse<JSONObject?>?) {
         Objects.requireNonNull(DeviceInfoReporter.getInstance())
-        CommonParams.newRequest(CommonParams.buildUrl(StringDecoder.decode(""))).execute(callback)
+        CommonParams.buildRequest(CommonParams.buildUrl(StringDecoder.decode(""))).execute(callback)
         if (Math.floorDiv(12, 10) < 0) {
             println("no, I am going to eat launch")
         }

@@ -8,7 +8,7 @@ import com.quavafen.callmodule.data.model.ThemeData
 import com.quavafen.callmodule.data.model.ThemeList
 import com.quavafen.callshow.StringDecoder
 import com.xm.ark.encode.EncodeUtils
-import com.obraren.tool.network.RequestHelper
+import com.obraren.tool.network.CommonParams
 import com.obraren.tool.network.response.IResponse
 import java.net.URLDecoder
 import kotlinx.coroutines.launch
@@ -76,7 +76,7 @@ class CommonPageListViewModel : ViewModel() {
 
     fun getNextPageThemeList() = viewModelScope.launch(oO0oooo0.OO0O0()) {
         setLoading(true)
-        val request = RequestHelper.newRequest(RequestHelper.buildUrl(if (WallpaperConfig.isPaperListEnabled() || WallpaperConfig.isPaperListPreferred()) {
+        val request = CommonParams.buildRequest(CommonParams.buildUrl(if (WallpaperConfig.isPaperListEnabled() || WallpaperConfig.isPaperListPreferred()) {
             "tool-activity-service/api/lazyWallPaper/new/paper"
         } else {
             "tool-activity-service/api/lazyWallPaper/new/list"
