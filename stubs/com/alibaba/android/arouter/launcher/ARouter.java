@@ -28,35 +28,39 @@ import java.util.Set;
 public final class ARouter {
     private static final byte[] ROUTE_MARK =
             "Lcom/alibaba/android/arouter/facade/annotation/Route;".getBytes(StandardCharsets.UTF_8);
+    private static Map<String, Class<?>> routes;
     private static ARouter instance;
 
     private final Application app;
-    private final Map<String, Class<?>> routes = new HashMap<>();
     private final Map<Class<?>, IProvider> providers = new HashMap<>();
 
     private ARouter(Application app) {
         this.app = app;
     }
 
+    /** Scans the class path once; a new Application (a new run of the app in this JVM) gets new providers. */
     public static synchronized void init(Application application) {
-        if (instance != null) {
+        if (instance != null && instance.app == application) {
             return;
         }
-        ARouter router = new ARouter(application);
-        ClassLoader loader = ARouter.class.getClassLoader();
-        try {
-            Set<String> seen = new HashSet<>();
-            Enumeration<URL> roots = loader.getResources("");
-            while (roots.hasMoreElements()) {
-                URL root = roots.nextElement();
-                if ("file".equals(root.getProtocol()) && seen.add(root.getPath())) {
-                    router.scan(new File(root.toURI()), "", loader);
+        if (routes == null) {
+            Map<String, Class<?>> found = new HashMap<>();
+            ClassLoader loader = ARouter.class.getClassLoader();
+            try {
+                Set<String> seen = new HashSet<>();
+                Enumeration<URL> roots = loader.getResources("");
+                while (roots.hasMoreElements()) {
+                    URL root = roots.nextElement();
+                    if ("file".equals(root.getProtocol()) && seen.add(root.getPath())) {
+                        scan(new File(root.toURI()), "", loader, found);
+                    }
                 }
+            } catch (Exception e) {
+                throw new IllegalStateException("ARouter: can't read the class path", e);
             }
-        } catch (Exception e) {
-            throw new IllegalStateException("ARouter: can't read the class path", e);
+            routes = found;
         }
-        instance = router;
+        instance = new ARouter(application);
     }
 
     public static ARouter getInstance() {
@@ -66,7 +70,7 @@ public final class ARouter {
         return instance;
     }
 
-    private void scan(File dir, String pkg, ClassLoader loader) throws Exception {
+    private static void scan(File dir, String pkg, ClassLoader loader, Map<String, Class<?>> routes) throws Exception {
         File[] files = dir.listFiles();
         if (files == null) {
             return;
@@ -74,7 +78,7 @@ public final class ARouter {
         for (File file : files) {
             String name = file.getName();
             if (file.isDirectory()) {
-                scan(file, pkg + name + ".", loader);
+                scan(file, pkg + name + ".", loader, routes);
             } else if (name.endsWith(".class") && !name.equals("R.class") && !name.startsWith("R$")
                     && contains(Files.readAllBytes(file.toPath()), ROUTE_MARK)) {
                 Class<?> cls;
