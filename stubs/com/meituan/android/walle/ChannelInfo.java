@@ -1,9 +1,12 @@
-// Stand-in for walle's ChannelInfo (com.meituan.android.walle:library): the channel written into an APK, with its extras.
+/*
+ * Stand-in for Walle's ChannelInfo (com.meituan.android.walle), which Maven Central does not serve. Written from the
+ * project's calls: the channel name and the other key/value pairs of the APK's channel payload.
+ */
 package com.meituan.android.walle;
 
 import java.util.Map;
 
-public final class ChannelInfo {
+public class ChannelInfo {
     private final String channel;
     private final Map<String, String> extraInfo;
 

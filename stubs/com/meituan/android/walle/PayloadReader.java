@@ -1,5 +1,8 @@
-// Stand-in for walle's PayloadReader (not served on Maven Central): reads one id-value pair of an APK's
-// signing block (the block before the zip central directory), where walle writes the channel.
+/*
+ * Stand-in for Walle's PayloadReader (com.meituan.android.walle), which Maven Central does not serve. Written from the
+ * project's calls: reads one id-value pair of the APK Signing Block (the block that sits right before the ZIP central
+ * directory) and gives it back as UTF-8 text, or null when the file, the block or the id is absent.
+ */
 package com.meituan.android.walle;
 
 import java.io.File;
@@ -11,32 +14,28 @@ import java.nio.charset.StandardCharsets;
 
 public final class PayloadReader {
     private static final int EOCD_SIGNATURE = 0x06054b50;
+    private static final int EOCD_MIN_SIZE = 22;
     private static final String BLOCK_MAGIC = "APK Sig Block 42";
 
     private PayloadReader() {
     }
 
-    /** The value stored under the id as UTF-8 text, or null when the file has no signing block or no such id. */
     public static String getString(File apkFile, int id) {
-        try (RandomAccessFile apk = new RandomAccessFile(apkFile, "r")) {
-            long length = apk.length();
-            int tailSize = (int) Math.min(length, 0xffff + 22);
-            ByteBuffer tail = read(apk, length - tailSize, tailSize);
-            int eocd = -1;
-            for (int i = tailSize - 22; i >= 0; i--) {
-                if (tail.getInt(i) == EOCD_SIGNATURE) {
-                    eocd = i;
-                    break;
-                }
-            }
-            if (eocd < 0) {
+        byte[] value = get(apkFile, id);
+        return value == null ? null : new String(value, StandardCharsets.UTF_8);
+    }
+
+    private static byte[] get(File apkFile, int id) {
+        if (apkFile == null || !apkFile.isFile()) {
+            return null;
+        }
+        try (RandomAccessFile file = new RandomAccessFile(apkFile, "r")) {
+            long centralDirOffset = findCentralDirectoryOffset(file);
+            if (centralDirOffset < 24) {
                 return null;
             }
-            long centralDir = tail.getInt(eocd + 16) & 0xffffffffL;
-            if (centralDir < 24) {
-                return null;
-            }
-            ByteBuffer footer = read(apk, centralDir - 24, 24);
+            // the block ends with its size (uint64) and a 16-byte magic
+            ByteBuffer footer = read(file, centralDirOffset - 24, 24);
             byte[] magic = new byte[16];
             footer.position(8);
             footer.get(magic);
@@ -44,35 +43,48 @@ public final class PayloadReader {
                 return null;
             }
             long blockSize = footer.getLong(0);
-            long blockStart = centralDir - blockSize - 8;
-            if (blockStart < 0 || blockSize < 24) {
+            long blockStart = centralDirOffset - blockSize - 8;
+            if (blockSize < 24 || blockStart < 0 || blockSize > Integer.MAX_VALUE) {
                 return null;
             }
-            ByteBuffer pairs = read(apk, blockStart + 8, (int) (blockSize - 24));
+            // pairs: uint64 length, uint32 id, value (length - 4 bytes)
+            ByteBuffer pairs = read(file, blockStart + 8, (int) (blockSize - 24));
             while (pairs.remaining() >= 12) {
-                long pairLength = pairs.getLong();
-                int pairId = pairs.getInt();
-                int valueLength = (int) (pairLength - 4);
-                if (valueLength < 0 || valueLength > pairs.remaining()) {
+                long length = pairs.getLong();
+                if (length < 4 || length > pairs.remaining()) {
                     return null;
                 }
+                int pairId = pairs.getInt();
+                byte[] value = new byte[(int) length - 4];
+                pairs.get(value);
                 if (pairId == id) {
-                    byte[] value = new byte[valueLength];
-                    pairs.get(value);
-                    return new String(value, StandardCharsets.UTF_8);
+                    return value;
                 }
-                pairs.position(pairs.position() + valueLength);
             }
-            return null;
-        } catch (IOException e) {
-            return null;
+        } catch (IOException ignored) {
         }
+        return null;
     }
 
-    private static ByteBuffer read(RandomAccessFile file, long offset, int size) throws IOException {
-        byte[] data = new byte[size];
+    private static long findCentralDirectoryOffset(RandomAccessFile file) throws IOException {
+        long fileSize = file.length();
+        if (fileSize < EOCD_MIN_SIZE) {
+            return -1;
+        }
+        int maxSearch = (int) Math.min(fileSize, EOCD_MIN_SIZE + 0xffff);
+        ByteBuffer tail = read(file, fileSize - maxSearch, maxSearch);
+        for (int i = maxSearch - EOCD_MIN_SIZE; i >= 0; i--) {
+            if (tail.getInt(i) == EOCD_SIGNATURE) {
+                return tail.getInt(i + 16) & 0xffffffffL;
+            }
+        }
+        return -1;
+    }
+
+    private static ByteBuffer read(RandomAccessFile file, long offset, int length) throws IOException {
+        byte[] bytes = new byte[length];
         file.seek(offset);
-        file.readFully(data);
-        return ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN);
+        file.readFully(bytes);
+        return ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN);
     }
 }
