@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.res.Resources
 import android.view.View
 import androidx.core.os.bundleOf
+import com.alibaba.android.arouter.launcher.ARouter
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.quavafen.base.ext.hide as baseHide
 import com.quavafen.base.ext.show as baseShow
@@ -15,11 +16,30 @@ import kotlin.math.roundToInt
 import com.quavafen.callmodule.util.NotificationHelper as NotificationSettings
 
 /**
- * Helpers the app's screens share: whether notifications are on, events, intent extras and view visibility.
+ * Helpers the app's screens share: opening a page by its route with extras, whether notifications are on, events,
+ * intent extras and view visibility.
  * The notification check is the one of com.quavafen.callmodule.util.NotificationHelper and the view helpers those of
  * com.quavafen.base.ext, under the names these callers use.
  */
 object NotificationHelper {
+
+    /** Opens the page of route [path] with [extras]. */
+    fun openPage(path: String, vararg extras: Pair<String, Any?>) {
+        val postcard = ARouter.getInstance().build(path)
+        postcard.extras.putAll(bundleOf(*extras))
+        postcard.navigation()
+    }
+
+    fun openPageWithExtra(path: String, vararg extras: Pair<String, Any?>) = openPage(path, *extras)
+
+    fun openRoute(path: String, vararg extras: Pair<String, Any?>) = openPage(path, *extras)
+
+    fun navigate(path: String, vararg extras: Pair<String, Any?>) = openPage(path, *extras)
+
+    /** Opens the guide page of route [path]. */
+    fun showNotification(path: String) = openPage(path)
+
+    fun showNotificationWith(path: String, vararg extras: Pair<String, Any?>) = openPage(path, *extras)
 
     @JvmStatic
     fun isNotificationEnabled(context: Context): Boolean = NotificationSettings.isNotificationEnabled(context)
