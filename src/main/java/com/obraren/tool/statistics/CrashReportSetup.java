@@ -131,7 +131,7 @@ public class CrashReportSetup implements SharedPreferences.OnSharedPreferenceCha
 				enableCrashReport();
 			} else {
     			// Turn off crash reporting
-				CrashHandler.getInstance().disable();
+				CrashHandler.getInstance().restoreDefaultHandler();
 			}
 		}
 	}

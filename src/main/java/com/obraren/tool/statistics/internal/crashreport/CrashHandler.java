@@ -334,6 +334,15 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
     }
 
     /**
+     * 获取应用上下文.
+     * @return 安装时传入的上下文
+     */
+    public Context getApplicationContext()
+    {
+        return appContext;
+    }
+
+    /**
      * 设置报告模式.
      * @param mode 模式参数
      */
