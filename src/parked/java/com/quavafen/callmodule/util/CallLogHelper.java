@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 import unnamed.AppContext2;
-import unnamed.BackgroundScheduler;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.MainThreadScheduler;
 
 public class CallLogHelper {
@@ -67,8 +67,8 @@ public class CallLogHelper {
           boolean recorded;
           if (callLogBox != null) {
                QueryBuilder<CallLogEntity> builder = callLogBox.query();
-               builder.oO00o0O0(CallLogEntity_.callId, callId);
-               if (builder.o0o00OOO().oo0() > 0L) {
+               builder.equal(CallLogEntity_.callId, callId);
+               if (builder.build().count() > 0L) {
                     recorded = true;
                } else {
                     recorded = false;
@@ -88,9 +88,9 @@ public class CallLogHelper {
           WeakReference weakReference = new WeakReference<>(context);
           MissedCallSource source = new MissedCallSource(weakReference);
           new ObservableCreate<>(source)
-                  .oOOoOooO(BackgroundScheduler.getBackgroundScheduler())
-                  .oOO0o000(MainThreadScheduler.getMainScheduler())
-                  .o00O0OoO(new MissedCallNotifier(weakReference))
+                  .subscribeOn(Schedulers.io())
+                  .observeOn(MainThreadScheduler.getMainScheduler())
+                  .subscribe(new MissedCallNotifier(weakReference))
                   .isDisposed();
 
           if (67108864L > System.currentTimeMillis()) {
@@ -227,7 +227,7 @@ public class CallLogHelper {
                if (callLogBox == null) {
                     callLogBox = ObjectBox.INSTANCE.getStore().boxFor(CallLogEntity.class);
                }
-               callLogBox.o000O0o(callLogEntity);
+               callLogBox.put(callLogEntity);
 
                for (int i = 0; i < 10; i++) {
                }

@@ -32,14 +32,14 @@ object ThemeDao {
             data.likeCount -= 1
         }
         if (data.isLike) {
-            ThemeShowViewModel.postEvent(
+            ThemeShowViewModel.reportHistoryChange(
                 StringDecoder.decode(""), StringDecoder.decode(""), data.id
             )
             getThemeDataBox().put(data)
         }else {
             if (data.entityId > 0) getThemeDataBox().remove(data)
         }
-        val themeList = ThemePathManager.themeList
+        val themeList = ThemePathManager.getThemeList()
         if (themeList.contains(data)) {
             themeList.remove(data)
         } else {
