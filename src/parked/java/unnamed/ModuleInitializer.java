@@ -1,9 +1,0 @@
-package unnamed;
-
-import android.content.Context;
-
-import com.alibaba.android.arouter.facade.template.IProvider;
-
-public interface ModuleInitializer extends IProvider {
-    void init2(Context context);
-}
