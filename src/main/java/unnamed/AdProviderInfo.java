@@ -16,4 +16,10 @@ public interface AdProviderInfo extends IProvider {
     String getAppId();
     String getPositionName();
 
+
+    String getAppIdentifier();
+
+    String getSensorsServerUrl();
+
+    String getTestSensorsServerUrl();
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.text.TextUtils
+import com.obraren.tool.statistics.SensorsTracker
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import org.json.JSONObject
 
@@ -89,6 +90,6 @@ object EventTracker {
                 json.put(key, value)
             }
         }
-        SensorsDataAPI.sharedInstance().track(event, json)
+        SensorsTracker.track2(event, json)
     }
 }

@@ -68,7 +68,7 @@ public class SensorsTracker {
     public static void initSensors(final Application application, boolean isHttpToUs, boolean isDebug) {
 
 
-        final String sensorsUrl = DebugConfig.isTestEnvironment()?
+        final String sensorsUrl = DebugConfig.isServerUrlMarked()?
                 ModuleRouter.getInstance().getDataService().getTestSensorsServerUrl():ModuleRouter.getInstance().getDataService().getSensorsServerUrl();
         SAConfigOptions configOptions = new SAConfigOptions(sensorsUrl);
 
@@ -83,7 +83,7 @@ public class SensorsTracker {
             configOptions.disableDataCollect();
         }
 
-        SensorsDataAPI.sharedInstance(application, configOptions); //Initialize the SDK
+        SensorsDataAPI.startWithConfigOptions(application, configOptions); //Initialize the SDK
 
         final String channel = ChannelReader2.getChannel(application);
 
@@ -101,7 +101,7 @@ public class SensorsTracker {
             publicProperties.put(StringDecoder.decode(""), ModuleRouter.getInstance().getDataService().getAppIdentifier());
             publicProperties.put(StringDecoder.decode(""), channel);
             publicProperties.put(StringDecoder.decode(""), !TextUtils.isEmpty(CommonParams.emptyString()));
-            publicProperties.put(StringDecoder.decode(""), ModuleRouter.getInstance().getProductInfo().getPrdId());
+            publicProperties.put(StringDecoder.decode(""), ModuleRouter.getInstance().getRouteService().getPrdId());
             publicProperties.put(StringDecoder.decode(""), SettingsStore2.getCachedValue());
             publicProperties.put(StringDecoder.decode(""), String.valueOf(AppUtils.getAppVersionCode()));
             publicProperties.put(StringDecoder.decode(""), channel);
@@ -192,9 +192,7 @@ public class SensorsTracker {
 
         //Activation tracking
         SensorsDataAPI.sharedInstance().trackInstallation(StringDecoder.decode(""));
-        SensorsDataAPI.sharedInstance().enableReactNativeAutoTrack();
-        //Gathers can click on the heat map layout View
-        SensorsDataAPI.sharedInstance().enableHeatMap();
+        // SDK 6: the heat map is switched on through SAConfigOptions.enableHeatMap above; React Native auto-track has no member
 
         // Replace every value of a static map, found by reflection, with a SensorsAnalyticsProxy
         try {

@@ -19,7 +19,7 @@ public class StatsTracker {
     static {
         new HashMap<>();
         KvStore.putBoolean(StringDecoder.decode(""), true);
-        KvStore.setBoolean(StringDecoder.decode(""), false);
+        KvStore.putBoolean(StringDecoder.decode(""), false);
     }
 
     public static void markStart() {
