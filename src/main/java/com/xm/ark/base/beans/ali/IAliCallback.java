@@ -1,0 +1,11 @@
+package com.xm.ark.base.beans.ali;
+
+/**
+ * Result of an Alipay sign-in.
+ */
+public interface IAliCallback {
+
+    void onLoginSuccessful(AliLoginResult userLoginInfo);
+
+    void onLoginFailure(String msg);
+}

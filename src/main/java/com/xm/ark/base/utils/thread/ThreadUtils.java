@@ -1,0 +1,31 @@
+package com.xm.ark.base.utils.thread;
+
+import com.obraren.tool.utils.ThreadUtils2;
+
+/**
+ * The SDK's thread helpers: the main thread through ThreadUtils2, io tasks through utilcode's pools.
+ */
+public final class ThreadUtils {
+
+    private ThreadUtils() {
+    }
+
+    public static void runInUIThread(Runnable runnable) {
+        ThreadUtils2.runOnMain(runnable);
+    }
+
+    public static void runInUIThreadDelayed(Runnable runnable, long delay) {
+        ThreadUtils2.runOnMainDelayed(runnable, delay);
+    }
+
+    public static void runInBackground(Runnable runnable) {
+        ThreadUtils2.runInBackground(runnable);
+    }
+
+    public static <T> void executeByIo(Task<T> task) {
+        com.blankj.utilcode.util.ThreadUtils.executeByIo(task);
+    }
+
+    public abstract static class Task<T> extends com.blankj.utilcode.util.ThreadUtils.Task<T> {
+    }
+}

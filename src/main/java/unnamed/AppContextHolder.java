@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.HandlerThread;
+
+import com.quavafen.callshow.StringDecoder;
+import com.xm.ark.base.services.IModuleSceneAdService;
+import com.xm.ark.base.services.ModuleService;
+import com.xm.ark.base.utils.TimeCompat;
+import com.xm.ark.base.utils.log.LogUtils;
+import com.xm.ark.base.utils.SceneUtil;
+import com.xm.ark.statistics.cache.repository.Stat;
+
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Small helpers of the SDK's background parts.
+ */
+public final class AppContextHolder {
+
+    private AppContextHolder() {
+    }
+
+    /**
+     * A handler on a new background thread of that name.
+     */
+    public static Handler createHandler(String name, Handler.Callback callback) {
+        HandlerThread thread = new HandlerThread(name);
+        thread.start();
+        return new Handler(thread.getLooper(), callback);
+    }
+
+    public static boolean isDebug() {
+        IModuleSceneAdService service = ModuleService.getService(IModuleSceneAdService.class);
+        return service != null && service.isDebug();
+    }
+
+    /**
+     * Marks a step in the SDK log.
+     */
+    public static void logStep() {
+        if (LogUtils.isLogEnable()) {
+            StringDecoder.decode("");
+        }
+    }
+
+    /**
+     * Pending cache records, one for each event name of the object with its attributes.
+     */
+    public static List<Stat> toStateList(JSONObject events) {
+        List<Stat> stats = new ArrayList<>();
+        if (events == null) {
+            return stats;
+        }
+        for (Iterator<String> keys = events.keys(); keys.hasNext(); ) {
+            String name = keys.next();
+            Stat stat = new Stat();
+            stat.sessionId = SceneUtil.newSessionId();
+            stat.eventName = name;
+            stat.content = String.valueOf(events.opt(name));
+            stat.statCacheTime = TimeCompat.currentTimeMillis();
+            stats.add(stat);
+        }
+        return stats;
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+/**
+ * The outcome of a request: a value, or none when it failed.
+ */
+public final class RequestResult<T> {
+
+    private static final RequestResult<?> EMPTY = new RequestResult<>(null);
+
+    private final T value;
+
+    private RequestResult(T value) {
+        this.value = value;
+    }
+
+    public static <T> RequestResult<T> of(T value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        return new RequestResult<>(value);
+    }
+
+    public static <T> RequestResult<T> ofNullable(T value) {
+        return value == null ? empty() : new RequestResult<>(value);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> RequestResult<T> empty() {
+        return (RequestResult<T>) EMPTY;
+    }
+
+    public boolean isEmpty() {
+        return value == null;
+    }
+
+    public T getOrDefault(T defaultValue) {
+        return value == null ? defaultValue : value;
+    }
+}
