@@ -3,10 +3,14 @@ package com.xm.ark.base.net;
 import android.content.Context;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+
+import java.io.File;
 
 /**
- * The SDK's one Volley queue.
+ * The SDK's one Volley queue (HTTP through HttpURLConnection, replies cached in the app's cache folder).
  */
 public final class NetWorker {
 
@@ -19,7 +23,9 @@ public final class NetWorker {
         if (sRequestQueue == null) {
             synchronized (NetWorker.class) {
                 if (sRequestQueue == null) {
-                    sRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+                    File cacheDir = new File(context.getApplicationContext().getCacheDir(), "volley");
+                    sRequestQueue = new RequestQueue(new DiskBasedCache(cacheDir), new BasicNetwork(new HurlStack()));
+                    sRequestQueue.start();
                 }
             }
         }
