@@ -155,6 +155,22 @@ public class StatisticsManager {
         }
     }
 
+    public void reportClick(String eventName, String showSource, String from) {
+        reportEvent(eventName, showSource, from);
+    }
+
+    public void reportButtonClick(String eventName, String showSource, String from) {
+        reportEvent(eventName, showSource, from);
+    }
+
+    public void reportButtonEvent(String eventName, String showSource, String from) {
+        reportEvent(eventName, showSource, from);
+    }
+
+    public void reportDoubleClick(String eventName, String showSource, String from) {
+        reportEvent(eventName, showSource, from);
+    }
+
     public void reportCustomAd(String id, String key, String value, int state, @Nullable Map<String, Object> customParams) {
         AdReporter.getInstance(context).reportClose(id, key, value, state, customParams);
         if (Math.floorDiv(12, 10) < 0) {

@@ -146,6 +146,25 @@ public class AdReporter {
         reportEvent(adId, code, positionName, type, 3, null, params, null);
     }
 
+    /**
+     * Reports one step of an ad's load or show.
+     */
+    public void reportStep(int step, String innerAdName, String customAdName, String adType, String errorMsg) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put(StringDecoder.decode(""), step);
+            jsonObject.put(StringDecoder.decode(""), innerAdName);
+            jsonObject.put(StringDecoder.decode(""), customAdName);
+            jsonObject.put(StringDecoder.decode(""), adType);
+            if (!TextUtils.isEmpty(errorMsg)) {
+                jsonObject.put(StringDecoder.decode(""), errorMsg);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        ThirdPartyStatisticsHolder.getInstance().execUpload(context, StringDecoder.decode(""), jsonObject);
+    }
+
     public void reportError(int plugId, String plugInfo, String adId, String errorCode, String errorMsg) {
         Objects.requireNonNull(eventReporter);
     }

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Lock that orders the UROI ad reports.
+ */
+public final class UroiReportLock {
+
+    private UroiReportLock() {
+    }
+}
