@@ -26,6 +26,10 @@ public class SharePrefenceUtils {
         mPreferences.edit().putBoolean(key, value).apply();
     }
 
+    public int getInt(String key) {
+        return getInt(key, 0);
+    }
+
     public int getInt(String key, int defValue) {
         return mPreferences.getInt(key, defValue);
     }
@@ -44,6 +48,10 @@ public class SharePrefenceUtils {
 
     public void putLong(String key, long value) {
         mPreferences.edit().putLong(key, value).apply();
+    }
+
+    public String getString(String key) {
+        return getString(key, null);
     }
 
     public String getString(String key, String defValue) {
