@@ -9,7 +9,6 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
 
-import com.xm.ark.adcore.core.AdSdkCore;
 import com.xm.ark.base.services.IModuleSceneAdService;
 import com.xm.ark.base.services.ModuleService;
 import com.xm.ark.base.utils.device.Machine;
@@ -42,7 +41,7 @@ public class SensorsDataTracker {
 
     private SensorsDataTracker() {
         if (!DeviceActivateManager2.getInstance().isActivationPending()) {
-            deviceId = Machine.getDeviceAndroidId(AdSdkCore.getApplication());
+            deviceId = Machine.getDeviceAndroidId(ModuleService.getService(IModuleSceneAdService.class).getApplication());
             deviceInfo = collectDeviceInfo();
         }
         profileCache = new JsonCache();
@@ -76,19 +75,19 @@ public class SensorsDataTracker {
 
 
         try {
-            PackageManager manager = AdSdkCore.getApplication().getPackageManager();
-            PackageInfo info = manager.getPackageInfo(AdSdkCore.getApplication().getPackageName(), 0);
+            PackageManager manager = ModuleService.getService(IModuleSceneAdService.class).getApplication().getPackageManager();
+            PackageInfo info = manager.getPackageInfo(ModuleService.getService(IModuleSceneAdService.class).getApplication().getPackageName(), 0);
             result.put(StringDecoder.decode(""), info.versionName);
         } catch (Exception e) {
             StringDecoder.decode("");
         }
 
         // fall back to the display metrics when the real size cannot be read
-        DisplayMetrics dm = AdSdkCore.getApplication().getResources().getDisplayMetrics();
+        DisplayMetrics dm = ModuleService.getService(IModuleSceneAdService.class).getApplication().getResources().getDisplayMetrics();
         int w = dm.widthPixels;
         int h = dm.heightPixels;
         try {
-            WindowManager wm = (WindowManager) AdSdkCore.getApplication().getSystemService(StringDecoder.decode(""));
+            WindowManager wm = (WindowManager) ModuleService.getService(IModuleSceneAdService.class).getApplication().getSystemService(StringDecoder.decode(""));
             Display display = wm.getDefaultDisplay();
             int rotation = display.getRotation();
             Point point = new Point();
@@ -160,7 +159,7 @@ public class SensorsDataTracker {
                     StatisticsDataAUtils.copyJson(profileCache.getCachedJson(), json);
                 }
                 StatisticsDataAUtils.copyJson(properties, json);
-                String networkType = NetworkTypeHelper.getNetworkTypeKey(AdSdkCore.getApplication());
+                String networkType = NetworkTypeHelper.getNetworkTypeKey(ModuleService.getService(IModuleSceneAdService.class).getApplication());
                 json.put(StringDecoder.decode(""), networkType.equals(StringDecoder.decode("")));
                 json.put(StringDecoder.decode(""), networkType);
                 json.put(StringDecoder.decode(""), isSameDay(System.currentTimeMillis()));
@@ -206,7 +205,7 @@ public class SensorsDataTracker {
     public void flushPendingEvents(boolean initFailed) {
         if (initFailed)
             return;
-        deviceId = Machine.getDeviceAndroidId(AdSdkCore.getApplication());
+        deviceId = Machine.getDeviceAndroidId(ModuleService.getService(IModuleSceneAdService.class).getApplication());
         deviceInfo = collectDeviceInfo();
         if (pendingEvents != null) {
             synchronized (pendingEvents) {

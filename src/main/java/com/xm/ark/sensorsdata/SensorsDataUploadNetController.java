@@ -6,7 +6,8 @@ import android.os.Build;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
 import com.quavafen.callshow.StringDecoder;
-import com.xm.ark.adcore.core.AdSdkCore;
+import com.xm.ark.base.services.IModuleSceneAdService;
+import com.xm.ark.base.services.ModuleService;
 import com.xm.ark.base.net.BaseNetController;
 import com.xm.ark.base.utils.JSONUtils;
 import com.xm.ark.encode.AESUtils;
@@ -82,7 +83,7 @@ class SensorsDataUploadNetController extends BaseNetController {
                 e2.printStackTrace();
             }
         }
-        if (AdSdkCore.isDebug() && jSONObject != null) {
+        if (ModuleService.getService(IModuleSceneAdService.class).isDebug() && jSONObject != null) {
             try {
                 JSONObject jSONObject3 = new JSONObject();
                 jSONObject3.put(StringDecoder.decode(""), str);

@@ -2,7 +2,8 @@ package com.xm.ark.sensorsdata;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.xm.ark.adcore.core.AdSdkCore;
+import com.xm.ark.base.services.IModuleSceneAdService;
+import com.xm.ark.base.services.ModuleService;
 
 import org.json.JSONObject;
 
@@ -12,7 +13,7 @@ class SensorsDataReporter {
     private SensorsDataUploadNetController netController;
 
     private SensorsDataReporter() {
-        this.netController = new SensorsDataUploadNetController(AdSdkCore.getApplication());
+        this.netController = new SensorsDataUploadNetController(ModuleService.getService(IModuleSceneAdService.class).getApplication());
     }
 
     public static SensorsDataReporter getInstance() {

@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.quavafen.callshow.StringDecoder;
-import com.xm.ark.adcore.core.AdSdkCore;
+import com.xm.ark.base.services.IModuleSceneAdService;
+import com.xm.ark.base.services.ModuleService;
 import com.xm.ark.base.utils.sp.SharePrefenceUtils;
 
 public class BooleanPrefStore {
     private final SharePrefenceUtils prefs = new SharePrefenceUtils(
-            AdSdkCore.getApplication(),
+            ModuleService.getService(IModuleSceneAdService.class).getApplication(),
             StringDecoder.decode("")
     );
 

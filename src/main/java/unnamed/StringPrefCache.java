@@ -3,11 +3,12 @@ package unnamed;
 import android.os.Build;
 
 import com.quavafen.callshow.StringDecoder;
-import com.xm.ark.adcore.core.AdSdkCore;
+import com.xm.ark.base.services.IModuleSceneAdService;
+import com.xm.ark.base.services.ModuleService;
 import com.xm.ark.base.utils.sp.SharePrefenceUtils;
 
 public class StringPrefCache {
-    private final SharePrefenceUtils prefs = new SharePrefenceUtils(AdSdkCore.getApplication(), StringDecoder.decode(""));
+    private final SharePrefenceUtils prefs = new SharePrefenceUtils(ModuleService.getService(IModuleSceneAdService.class).getApplication(), StringDecoder.decode(""));
 
     public String getCachedString() {
         String cachedValue = this.prefs.getString(StringDecoder.decode(""));

@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.quavafen.callshow.StringDecoder;
-import com.xm.ark.adcore.core.AdSdkCore;
+import com.xm.ark.base.services.IModuleSceneAdService;
+import com.xm.ark.base.services.ModuleService;
 import com.xm.ark.base.utils.sp.SharePrefenceUtils;
 
 public class TimestampCache {
-    private final SharePrefenceUtils prefs = new SharePrefenceUtils(AdSdkCore.getApplication(), StringDecoder.decode(""));
+    private final SharePrefenceUtils prefs = new SharePrefenceUtils(ModuleService.getService(IModuleSceneAdService.class).getApplication(), StringDecoder.decode(""));
     private long lastSyncTime = 0;
 
     public long getLastSyncTime() {
