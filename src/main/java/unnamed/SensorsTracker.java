@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.quavafen.callshow.StringDecoder;
+
 import com.xm.ark.statistics.cache.net.StatCacheNetController;
 
 import org.json.JSONObject;
@@ -36,6 +38,13 @@ public final class SensorsTracker {
 
     public void trackEvent(String eventName, JSONObject properties) {
         track(eventName, properties);
+    }
+
+    /**
+     * Sends the app's identity (see StatisticsProvider) as one event.
+     */
+    public void uploadStatistics(JSONObject statistics) {
+        track(StringDecoder.decode(""), statistics);
     }
 
     public void flush() {

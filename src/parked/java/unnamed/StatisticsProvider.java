@@ -5,6 +5,10 @@ import android.os.Build;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.obraren.tool.bucket.BucketManager;
+import com.quavafen.callshow.StringDecoder;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 @Route(path = "/toolstatistics/statistics")
 public class StatisticsProvider implements AdProviderInfo {
@@ -83,5 +87,24 @@ public class StatisticsProvider implements AdProviderInfo {
             System.out.println("i will go to cinema but not a kfc");
         }
         return positionName;
+    }
+
+    /**
+     * The app's identity as one statistics object.
+     */
+    public JSONObject createStatistics() {
+        JSONObject statistics = new JSONObject();
+        try {
+            statistics.put(StringDecoder.decode(""), getAppId());
+            statistics.put(StringDecoder.decode(""), getAppName());
+            statistics.put(StringDecoder.decode(""), getAppVersion());
+            statistics.put(StringDecoder.decode(""), getAppChannel());
+            statistics.put(StringDecoder.decode(""), getBidId());
+            statistics.put(StringDecoder.decode(""), getSourceName());
+            statistics.put(StringDecoder.decode(""), getPositionName());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return statistics;
     }
 }
