@@ -49,7 +49,6 @@ public final class EncodeUtils {
         try {
             return CipherUtil.getInstance().encryptBase64(data, StandardCharsets.UTF_8.name(), AES_KEY, AES_IV);
         } catch (Exception e) {
-            e.printStackTrace();
             return null;
         }
     }

@@ -1,13 +1,13 @@
 package com.xm.ark.base.net;
 
-import static com.xm.ark.base.net.NetTestSupport.await;
+import static com.xm.ark.SdkTestSupport.await;
+import static com.xm.ark.SdkTestSupport.startServices;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
 import com.android.volley.ParseError;
-import com.xm.ark.base.services.ModuleService;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -36,8 +36,7 @@ public class NetRequestTest {
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        ModuleService.init(app);
+        app = startServices(RuntimeEnvironment.getApplication());
         server = new MockWebServer();
         server.start();
     }

@@ -1,13 +1,13 @@
 package com.xm.ark.statistics.cache.net;
 
-import static com.xm.ark.base.net.NetTestSupport.await;
+import static com.xm.ark.SdkTestSupport.await;
+import static com.xm.ark.SdkTestSupport.startServices;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 
 import com.android.volley.VolleyError;
-import com.xm.ark.base.services.ModuleService;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -39,8 +39,7 @@ public class StatCacheRequestTest {
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        ModuleService.init(app);
+        app = startServices(RuntimeEnvironment.getApplication());
         server = new MockWebServer();
         server.start();
     }

@@ -8,7 +8,8 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.quavafen.callshow.StringDecoder;
-import com.xm.ark.adcore.core.AdSdkCore;
+import com.xm.ark.base.services.IModuleSceneAdService;
+import com.xm.ark.base.services.ModuleService;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -48,7 +49,7 @@ public class PermissionScheduler {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
-                final Context context = AdSdkCore.getApplication();
+                final Context context = ModuleService.getService(IModuleSceneAdService.class).getApplication();
 
                 Intent intent = new Intent();
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
