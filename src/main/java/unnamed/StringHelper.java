@@ -38,8 +38,20 @@ public final class StringHelper {
         return newBuilder(message);
     }
 
-    public static StringBuilder implNameBuilder(String className) {
-        return newBuilder(className);
+    /**
+     * The name of the default implementation of a service interface: its nested class that implements it.
+     */
+    public static StringBuilder implNameBuilder(String interfaceName) {
+        try {
+            Class<?> type = Class.forName(interfaceName);
+            for (Class<?> nested : type.getDeclaredClasses()) {
+                if (type.isAssignableFrom(nested)) {
+                    return new StringBuilder(nested.getName());
+                }
+            }
+        } catch (ClassNotFoundException ignored) {
+        }
+        return new StringBuilder(interfaceName);
     }
 
     public static StringBuilder valueOf(Object value) {
