@@ -1,0 +1,102 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+import com.test.rommatch.R;
+
+import org.json.JSONObject;
+
+/**
+ * 各模块共用的静态方法，按用途分组
+ */
+public class AdLoaderFactory {
+
+    // ---- 权限修复 ----
+
+    /** 权限页各样式的主题色（样式编号即 PermissionConfig 的 sourceType） */
+    public static int getThemeColor(int styleType) {
+        return styleType == 0 ? 0xFF2F80ED : 0xFFFF5A3C;
+    }
+
+    public static int getHighlightColor(int styleType) {
+        return getThemeColor(styleType);
+    }
+
+    public static int parseColor(int styleType) {
+        return getThemeColor(styleType);
+    }
+
+    /** 主题色的 #RRGGBB 写法，用在 html 文字里 */
+    public static String getStyleText(int styleType) {
+        return String.format("#%06X", 0xFFFFFF & getThemeColor(styleType));
+    }
+
+    public static String getTypeText(int styleType) {
+        return getStyleText(styleType);
+    }
+
+    public static int getFingerIcon(int styleType) {
+        return R.drawable.rm_guide_finger;
+    }
+
+    public static int getFingerIconRes(int styleType) {
+        return getFingerIcon(styleType);
+    }
+
+    public static int getSwitchIconRes(int styleType, boolean checked) {
+        return checked ? R.drawable.rm_switch_thumb_on : R.drawable.rm_switch_thumb_off;
+    }
+
+    public static int getProgressLayoutId(int styleType) {
+        return R.layout.fragment_permission_process;
+    }
+
+    /** 统计用的权限类型；不统计的权限为 0 */
+    public static int getTrackType(int permissionType) {
+        switch (permissionType) {
+            case 1:
+            case 2:
+            case 3:
+            case 31:
+            case 32:
+            case 100:
+                return permissionType;
+            default:
+                return 0;
+        }
+    }
+
+    public static void trackEvent(String event, String name, String page) {
+        EventTracker.INSTANCE.trackEvent(event, name, page, null, null, null);
+    }
+
+    public static void trackEvent(String event, JSONObject properties) {
+        if (!TextUtils.isEmpty(event)) {
+            SensorsDataAPI.sharedInstance().track(event, properties);
+        }
+    }
+
+    public static void trackPermissionResult(String event, int type, boolean granted) {
+        EventTracker.INSTANCE.trackEvent(event, String.valueOf(granted), null, null, type, null);
+    }
+
+    public static void log(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    public static int dp2px(Context context, int dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int dp2px(int dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int toPx(int dp) {
+        return dp2px(dp);
+    }
+}

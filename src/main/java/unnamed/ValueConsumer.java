@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ValueConsumer<T> {
+
+    void accept(T value);
+}
