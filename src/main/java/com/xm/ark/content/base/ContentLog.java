@@ -7,7 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.quavafen.callshow.StringDecoder;
-import com.xm.ark.adcore.core.AdSdkCore;
+import com.xm.ark.base.services.IModuleSceneAdService;
+import com.xm.ark.base.services.ModuleService;
 import com.xm.ark.base.utils.toast.ToastUtils;
 
 /**
@@ -171,7 +172,7 @@ public final class ContentLog {
      */
     public static void notSupport(String message) {
         if (isDebug()) {
-            ToastUtils.showSingleToast(AdSdkCore.getApplication(), message);
+            ToastUtils.showSingleToast(ModuleService.getService(IModuleSceneAdService.class).getApplication(), message);
         }
 
         e(StringDecoder.decode(""), message);
@@ -188,7 +189,7 @@ public final class ContentLog {
      */
     public static void notSupport(String tag, String message) {
         if (isDebug()) {
-            ToastUtils.showSingleToast(AdSdkCore.getApplication(), message);
+            ToastUtils.showSingleToast(ModuleService.getService(IModuleSceneAdService.class).getApplication(), message);
         }
 
         e(tag, message);

@@ -1,0 +1,7 @@
+package com.xm.ark.content.base.scene.integral.jxw;
+
+/**
+ * 聚享玩商店显示模块, handed to the JuXiangWan scene module.
+ */
+public interface JuXiangWanLabel {
+}
