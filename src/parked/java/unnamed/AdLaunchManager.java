@@ -15,12 +15,12 @@ import com.obraren.tool.bucket.BucketManager;
 import com.obraren.tool.network.response.IResponse;
 import com.obraren.tool.statistics.SensorsTracker;
 import com.obraren.tool.utils.DebugConfig;
-import com.obraren.tool.utils.RootChecker;
+import com.obraren.tool.utils.CommandChecker;
 import com.obraren.tool.utils.ThreadUtils2;
 
 public class AdLaunchManager {
     private static Application application;
-    private static LaunchHandler adManager;
+    private static AppInitializer adManager;
     private static boolean initialized;
 
     static void handleActivation(PrejudgeNatureBean preResponse) {
@@ -54,7 +54,7 @@ public class AdLaunchManager {
                     SensorsTracker.registerSuperProperty(preResponse.activityChannel);
                     SettingsStore2.writeFlag(true);
                     initAdSdk();
-                    adManager.onActivated(application, true, preResponse.activityChannel, preResponse.isNatureChannel, new IResponse<Object>() {
+                    adManager.login(application, true, preResponse.activityChannel, preResponse.isNatureChannel, new IResponse<Object>() {
                         @Override // com.obraren.tool.network.response.IResponse
                         public void onFailure(String code, String msg) {
                         }
@@ -66,7 +66,7 @@ public class AdLaunchManager {
                     });
                     if (!SettingsStore2.getStoredFlag()) {
                         StatsTracker.trackDuration(StringDecoder.decode(""), StringDecoder.decode(""));
-                        adManager.onActivationIncomplete(application);
+                        adManager.onInitFinished(application);
                         return;
                     }
                     return;
@@ -83,7 +83,7 @@ public class AdLaunchManager {
         StatsTracker.trackDuration(tag2, sb2.append(preResponse.isNatureChannel).toString());
     }
 
-    public static LaunchHandler getAdManager() {
+    public static AppInitializer getAdManager() {
         return adManager;
     }
 
@@ -91,21 +91,21 @@ public class AdLaunchManager {
         if (adManager == null || application == null || initialized) {
             return;
         }
-        adManager.setup(application, false);
-        adManager.prepare();
+        adManager.initAdSdk(application, false);
+        adManager.prefetch();
         StatsTracker.trackDuration(StringDecoder.decode(""), StringDecoder.decode(""));
         SensorsTracker.start(application);
-        adManager.startServices(application);
-        adManager.init(application, false);
-        adManager.launch(application);
+        adManager.setupLaunch(application);
+        adManager.scheduleLaunchReport(application, false);
+        adManager.runLaunchTask(application);
         initialized = true;
     }
 
-    public static void init(Application application2, LaunchHandler adManager2) {
+    public static void init(Application application2, AppInitializer adManager2) {
         application = application2;
         adManager = adManager2;
-        if (!RootChecker.isRooted()) {
-            RootChecker.detectRoot(DebugConfig.getDebugMode());
+        if (!CommandChecker.isDetected()) {
+            CommandChecker.detect(DebugConfig.getDebugMode());
         }
         StatsTracker.markStart();
         ThreadUtils2.runInBackground(StatusChecker::refresh);
@@ -125,7 +125,7 @@ public class AdLaunchManager {
                 StatsTracker.trackDuration(StringDecoder.decode(""), StringDecoder.decode(""));
                 StatsTracker.trackDuration(StringDecoder.decode(""), StringDecoder.decode("") + enabled);
             });
-            adManager.setup(application, true);
+            adManager.initAdSdk(application, true);
             ThreadUtils2.postDelayedOnWorker(CheckTask.INSTANCE, 13000L);
             initialized = false;
             if (SettingsStore2.readLaunchFlag()) {
@@ -136,9 +136,9 @@ public class AdLaunchManager {
                 @Override // unnamed.StatusCallback
                 public void onResult(boolean hasConsent) {
                     if (!hasConsent || !SettingsStore2.getStoredFlag()) {
-                        LaunchHandler handler = AdLaunchManager.adManager;
+                        AppInitializer handler = AdLaunchManager.adManager;
                         Application app = AdLaunchManager.application;
-                        handler.launch(app);
+                        handler.runLaunchTask(app);
                     }
                 }
             });
@@ -167,7 +167,7 @@ public class AdLaunchManager {
                             @Override // java.lang.Runnable
                             public void run() {
                                 StatsTracker.trackDuration(StringDecoder.decode(""), StringDecoder.decode(""));
-                                AdLaunchManager.adManager.onActivationIncomplete(AdLaunchManager.application);
+                                AdLaunchManager.adManager.onInitFinished(AdLaunchManager.application);
                             }
                         });
                     }
@@ -179,7 +179,7 @@ public class AdLaunchManager {
         if (DebugConfig.getDebugMode()) {
             AdSdkCore.setDeviceId(AppInfoHelper.getDeviceId(application));
         }
-        adManager.init(application, true);
+        adManager.scheduleLaunchReport(application, true);
         StatsTracker.trackDuration(StringDecoder.decode(""), StringDecoder.decode(""));
         PrejudgeNatureCallback callback = AdLaunchManager::handleActivation;
         int initState = AdSdkCore.initState;

@@ -20,10 +20,10 @@ object GroupInfoLoader {
                             StringDecoder.decode(""), true
                         )
                     ) {
-                        AdLaunchManager.getAdManager().saveGroup(info.toJSONString())
+                        AdLaunchManager.getAdManager().onStubAppStatus(info.toJSONString())
                     }
                 }
-                AdLaunchManager.getAdManager().refreshAll(application)
+                AdLaunchManager.getAdManager().refreshRemoteConfig(application)
                 for (i in 0 until 10) {
                 }
                 if (Math.floorDiv(12, 10) < 0) {
@@ -32,7 +32,7 @@ object GroupInfoLoader {
             }
 
             override fun onFailure(errorCode: String, errorMessage: String) {
-                AdLaunchManager.getAdManager().refreshAll(application)
+                AdLaunchManager.getAdManager().refreshRemoteConfig(application)
                 if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     println("code to eat roast chicken")
                 }

@@ -3,28 +3,29 @@ package com.quavafen.callshow.application.part
 import android.app.Application
 import android.content.Context
 import android.os.Build
-import com.elravo.tool.launch.LaunchApi
-import com.elravo.tool.launch.LaunchReportTask
-import com.elravo.tool.launch.LaunchSetup
-import com.elravo.tool.launch.LaunchTask
+import com.elravo.tool.launch.LaunchRequests
+import com.elravo.tool.launch.UmengInitializer
+import com.elravo.tool.launch.GroupInfoLoader
+import com.elravo.tool.launch.CrashReportInitializer
 import com.elravo.tool.launch.PrivacyPolicyListenerWrapper
-import com.qq.e.R
+import com.quavafen.callshow.R
 import com.quavafen.callshow.StringDecoder
 import com.xm.ark.adcore.core.SceneAdParams
 import com.xm.ark.adcore.core.oOoOo0oo
 import com.xm.ark.base.utils.log.LogUtils
 import com.obraren.tool.network.response.IResponse
-import com.obraren.tool.utils.OooOo0O
+import com.obraren.tool.utils.ThreadUtils2
+import com.obraren.tool.router.ModuleRouter
 import com.obraren.tool.utils.o00O0OoO
 import com.obraren.tool.utils.oO000oo
 import com.obraren.tool.utils.oOOo00O
 import java.util.Objects
 import unnamed.AdTestConfig
 import unnamed.AppInitializer
-import unnamed.ChannelHelper
-import unnamed.InitLogger
-import unnamed.PageManager
-import unnamed.RemoteConfigManager
+import unnamed.ChannelReader2
+import unnamed.StatsTracker
+import unnamed.LifecycleProvider
+import unnamed.DeviceInfoReporter
 import unnamed.UserInfoHelper
 
 /**
@@ -36,7 +37,7 @@ public class AppInitDelegate : AppInitializer {
     }
 
     override fun refreshRemoteConfig(context: Context?) {
-        RemoteConfigManager.getInstance().refresh(context, null)
+        DeviceInfoReporter.getInstance().reportDeviceInfo(context, null)
         if (67108864L > System.currentTimeMillis()) {
             println("i will go to cinema but not a kfc")
         }
@@ -47,9 +48,9 @@ public class AppInitDelegate : AppInitializer {
         isFist: Boolean,
         jwt: String?,
         isFirstLaunch: Boolean,
-        responseCallback: IResponse?
+        responseCallback: IResponse<*>?
     ) {
-        LaunchApi.login(isFist, jwt, isFirstLaunch, responseCallback)
+        LaunchRequests.reportEvent(isFist, jwt, isFirstLaunch, responseCallback)
     }
 
     override fun initAdSdk(application: Application?, isFirst: Boolean) {
@@ -62,7 +63,7 @@ public class AppInitDelegate : AppInitializer {
         builder.o000O0o("")
         builder.oO0Oo00O("")
         builder.oO00o0oO(StringDecoder.decode(""))
-        builder.o0oo0OOO(ChannelHelper.getChannel(application))
+        builder.o0oo0OOO(ChannelReader2.getChannel(application))
         builder.oOOoOooO(StringDecoder.decode(""))
         builder.oo0oooo(101)
         builder.oOO0o000(application?.resources?.getString(R.string.app_name))
@@ -74,7 +75,7 @@ public class AppInitDelegate : AppInitializer {
         builder.o00O000o(StringDecoder.decode(""))
         builder.o00OooOo(true)
         builder.oOOOOo0O(oO000oo.oo0())
-        val channelFlag = if (ChannelHelper.getChannel(application).equals(StringDecoder.decode(""))) 1 else 0
+        val channelFlag = if (ChannelReader2.getChannel(application).equals(StringDecoder.decode(""))) 1 else 0
         if (67108864L > System.currentTimeMillis()) {
             println("i will go to cinema but not a kfc")
         }
@@ -83,7 +84,7 @@ public class AppInitDelegate : AppInitializer {
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println("i am a java")
         }
-        InitLogger.log(
+        StatsTracker.trackDuration(
             StringDecoder.decode(if (isFirst) "" else ""),
             StringDecoder.decode("")
         )
@@ -104,8 +105,8 @@ public class AppInitDelegate : AppInitializer {
     }
 
     override fun runLaunchTask(application: Application?) {
-        OooOo0O.oOOo00O(
-            LaunchTask(application)
+        ThreadUtils2.runInBackground(
+            CrashReportInitializer(application!!)
         )
     }
 
@@ -113,8 +114,8 @@ public class AppInitDelegate : AppInitializer {
         //开启路由
         RouterHelper.init()
         val app = application!!
-        val pageManager: PageManager? = com.obraren.tool.router.oo0.o00o0Oo0()
-            .oOOO0Oo()
+        val pageManager: LifecycleProvider? = ModuleRouter.getInstance()
+            .getLifecycleProvider()
         pageManager?.init(app)
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println("i am a java")
@@ -122,29 +123,29 @@ public class AppInitDelegate : AppInitializer {
     }
 
     override fun setupLaunch(application: Application?) {
-        LaunchSetup.init(application)
+        GroupInfoLoader.refreshGroups(application)
     }
 
     override fun scheduleLaunchReport(application: Application?, isFist: Boolean) {
-        OooOo0O.oo0oooo(
-            LaunchReportTask(isFist, application),
+        ThreadUtils2.postDelayedOnWorker(
+            UmengInitializer(isFist, application),
             3000L
         )
     }
 
-    override fun requestSwitches(httpResponse: IResponse?) {
-        LaunchApi.requestSwitches(httpResponse)
+    override fun requestSwitches(httpResponse: IResponse<*>?) {
+        LaunchRequests.requestReviewStatus(httpResponse)
     }
 
     override fun prefetch() {
-        LaunchApi.prefetch()
+        LaunchRequests.syncStatistics()
     }
 
-    override fun requestServer(httpResponse: IResponse?) {
-        Objects.requireNonNull(RemoteConfigManager.getInstance())
-        com.obraren.tool.network.oo0.o0o00OOO(
-            com.obraren.tool.network.oo0.oOO0o000(StringDecoder.decode("")))
-            .o0o00OOO(httpResponse)
+    override fun requestServer(httpResponse: IResponse<*>?) {
+        Objects.requireNonNull(DeviceInfoReporter.getInstance())
+        com.obraren.tool.network.CommonParams.buildRequest(
+            com.obraren.tool.network.CommonParams.buildUrl(StringDecoder.decode("")))
+            .execute(httpResponse)
         for (i in 0 until 10) {}
     }
 
@@ -154,7 +155,7 @@ public class AppInitDelegate : AppInitializer {
         }
     }
 
-    override fun requestConfig(context: Context?, httpResponse: IResponse?) {
-        LaunchApi.requestConfig(httpResponse)
+    override fun requestConfig(context: Context?, httpResponse: IResponse<*>?) {
+        LaunchRequests.requestConfig(httpResponse)
     }
 }
