@@ -38,7 +38,17 @@ public final class StringHelper {
         return newBuilder(message);
     }
 
+    /** The name of the default implementation of a service interface: its nested class that implements it. */
     public static StringBuilder implNameBuilder(String className) {
+        try {
+            Class<?> type = Class.forName(className);
+            for (Class<?> nested : type.getDeclaredClasses()) {
+                if (type.isAssignableFrom(nested)) {
+                    return new StringBuilder(nested.getName());
+                }
+            }
+        } catch (ClassNotFoundException ignored) {
+        }
         return newBuilder(className);
     }
 
