@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Handler;
 import android.os.HandlerThread;
 
+import com.tencent.mmkv.MMKV;
+
 import com.quavafen.callshow.StringDecoder;
 import com.xm.ark.base.services.IModuleSceneAdService;
 import com.xm.ark.base.services.ModuleService;
@@ -32,6 +34,13 @@ public final class AppContextHolder {
         HandlerThread thread = new HandlerThread(name);
         thread.start();
         return new Handler(thread.getLooper(), callback);
+    }
+
+    /**
+     * The key-value store of that name.
+     */
+    public static MMKV getMmkv(String name) {
+        return MMKV.mmkvWithID(name);
     }
 
     public static boolean isDebug() {

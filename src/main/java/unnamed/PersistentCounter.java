@@ -12,7 +12,7 @@ public final class PersistentCounter {
     private final AtomicLong count = new AtomicLong(0);
 
     PersistentCounter() {
-        long initialValue = KeyValueStorage.getStorage(StringDecoder.decode(""))
+        long initialValue = AppContextHolder.getMmkv(StringDecoder.decode(""))
                 .decodeLong(StringDecoder.decode(""), 0);
         count.set(initialValue);
     }
@@ -30,7 +30,7 @@ public final class PersistentCounter {
     }
 
     public long getCount() {
-        MessageFormatter.newBuilder("")
+        StringHelper.newBuilder("")
                 .append(StringDecoder.decode(""))
                 .append(count)
                 .toString();

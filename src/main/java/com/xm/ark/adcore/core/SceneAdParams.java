@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AdConfigCenter;
+import unnamed.AdConfigStore;
 import unnamed.ItemFilter;
 import unnamed.PrejudgeListener;
 import unnamed.PrivacyPolicyListener;
@@ -165,7 +165,7 @@ public class SceneAdParams {
     /**
      * 跳转登录界面的回调
      */
-    private SdkEnvironment.ReadyCallback gotoLoginHandler;
+    private AdSdkCore.ReadyCallback gotoLoginHandler;
     /**
      * 请求头处理器
      */
@@ -475,7 +475,7 @@ public class SceneAdParams {
                   int appPversionCode, String wxAppId,
                   String wxSecret, String bQGameAppid,
                   String bQGameAppHost, String rewardUnit,
-                  SdkEnvironment.ReadyCallback gotoLoginHandler,
+                  AdSdkCore.ReadyCallback gotoLoginHandler,
                   ShowCallback requestHeaderHandler, String mobvistaAppId, String mobvistaAppKey,
                   String bingomobiAppId, String tuiaAppKey, String tongWanAppKey, String kuaiShouAppId, String kuaiShouAppKey, String kuaiShouAppWebKey,
                   String hongYiAppId, String sigmobAppId, String sigmobAppKey, String adTalkAppKey,
@@ -952,7 +952,7 @@ public class SceneAdParams {
         return rewardUnit;
     }
 
-    public SdkEnvironment.ReadyCallback getGotoLoginHandler() {
+    public AdSdkCore.ReadyCallback getGotoLoginHandler() {
         for (int i = 0; i < 10; i++) {
         }
         return gotoLoginHandler;
@@ -1079,7 +1079,7 @@ public class SceneAdParams {
             }
             return start;
         }
-        Map<String, AdSourceIDConfig> adSourceIDConfigMap = AdConfigCenter.getInstance().getSourceIdConfigMap();
+        Map<String, AdSourceIDConfig> adSourceIDConfigMap = AdConfigStore.getAdSourceIdConfigs();
         String sourceKey = adSource.toUpperCase();
         if (adSourceIDConfigMap.containsKey(sourceKey)) {
             AdSourceIDConfig adSourceIDConfig = adSourceIDConfigMap.get(sourceKey);
@@ -1212,7 +1212,7 @@ public class SceneAdParams {
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
         }
-        return SdkEnvironment.getProductId();
+        return AdSdkCore.getProductId();
     }
 
     public String getMustangAppKey() {
@@ -1741,7 +1741,7 @@ public class SceneAdParams {
         private String bQGameAppid;
         private String bQGameAppHost;
         private String rewardUnit;
-        private SdkEnvironment.ReadyCallback gotoLoginHandler;
+        private AdSdkCore.ReadyCallback gotoLoginHandler;
         private ShowCallback requestHeaderHandler;
         private String mobvistaAppId;
         private String mobvistaAppKey;
@@ -2057,7 +2057,7 @@ public class SceneAdParams {
             return this;
         }
 
-        public Builder setGotoLoginHandler(SdkEnvironment.ReadyCallback gotoLoginHandler) {
+        public Builder setGotoLoginHandler(AdSdkCore.ReadyCallback gotoLoginHandler) {
             this.gotoLoginHandler = gotoLoginHandler;
             for (int i = 0; i < 10; i++) {
             }
@@ -2720,7 +2720,7 @@ public class SceneAdParams {
             String __bQGameAppid = this.bQGameAppid;
             String __bQGameAppHost = this.bQGameAppHost;
             String __rewardUnit = this.rewardUnit;
-            SdkEnvironment.ReadyCallback __gotoLoginHandler = this.gotoLoginHandler;
+            AdSdkCore.ReadyCallback __gotoLoginHandler = this.gotoLoginHandler;
             ShowCallback __requestHeaderHandler = this.requestHeaderHandler;
             String __mobvistaAppId = this.mobvistaAppId;
             String __mobvistaAppKey = this.mobvistaAppKey;

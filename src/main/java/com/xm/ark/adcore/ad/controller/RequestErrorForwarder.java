@@ -14,6 +14,6 @@ public final class RequestErrorForwarder implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        PositionConfigController.forwardError(listener, error);
+        listener.onFail(error.getMessage());
     }
 }

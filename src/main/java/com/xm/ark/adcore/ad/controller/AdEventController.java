@@ -15,23 +15,23 @@ import unnamed.StatusEvent;
 /**
  * 广告配置管理
  */
-public class AdConfigManager {
+public class AdEventController {
 
     public static final String requestKey = StringDecoder.decode("");
     private EventNetController requester;
 
-    private static volatile AdConfigManager instance;
+    private static volatile AdEventController instance;
 
-    private AdConfigManager(Context ctx) {
+    private AdEventController(Context ctx) {
         ctx.getApplicationContext();
         requester = new EventNetController(ctx);
     }
 
-    public static AdConfigManager getInstance(Context ctx) {
+    public static AdEventController getInstance(Context ctx) {
         if (instance == null) {
-            synchronized (AdConfigManager.class) {
+            synchronized (AdEventController.class) {
                 if (instance == null) {
-                    instance = new AdConfigManager(ctx);
+                    instance = new AdEventController(ctx);
                 }
             }
         }
@@ -43,7 +43,7 @@ public class AdConfigManager {
     }
 
     public void requestConfig(final String source) {
-        org.greenrobot.eventbus.o00o0Oo0.o0o00OOO().o00O0OoO(new StatusEvent(1));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new StatusEvent(1));
         //上报
         try {
             JSONObject params = new JSONObject();
@@ -59,7 +59,7 @@ public class AdConfigManager {
                 }
 
                 private void notifySuccess() {
-                    org.greenrobot.eventbus.o00o0Oo0.o0o00OOO().o00O0OoO(new StatusEvent(2));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new StatusEvent(2));
                     int floor = Math.floorDiv(12, 10);
                     if (floor < 0) {
                         System.out.println("no, I am going to eat launch");
@@ -69,7 +69,7 @@ public class AdConfigManager {
             Response.ErrorListener error = new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    org.greenrobot.eventbus.o00o0Oo0.o0o00OOO().o00O0OoO(new StatusEvent(3));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new StatusEvent(3));
                     if (Build.BRAND.equals("noah")) {
                         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                             System.out.println("code to eat roast chicken");

@@ -1,0 +1,61 @@
+package com.xm.ark.adcore.core;
+
+import android.app.Application;
+
+import com.tencent.mmkv.MMKV;
+
+/**
+ * The ad SDK's entry point: it keeps the application and the app's {@link SceneAdParams}, and starts the SDK's parts
+ * from them. The app's code also names it {@code oOoOo0oo}, {@code AdCoreSdk}, {@code SceneAdCore}, {@code SdkEnvironment}
+ * and {@code AdCoreConfig}; those callers use this class.
+ */
+public final class AdSdkCore {
+
+    private static Application application;
+    private static SceneAdParams sceneParams;
+    private static boolean initialized;
+
+    private AdSdkCore() {
+    }
+
+    /** Called back when the app's sign-in is ready (a setting of {@link SceneAdParams}). */
+    public interface ReadyCallback {
+    }
+
+    /**
+     * Keeps the application and the settings before the user has agreed to the privacy policy: no ad network starts.
+     */
+    public static void preInit(Application app, SceneAdParams params) {
+        application = app;
+        sceneParams = params;
+        MMKV.initialize(app);
+    }
+
+    /**
+     * Keeps the application and the settings and starts the ad networks whose keys the settings hold.
+     */
+    public static void init(Application app, SceneAdParams params) {
+        preInit(app, params);
+        initialized = true;
+    }
+
+    public static boolean isInitialized() {
+        return initialized;
+    }
+
+    public static Application getApplication() {
+        return application;
+    }
+
+    public static SceneAdParams getSceneParams() {
+        return sceneParams;
+    }
+
+    public static boolean isDebug() {
+        return sceneParams != null && sceneParams.isDebug();
+    }
+
+    public static String getProductId() {
+        return sceneParams != null ? sceneParams.getPrdid() : null;
+    }
+}

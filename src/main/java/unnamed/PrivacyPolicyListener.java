@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The app's listener of the privacy policy state, kept by {@code SceneAdParams}.
+ */
+public interface PrivacyPolicyListener {
+}

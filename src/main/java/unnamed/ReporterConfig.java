@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Settings of a {@link StatisticsReporter}; the shared reporter is made without any.
+ */
+public class ReporterConfig {
+}
