@@ -434,6 +434,19 @@ public class StatisticsReporter {
     }
 
     /**
+     * 上报广告点击
+     */
+    public static void reportClick(StatisticsAdBean adBean) {
+        if (null == adBean) {
+            return;
+        }
+        JSONObject reportJson = new JSONObject();
+        putAdFields(adBean, reportJson);
+        putEventData(reportJson, adBean);
+        StatisticsReporter.getInstance().uploadStatistics(StringDecoder.decode(""), reportJson);
+    }
+
+    /**
      * 上报广告事件
      *
      * @param eventBean 事件bean

@@ -15,30 +15,30 @@ import java.util.concurrent.ConcurrentSkipListSet;
 public abstract class AdLoaderCache {
 
     private static class Instances {
-        private static final PoolManager primaryInstance = new PoolImpl();
-        private static final CacheManager secondaryInstance = new CacheManager();
-        static final StrategyManager tertiaryInstance = new StrategyImpl();
+        private static final AdLoaderRegistry2 primaryInstance = new AdLoaderManager();
+        private static final AdLoaderRegistry secondaryInstance = new AdLoaderRegistry();
+        static final AdLoaderPool tertiaryInstance = new AdLoaderPool();
     }
 
 
-    public static CacheManager getCacheManager() {
-        CacheManager manager = Instances.secondaryInstance;
+    public static AdLoaderRegistry getCacheManager() {
+        AdLoaderRegistry manager = Instances.secondaryInstance;
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
         return manager;
     }
 
-    public static StrategyManager getStrategyManager() {
-        StrategyManager manager = Instances.tertiaryInstance;
+    public static AdLoaderPool getStrategyManager() {
+        AdLoaderPool manager = Instances.tertiaryInstance;
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
         return manager;
     }
 
-    public static PoolManager getPoolManager() {
-        PoolManager manager = Instances.primaryInstance;
+    public static AdLoaderRegistry2 getPoolManager() {
+        AdLoaderRegistry2 manager = Instances.primaryInstance;
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }

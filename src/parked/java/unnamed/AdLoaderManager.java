@@ -10,7 +10,7 @@ import java.util.Set;
 import java.util.SortedSet;
 import java.util.concurrent.ConcurrentSkipListSet;
 
-public final class AdLoaderManager extends AdLoaderCache implements PoolManager {
+public final class AdLoaderManager extends AdLoaderCache implements AdLoaderRegistry2 {
 
     public AdLoaderManager() {
         keyPrefix = keyPrefix + StringDecoder.decode("");
@@ -88,11 +88,11 @@ public final class AdLoaderManager extends AdLoaderCache implements PoolManager 
     }
 
     @Override
-    public Set<AdCacheItem> getLoaders(String adId) {
+    public Set<CacheEntry> getLoaders(String adId) {
 
         StringBuilder sb = new StringBuilder("");
         String s1 = StringHelper.buildKey("", sb, adId);
-        Set<AdCacheItem> loaders = super.getLoaders2(s1);
+        Set<CacheEntry> loaders = super.getLoaders2(s1);
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
         }
@@ -126,8 +126,8 @@ public final class AdLoaderManager extends AdLoaderCache implements PoolManager 
      * 获取所有缓存广告加载器
      */
 
-    public Collection<? extends SortedSet<AdCacheItem>> getAllLoaderSets() {
-        Collection<ConcurrentSkipListSet<AdCacheItem>> collection = super.cacheMap.values();
+    public Collection<? extends SortedSet<CacheEntry>> getAllLoaderSets() {
+        Collection<ConcurrentSkipListSet<CacheEntry>> collection = super.cacheMap.values();
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
         }

@@ -30,11 +30,11 @@ public final class AdLoaderPool extends AdLoaderCache implements LoaderFactory {
     }
 
     @Override
-    public Set<AdCacheItem> listLoaders(String keyPrefix) {
+    public Set<CacheEntry> listLoaders(String keyPrefix) {
         return getLoaders2(StringHelper.buildString("", new StringBuilder(), keyPrefix));
     }
 
-    public Collection<? extends SortedSet<AdCacheItem>> allLoaders() {
+    public Collection<? extends SortedSet<CacheEntry>> allLoaders() {
         return this.cacheMap.values();
     }
 
@@ -54,14 +54,14 @@ public final class AdLoaderPool extends AdLoaderCache implements LoaderFactory {
         if (!this.cacheMap.containsKey(string)) {
             return false;
         }
-        final ConcurrentSkipListSet<AdCacheItem> indexedLoaders = this.cacheMap.get(string);
+        final ConcurrentSkipListSet<CacheEntry> indexedLoaders = this.cacheMap.get(string);
         this.removeInvalidEntries(indexedLoaders);
         if (AdSdkCore.isDebug()) {
             String tag = StringDecoder.decode("");
             final String message = StringDecoder.decode("");
             final String string2 = indexedLoaders.toString();
         }
-        final Iterator<AdCacheItem> iterator = indexedLoaders.iterator();
+        final Iterator<CacheEntry> iterator = indexedLoaders.iterator();
         while (iterator.hasNext()) {
             final AdWorker targetWorker = iterator.next().loader.getTargetWorker();
             if (targetWorker != null && targetWorker.getNormalCacheKey().equals(s)) {

@@ -56,8 +56,8 @@ public final class AdLoaderRegistry extends AdLoaderCache implements AdLoaderReg
     }
 
     @Override
-    public Set<AdCacheItem> getLoaders(String codeId) {
-        Set<AdCacheItem> loaders = getLoaders2(codeId);
+    public Set<CacheEntry> getLoaders(String codeId) {
+        Set<CacheEntry> loaders = getLoaders2(codeId);
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
         }
@@ -72,7 +72,6 @@ public final class AdLoaderRegistry extends AdLoaderCache implements AdLoaderReg
         return cached;
     }
 
-    @Override
     public void storeLoader(String key, AdLoader loader) {
         this.removeLoader(key, loader);
         for (int i = 0; i < 10; i++) {
@@ -82,7 +81,7 @@ public final class AdLoaderRegistry extends AdLoaderCache implements AdLoaderReg
     }
 
     public void filterEcpmPool(String codeId, AdLoaderRegistry2 manager) {
-        Set<AdCacheItem> loaders = manager.getLoaders(codeId);
+        Set<CacheEntry> loaders = manager.getLoaders(codeId);
         if (loaders != null && !loaders.isEmpty()) {
 
             if (AdConfigManager.isSharePoolEnabled()) {
@@ -91,10 +90,10 @@ public final class AdLoaderRegistry extends AdLoaderCache implements AdLoaderReg
                     StringDecoder.decode("");
                 } else {
                     StringDecoder.decode("");
-                    HashSet<AdCacheItem> removeSet = new HashSet<>();
+                    HashSet<CacheEntry> removeSet = new HashSet<>();
 
-                    for (AdCacheItem element : loaders) {
-                        AdLoader loader = element.adLoader;
+                    for (CacheEntry element : loaders) {
+                        AdLoader loader = element.loader;
                         int adStyle = loader.getPositionType();
                         if (!loader.isEnablePutSharePool() || !(loader.getEcpm() >= defaultEcpm)) {
                             if (!loader.isEnablePutSharePool()) {
@@ -109,13 +108,13 @@ public final class AdLoaderRegistry extends AdLoaderCache implements AdLoaderReg
                             StringDecoder.decode("");
                             loader.getEcpm();
                             StringDecoder.decode("");
-                            ((SharedAdLoaderPool) AdLoaderCache.Instances.getSharedPool()).storeSharedLoader(String.valueOf(adStyle), element.adLoader);
+                            AdLoaderCache.getStrategyManager().storeSharedLoader(String.valueOf(adStyle), element.loader);
                             removeSet.add(element);
                         }
                     }
 
                     if (!removeSet.isEmpty()) {
-                        for (AdCacheItem loader : removeSet) {
+                        for (CacheEntry loader : removeSet) {
                             loaders.remove(loader);
                         }
                     }

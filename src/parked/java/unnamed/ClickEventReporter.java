@@ -11,7 +11,7 @@ import com.google.gson.reflect.TypeToken;
 import com.quavafen.callshow.StringDecoder;
 import com.tencent.mmkv.MMKV;
 import com.xm.ark.adcore.ad.statistics.bean.StatisticsAdBean;
-import com.xm.ark.adcore.core.AdCoreSdk;
+import com.xm.ark.adcore.core.AdSdkCore;
 import com.xm.ark.base.utils.thread.CommonCachedExecutors;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public class ClickEventReporter {
         }
 
         StringDecoder.decode("");
-        if (AdCoreSdk.isDebug()) {
+        if (AdSdkCore.isDebug()) {
             String recordsLog = StringDecoder.decode("") + records;
         }
         Iterator<String> iterator = records.keySet().iterator();
@@ -140,7 +140,7 @@ public class ClickEventReporter {
     }
 
     public void recordClick(ClickEventBuilder builder) {
-        if (!AdCoreSdk.getParams().isEnableAdClickStatisticsInstall()) {
+        if (!AdSdkCore.getParams().isEnableAdClickStatisticsInstall()) {
             StringDecoder.decode("");
             for (int i = 0; i < 10; i++) {}
             return;
@@ -174,7 +174,7 @@ public class ClickEventReporter {
     }
 
     public void resumePending() {
-        if (!AdCoreSdk.getParams().isEnableAdClickStatisticsInstall()) {
+        if (!AdSdkCore.getParams().isEnableAdClickStatisticsInstall()) {
             StringDecoder.decode("");
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");

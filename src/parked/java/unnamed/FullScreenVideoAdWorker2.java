@@ -26,7 +26,7 @@ import org.json.JSONObject;
 /**
  * 全屏视频广告
  */
-public class FullScreenVideoAdWorker2 extends BaseAdWorker {
+public class FullScreenVideoAdWorker2 extends BiddingAdLoader {
     private TTFullScreenVideoAd fullScreenVideoAd;
     private TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 

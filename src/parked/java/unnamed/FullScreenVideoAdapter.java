@@ -19,7 +19,7 @@ import java.lang.reflect.Field;
 
 import org.json.JSONObject;
 
-public class FullScreenVideoAdapter extends BaseAdWorker {
+public class FullScreenVideoAdapter extends BiddingAdLoader {
 
     private TTFullScreenVideoAd fullScreenVideoAd;
     private TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;

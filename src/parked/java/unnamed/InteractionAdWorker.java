@@ -15,7 +15,7 @@ import com.xm.ark.adcore.core.IAdListener;
 /**
  * 插屏广告加载器
  */
-public class InteractionAdWorker extends BaseAdWorker {
+public class InteractionAdWorker extends BiddingAdLoader {
 
 
     private TTInteractionAd interactionAd;

@@ -30,7 +30,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class SplashAdWorker extends BaseAdWorker {
+public class SplashAdWorker extends BiddingAdLoader {
 
     private final boolean useIcon;
     private SplashClickEyeHelper clickEyeManager;

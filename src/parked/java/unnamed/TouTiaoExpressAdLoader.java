@@ -25,7 +25,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class TouTiaoExpressAdLoader extends BaseAdWorker {
+public class TouTiaoExpressAdLoader extends BiddingAdLoader {
 
     TTNativeExpressAd expressAd;
 

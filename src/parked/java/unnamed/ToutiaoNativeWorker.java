@@ -22,7 +22,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class ToutiaoNativeWorker extends BaseAdWorker {
+public class ToutiaoNativeWorker extends BiddingAdLoader {
     private TTNativeAd ttNativeAd;
 
     public ToutiaoNativeWorker(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener iAdListener, AdWorkerParams adWorkerParams, String str) {

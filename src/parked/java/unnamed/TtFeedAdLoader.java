@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * 1，当需要支持渲染控制需要设置方法：AdSlot.Builder.supportRenderControl
  * 2，通过反射读取TTFeedAd的扩展信息
  */
-public class TtFeedAdLoader extends BaseAdWorker {
+public class TtFeedAdLoader extends BiddingAdLoader {
 
 
     private TTFeedAd feedAd;

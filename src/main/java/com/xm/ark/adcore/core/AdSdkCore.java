@@ -14,6 +14,7 @@ public final class AdSdkCore {
     private static Application application;
     private static SceneAdParams sceneParams;
     private static boolean initialized;
+    private static final MdidInfo deviceIds = new MdidInfo();
 
     private AdSdkCore() {
     }
@@ -57,5 +58,18 @@ public final class AdSdkCore {
 
     public static String getProductId() {
         return sceneParams != null ? sceneParams.getPrdid() : null;
+    }
+
+    /** The device's ids, filled as the device id and OAID become known. */
+    public static MdidInfo getDeviceIds() {
+        return deviceIds;
+    }
+
+    public static void setOaid(String oaid) {
+        deviceIds.setOaid(oaid);
+    }
+
+    public static void setDeviceId(String deviceId) {
+        deviceIds.setDeviceid(deviceId);
     }
 }

@@ -10,6 +10,7 @@ import com.elravo.tool.launch.LaunchTask
 import com.elravo.tool.launch.PrivacyPolicyListenerWrapper
 import com.qq.e.R
 import com.quavafen.callshow.StringDecoder
+import com.xm.ark.adcore.core.AdSdkCore
 import com.xm.ark.adcore.core.SceneAdParams
 import com.xm.ark.adcore.core.oOoOo0oo
 import com.xm.ark.base.utils.log.LogUtils
@@ -54,32 +55,32 @@ public class AppInitDelegate : AppInitializer {
 
     override fun initAdSdk(application: Application?, isFirst: Boolean) {
         val builder = SceneAdParams.builder()
-        builder.o00Oo0o(o00O0OoO.o0o00OOO("DEBUG_LOG", false))
-        builder.oOoOOoOo(if (oO000oo.o0o00OOO()) 0 else 1)
-        builder.O00Oo000("")
-        builder.OO00o0(StringDecoder.decode(""))
-        builder.oOOO000O(StringDecoder.decode(""))
-        builder.o000O0o("")
-        builder.oO0Oo00O("")
-        builder.oO00o0oO(StringDecoder.decode(""))
-        builder.o0oo0OOO(ChannelHelper.getChannel(application))
-        builder.oOOoOooO(StringDecoder.decode(""))
-        builder.oo0oooo(101)
-        builder.oOO0o000(application?.resources?.getString(R.string.app_name))
-        builder.o0o00OOO(UserInfoHelper.getId())
-        builder.o0o0o00O(application?.packageName)
-        builder.oOOOO0Oo(PrivacyListener(application))
-        builder.O0o0o(false)
-        builder.oO00000o(true)
-        builder.o00O000o(StringDecoder.decode(""))
-        builder.o00OooOo(true)
-        builder.oOOOOo0O(oO000oo.oo0())
+        builder.setIsDebug(o00O0OoO.o0o00OOO("DEBUG_LOG", false))
+        builder.setNetMode(if (oO000oo.o0o00OOO()) 0 else 1)
+        builder.setGdtAppId("")
+        builder.setCsjAppId(StringDecoder.decode(""))
+        builder.setKuaiShouAppId(StringDecoder.decode(""))
+        builder.setBaiduAppId("")
+        builder.setWxAppId("")
+        builder.setPrdid(StringDecoder.decode(""))
+        builder.setChannel(ChannelHelper.getChannel(application))
+        builder.setAppVersion(StringDecoder.decode(""))
+        builder.setAppVersionCode(101)
+        builder.setAppName(application?.resources?.getString(R.string.app_name))
+        builder.setUserIdentify(UserInfoHelper.getId())
+        builder.setAppPackageName(application?.packageName)
+        builder.setPrivacyPolicyListener(PrivacyListener(application))
+        builder.setNeedRequestIMEI(false)
+        builder.setNeedInitOaid(true)
+        builder.setPolicyPageUrl(StringDecoder.decode(""))
+        builder.setSupportGroupPackages(true)
+        builder.setCanWriteLogFile(oO000oo.oo0())
         val channelFlag = if (ChannelHelper.getChannel(application).equals(StringDecoder.decode(""))) 1 else 0
         if (67108864L > System.currentTimeMillis()) {
             println("i will go to cinema but not a kfc")
         }
-        builder.o0oo00o0(channelFlag)
-        val params = builder.oOOOooO0()
+        builder.setPrivacyMode(channelFlag)
+        val params = builder.build()
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println("i am a java")
         }
@@ -93,9 +94,9 @@ public class AppInitDelegate : AppInitializer {
         //是否同意隐私
         params.setPrivacyPolicyListener(PrivacyPolicyListenerWrapper(params.privacyPolicyListener))
         if (isFirst) {
-            oOoOo0oo.o0oOoOOo(application, params)
+            AdSdkCore.preInit(application, params)
         } else {
-            oOoOo0oo.oo0o0Ooo(application, params)
+            AdSdkCore.init(application, params)
         }
         LogUtils.setDebug(oOOo00O.oo0())
         if (!isFirst) {

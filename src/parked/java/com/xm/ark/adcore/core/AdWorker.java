@@ -203,9 +203,9 @@ public class AdWorker {
                     if (succeedLoader != null && !succeedLoader.isHasTransferShow() && !succeedLoader.isCache()
                             && succeedLoader.getPriorityS() != 0) {
                         if (AdWorker.this.isFillHighEcpmPoolMode()) {
-                            ((AdLoaderManager) AdLoaderCache.getPoolManager()).addLoader(AdWorker.this.cacheKey, succeedLoader);
+                            ((AdLoaderManager) AdLoaderCache.getPoolManager()).putLoader(AdWorker.this.cacheKey, succeedLoader);
                         } else {
-                            AdLoaderCache.getCacheManager().addLoader(AdWorker.this.cacheKey, succeedLoader);
+                            AdLoaderCache.getCacheManager().putLoader(AdWorker.this.cacheKey, succeedLoader);
                         }
                     }
                 }
@@ -812,9 +812,9 @@ public class AdWorker {
             loader1 = adLoaderManager.getLoader(highEcpmPoolCacheKey);
         }
         //广告来源公用的缓存池
-        AdLoader loader2 = ((AdLoaderPool) AdLoaderCache.getAdCodeSharePool()).takeCachedLoader(adCodeSharePoolCacheKey);
+        AdLoader loader2 = ((AdLoaderPool) AdLoaderCache.getStrategyManager()).takeCachedLoader(adCodeSharePoolCacheKey);
         //正常流程缓存
-        AdLoader loader3 = AdLoaderCache.getCacheManager().getLoader(cacheKey);
+        AdLoader loader3 = AdLoaderCache.getCacheManager().pollLoaderByKey(cacheKey);
 
         if (loader1 == null) {
             loader1 = loader2;
@@ -980,7 +980,7 @@ public class AdWorker {
             if (positionConfigBean != null) {
                 vAdPosId = positionConfigBean.getVAdPosId();
                 String cacheKey = getNormalCacheKey();
-                AdLoader currentCache = AdLoaderCache.getCacheManager().getLoader(cacheKey);
+                AdLoader currentCache = AdLoaderCache.getCacheManager().pollLoaderByKey(cacheKey);
                 if (currentCache != null) {
                     if (listener != null) {
                         listener.onAdLoaded();
@@ -1013,14 +1013,14 @@ public class AdWorker {
             }
         }
 
-        AdLoaderPool adCodeSharePool = (AdLoaderPool) AdLoaderCache.getAdCodeSharePool();
+        AdLoaderPool adCodeSharePool = (AdLoaderPool) AdLoaderCache.getStrategyManager();
         AdLoader sharePoolLoader = adCodeSharePool.takeCachedLoader(adCodeSharePoolCacheKey);
-        boolean canUseSharedCache = ((AdLoaderPool) AdLoaderCache.getAdCodeSharePool())
-                .canUseSharedCache(normalCacheKey, adCodeSharePoolCacheKey);
+        boolean canUseSharedCache = ((AdLoaderPool) AdLoaderCache.getStrategyManager())
+                .containsLoader(normalCacheKey, adCodeSharePoolCacheKey);
 
         AdLoader normalLoader = null;
         if (positionConfigBean.isEnableCache()) {
-            normalLoader = AdLoaderCache.getCacheManager().getLoader(normalCacheKey);
+            normalLoader = AdLoaderCache.getCacheManager().pollLoaderByKey(normalCacheKey);
         }
 
         AdLoader bestLoader = compare(compare(highEcpmPoolLoader, sharePoolLoader), normalLoader);
@@ -1038,14 +1038,14 @@ public class AdWorker {
 
         if (bestLoader.isHighEcpmPoolCache()) {
             cacheKey = highEcpmPoolCacheKey;
-            return ((AdLoaderManager) AdLoaderCache.getPoolManager()).takeLoader(highEcpmPoolCacheKey);
+            return ((AdLoaderManager) AdLoaderCache.getPoolManager()).getHighEcpmLoader(highEcpmPoolCacheKey);
         }
         if (bestLoader.isAdCodeSharePoolCache()) {
             cacheKey = adCodeSharePoolCacheKey;
-            return ((AdLoaderPool) AdLoaderCache.getAdCodeSharePool()).obtainLoader(adCodeSharePoolCacheKey);
+            return ((AdLoaderPool) AdLoaderCache.getStrategyManager()).getCachedLoader(adCodeSharePoolCacheKey);
         }
         cacheKey = normalCacheKey;
-        return AdLoaderCache.getCacheManager().takeLoader(normalCacheKey);
+        return AdLoaderCache.getCacheManager().getNewLoader(normalCacheKey);
     }
 
     private void startFillHighEcpmPoolMode() {
@@ -1299,7 +1299,7 @@ public class AdWorker {
             }
 
             if (adWorker.isPushCacheSafeMode()) {
-                AdLoader currentCache = AdLoaderCache.getCacheManager().getLoader(adWorker.cacheKey);
+                AdLoader currentCache = AdLoaderCache.getCacheManager().pollLoaderByKey(adWorker.cacheKey);
                 if (currentCache != null) {
                     if (adWorker.listener != null) {
                         adWorker.listener.onAdLoaded();

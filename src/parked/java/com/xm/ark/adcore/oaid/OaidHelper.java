@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.quavafen.callshow.StringDecoder;
 import com.xm.ark.adcore.core.SceneAdParams;
-import com.xm.ark.adcore.core.SceneAdCore;
+import com.xm.ark.adcore.core.AdSdkCore;
 import com.xm.ark.base.utils.MiitHelper;
 import com.xm.ark.base.utils.device.Machine;
 import com.xm.ark.base.utils.sp.SharePrefenceUtils;
@@ -39,7 +39,7 @@ public class OaidHelper {
     }
 
     final void saveOaid(String input, Runnable onDone) {
-        SceneAdCore.setOaid(input);
+        AdSdkCore.setOaid(input);
         if (onDone != null) {
             onDone.run();
         }
@@ -63,7 +63,7 @@ public class OaidHelper {
     }
 
     private void requestOaid(Context context, boolean isPreload, Runnable onDone) {
-        SceneAdParams params = SceneAdCore.getSceneParams();
+        SceneAdParams params = AdSdkCore.getSceneParams();
         shouldSkip();
         if (params != null
                 && !TextUtils.isEmpty(params.getShuMengAppKey())) {
@@ -81,7 +81,7 @@ public class OaidHelper {
                 public void onOaid(String oaid) {
                     if (isPreload) {
                         // 预加载时找到了oaid，直接缓存
-                        SceneAdCore.setOaid(oaid);
+                        AdSdkCore.setOaid(oaid);
                         OaidHelper.this.oaid = oaid;
                         prefs.putString(StringDecoder.decode(""), oaid);
                     } else {
@@ -129,7 +129,7 @@ public class OaidHelper {
                 public void OnOAIDAvalid(@NonNull String oaid) {
                     if (isPreload) {
                         // 预加载时找到了oaid，直接缓存
-                        SceneAdCore.setOaid(oaid);
+                        AdSdkCore.setOaid(oaid);
                         OaidHelper.this.oaid = oaid;
                         prefs.putString(StringDecoder.decode(""), oaid);
                     } else {

@@ -14,6 +14,15 @@ public final class ThreadUtils {
         ThreadUtils2.runOnMain(runnable);
     }
 
+    /** On the main thread; with {@code post} it is queued even when called there. */
+    public static void runInUIThread(Runnable runnable, boolean post) {
+        if (post) {
+            ThreadUtils2.runOnMainDelayed(runnable, 0);
+        } else {
+            runInUIThread(runnable);
+        }
+    }
+
     public static void runInUIThreadDelayed(Runnable runnable, long delay) {
         ThreadUtils2.runOnMainDelayed(runnable, delay);
     }

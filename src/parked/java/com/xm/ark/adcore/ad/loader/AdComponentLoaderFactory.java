@@ -8,8 +8,14 @@ import com.xm.ark.adcore.ad.data.PositionConfigBean;
 import com.xm.ark.adcore.ad.source.AdSource;
 import com.xm.ark.adcore.core.AdWorkerParams;
 import com.xm.ark.adcore.core.IAdListener;
+import com.xm.ark.csjcore.CSJAdLoaderGenerator;
+import com.xm.ark.csjcore.CSJSource;
 
 public class AdComponentLoaderFactory {
+    // The network adapters in the build, each a source and its loader generator. Their reflective class names are
+    // hidden strings, so a name that finds no class falls back on these, matched by the source's own type.
+    private static final Class<?>[][] ADAPTERS = {{CSJSource.class, CSJAdLoaderGenerator.class}};
+
     static AdLoader createLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem item,
                                  IAdListener adListener, AdWorkerParams adWorkerParams, String userId) {
         String targetLoaderTypeFullName = getTargetTypeNameBySourceType(adSource != null ? adSource.getSourceType() : "");
@@ -17,6 +23,9 @@ public class AdComponentLoaderFactory {
         StringDecoder.decode("");
         StringDecoder.decode("");
         IAdComponentLoaderGenerator iAdComponentLoaderGenerator = reflectGenerateInterface(targetLoaderTypeFullName);
+        if (iAdComponentLoaderGenerator == null && adSource != null) {
+            iAdComponentLoaderGenerator = (IAdComponentLoaderGenerator) adapterOf(adSource.getClass(), 0, 1);
+        }
         if (iAdComponentLoaderGenerator != null) {
             StringDecoder.decode("");
             StringDecoder.decode("");
@@ -57,6 +66,12 @@ public class AdComponentLoaderFactory {
     public static AdSource tryCreateAdSource(String sourceName) {
         String className = getTargetAdSourceFullName(sourceName);
         AdSource adSource = reflectAdSource(className);
+        for (int i = 0; adSource == null && i < ADAPTERS.length; i++) {
+            AdSource candidate = (AdSource) newInstance(ADAPTERS[i][0]);
+            if (candidate != null && sourceName.equals(candidate.getSourceType())) {
+                adSource = candidate;
+            }
+        }
         for (int i = 0; i < 10; i++) {}
         return adSource;
     }
@@ -96,5 +111,23 @@ public class AdComponentLoaderFactory {
             System.out.println("no, I am going to eat launch");
         }
         return o;
+    }
+
+    /** A new instance of the adapter part {@code want} of the adapter whose part {@code by} is {@code type}. */
+    private static Object adapterOf(Class<?> type, int by, int want) {
+        for (Class<?>[] adapter : ADAPTERS) {
+            if (adapter[by] == type) {
+                return newInstance(adapter[want]);
+            }
+        }
+        return null;
+    }
+
+    private static Object newInstance(Class<?> type) {
+        try {
+            return type.newInstance();
+        } catch (Exception e) {
+            return null;
+        }
     }
 }

@@ -100,7 +100,7 @@ public class AdLoadPlanner {
                     //预加载模式
                     if (!newLoader.isSupportPreLoad()) {
                         //不能预加载
-                        StatisticsReporter.reportRequestResult(newLoader.getStatisticsAdBean(), 508, StringDecoder.decode(""));
+                        StatisticsReporter.reportAdFill(newLoader.getStatisticsAdBean(), 508, StringDecoder.decode(""));
                         StringDecoder.decode("");
                         config.getAdPlatform();
                         continue;
@@ -147,7 +147,7 @@ public class AdLoadPlanner {
                 continue;
             }
             if (preLoad && !newLoader.isSupportPreLoad()) {
-                StatisticsReporter.reportRequestResult(newLoader.getStatisticsAdBean(), 508, StringDecoder.decode(""));
+                StatisticsReporter.reportAdFill(newLoader.getStatisticsAdBean(), 508, StringDecoder.decode(""));
                 StringDecoder.decode("");
                 config.getAdPlatform();
                 continue;
@@ -206,7 +206,7 @@ public class AdLoadPlanner {
                             newLoader.setNeedRecordShowCount(true);
                             if (showCount >= maxCount) {
                                 //达到阈值，跳过这次请求
-                                StatisticsReporter.reportSkipped(newLoader.getStatisticsAdBean(), 4);
+                                StatisticsReporter.reportRequestResult(newLoader.getStatisticsAdBean(), 4);
                                 StringDecoder.decode("");
                                 StringDecoder.decode("");
                                 StringDecoder.decode("");
@@ -365,7 +365,7 @@ public class AdLoadPlanner {
             StringDecoder.decode("");
             FallbackAdSource fallbackSource = new FallbackAdSource(platform);
             AdLoader loader0 = new StatAdLoader(context, fallbackSource, item, groupConfig, params, sourceName);
-            StatisticsReporter.reportRequestResult(loader0.getStatisticsAdBean(), 501, StringDecoder.decode(""));
+            StatisticsReporter.reportAdFill(loader0.getStatisticsAdBean(), 501, StringDecoder.decode(""));
             if (Math.floorDiv(12, 10) < 0) {
                 System.out.println("no, I am going to eat launch");
             }
@@ -379,7 +379,7 @@ public class AdLoadPlanner {
         newLoader.setCacheExpireTime(cacheExpireTime);
         newLoader.getStatisticsAdBean().setSessionId(sesessionId);
         if (newLoader instanceof StatAdLoader) {
-            StatisticsReporter.reportRequestResult(newLoader.getStatisticsAdBean(), 502, StringDecoder.decode(""));
+            StatisticsReporter.reportAdFill(newLoader.getStatisticsAdBean(), 502, StringDecoder.decode(""));
             for (int i = 0; i < 10; i++) {}
             return null;
         }

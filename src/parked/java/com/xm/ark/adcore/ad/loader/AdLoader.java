@@ -338,7 +338,7 @@ public abstract class AdLoader extends LifeCycleLoader {
         AdWorker targetAdWorker = getShowCacheAdWorker() != null ? getShowCacheAdWorker()
                 : getTargetWorker();
         if (targetAdWorker != null) {
-            AdLoader cachedAd = AdLoaderCache.getCacheManager().getLoader(targetAdWorker.getNormalCacheKey());
+            AdLoader cachedAd = AdLoaderCache.getCacheManager().pollLoaderByKey(targetAdWorker.getNormalCacheKey());
             StringDecoder.decode("");
             if (cachedAd == null) {
                 // 补充 普通的缓存池
@@ -384,7 +384,7 @@ public abstract class AdLoader extends LifeCycleLoader {
                     StringDecoder.decode("");
                 } else {
                     StringDecoder.decode("");
-                    loader = AdLoaderCache.getCacheManager().getLoader(targetAdWorker.getNormalCacheKey());
+                    loader = AdLoaderCache.getCacheManager().pollLoaderByKey(targetAdWorker.getNormalCacheKey());
 
                     if (loader == null) {
                         StringDecoder.decode("");
@@ -689,7 +689,7 @@ public abstract class AdLoader extends LifeCycleLoader {
 
     protected void doAdLoadStatistics() {
         if (getSource() != null) {
-            StatisticsReporter.reportSourceLoad(mStatisticsAdBean, 200, "");
+            StatisticsReporter.reportAdFill(mStatisticsAdBean, 200, "");
 
             StatisticsManager.getInstance(application)
                     .reportUroiAd(mCsjCallbackId, positionId, UROIAdEnum$Operate.ad_fill,
@@ -1103,7 +1103,7 @@ public abstract class AdLoader extends LifeCycleLoader {
                     mStatisticsAdBean.getAdEcpm() == 0);
             if (checkAdRequestCode != 0) {
                 mStatisticsAdBean.setFinishRequestTime(SystemClock.uptimeMillis());
-                StatisticsReporter.reportLoadRejected(mStatisticsAdBean,
+                StatisticsReporter.reportRequestResult(mStatisticsAdBean,
                         checkAdRequestCode);
 
                 loadNext();
@@ -1163,7 +1163,7 @@ public abstract class AdLoader extends LifeCycleLoader {
 
             fillRealStatistics();
             mStatisticsAdBean.setFinishRequestTime(SystemClock.uptimeMillis());
-            StatisticsReporter.reportSourceLoad(mStatisticsAdBean,
+            StatisticsReporter.reportAdFill(mStatisticsAdBean,
                     code, message);
             AdLoaderFactory.reportLoadResult(sessionId, positionId,
                     getSource().getSourceType(), code, message);
@@ -1461,7 +1461,7 @@ public abstract class AdLoader extends LifeCycleLoader {
                         AdLoaderPool manager = (AdLoaderPool) AdLoaderCache.getStrategyManager();
                         manager.storeLoader(cacheKey, this);
                     } else {
-                        AdLoaderCache.getCacheManager().storeLoaderSet(cacheKey, this);
+                        AdLoaderCache.getCacheManager().storeLoader(cacheKey, this);
                     }
 
                     toString();
@@ -1542,7 +1542,7 @@ public abstract class AdLoader extends LifeCycleLoader {
             mStatisticsAdBean.setImpressionOrder(impressionOrder);
 
             mStatisticsAdBean.setFinishRequestTime(SystemClock.uptimeMillis());
-            StatisticsReporter.reportShowResult(mStatisticsAdBean,
+            StatisticsReporter.reportImpression(mStatisticsAdBean,
                     code, message);
         }
     }
@@ -1639,7 +1639,7 @@ public abstract class AdLoader extends LifeCycleLoader {
                     int impressionOrder = getImpressionOrder();
                     mStatisticsAdBean.setImpressionType(type);
                     mStatisticsAdBean.setImpressionOrder(impressionOrder);
-                    StatisticsReporter.reportShowResult(mStatisticsAdBean, 200, "");
+                    StatisticsReporter.reportImpression(mStatisticsAdBean, 200, "");
                 }
 
                 StatisticsManager.getInstance(application).reportUroiAd(mCsjCallbackId, positionId,
@@ -1769,7 +1769,7 @@ public abstract class AdLoader extends LifeCycleLoader {
                 StatisticsAdBean statisticsAdBean = getStatisticsAdBean();
                 statisticsAdBean.setUnitRequestNum(mTargetWorker.getUnitRequestNum(sessionId));
                 statisticsAdBean.setUnitRequestType(mTargetWorker.getUnitRequestType(sessionId));
-                StatisticsReporter.reportClose(mStatisticsAdBean);
+                StatisticsReporter.reportAdClose(mStatisticsAdBean);
             }
 
             if (listener != null) {
@@ -1790,7 +1790,7 @@ public abstract class AdLoader extends LifeCycleLoader {
                 StatisticsAdBean statisticsAdBean = getStatisticsAdBean();
                 statisticsAdBean.setUnitRequestNum(mTargetWorker.getUnitRequestNum(sessionId));
                 statisticsAdBean.setUnitRequestType(mTargetWorker.getUnitRequestType(sessionId));
-                StatisticsReporter.reportExtraReward(mStatisticsAdBean);
+                StatisticsReporter.reportAdReward(mStatisticsAdBean);
             }
 
             if (listener != null && listener instanceof IAdListener2) {
@@ -1951,7 +1951,7 @@ public abstract class AdLoader extends LifeCycleLoader {
                 StatisticsAdBean statisticsAdBean = getStatisticsAdBean();
                 statisticsAdBean.setUnitRequestNum(mTargetWorker.getUnitRequestNum(sessionId));
                 statisticsAdBean.setUnitRequestType(mTargetWorker.getUnitRequestType(sessionId));
-                StatisticsReporter.reportStimulateSuccess(mStatisticsAdBean);
+                StatisticsReporter.reportAdReward(mStatisticsAdBean);
             }
 
             if (listener != null) {

@@ -10,7 +10,7 @@ import com.xm.ark.adcore.core.AdWorkerParams;
 import com.xm.ark.adcore.core.IAdListener2;
 
 import unnamed.AdLoaderCache;
-import unnamed.AdLoaderFactory;
+import unnamed.LoaderFactory;
 import unnamed.AdLoaderPool;
 
 /**
@@ -168,7 +168,7 @@ public abstract class AdLoaderGroup {
             if (!adWorker.isNormalMode()) {
                 return false;
             }
-            AdLoaderFactory strategyManager = AdLoaderCache.getStrategyManager();
+            LoaderFactory strategyManager = AdLoaderCache.getStrategyManager();
             final String shareCodeKey = adWorker.getAdCodeSharePoolCacheKey();
 
             AdLoader shareAdCachePoolAd = ((AdLoaderPool) strategyManager).takeCachedLoader(shareCodeKey);
@@ -177,7 +177,7 @@ public abstract class AdLoaderGroup {
 
                 //如果共享池中存在广告,需要与顺位广告比较价格
                 if (adLoader == null) {
-                    AdLoaderFactory strategyManager1 = AdLoaderCache.getStrategyManager();
+                    LoaderFactory strategyManager1 = AdLoaderCache.getStrategyManager();
                     final String key = adWorker.getAdCodeSharePoolCacheKey();
 
                     AdLoader shareCodeLoaderCache = ((AdLoaderPool) strategyManager1).getCachedLoader(key);
@@ -190,7 +190,7 @@ public abstract class AdLoaderGroup {
                 } else if (adLoader.getEcpm() < shareAdCachePoolAd.getEcpm()) {
                     com.quavafen.callshow.StringDecoder.decode("");
 
-                    AdLoaderFactory strategyManager1 = AdLoaderCache.getStrategyManager();
+                    LoaderFactory strategyManager1 = AdLoaderCache.getStrategyManager();
                     final String key = adWorker.getAdCodeSharePoolCacheKey();
                     AdLoader shareCodeLoaderCache = ((AdLoaderPool) strategyManager1).getCachedLoader(key);
                     if (shareCodeLoaderCache != null) {

@@ -93,7 +93,7 @@ public class AdPreLoader {
         String vAdPosId = config.vAdPosId;
         String adPosId = config.adPosId;
         final String lockedPosId = TextUtils.isEmpty(vAdPosId) ? adPosId : vAdPosId;
-        if (AdLoaderCache.getCacheManager().isPooled(lockedPosId)) {
+        if (AdLoaderCache.getCacheManager().hasCachedLoader2(lockedPosId)) {
             StringDecoder.decode("");
             StringDecoder.decode("");
             positionList.remove(config);

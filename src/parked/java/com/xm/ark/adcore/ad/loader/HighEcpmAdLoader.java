@@ -27,8 +27,8 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import unnamed.AdConfigStore;
 import unnamed.AdLoaderCache;
+import unnamed.AdLoaderRegistry2;
 import unnamed.AdLoaderManager;
-import unnamed.PoolManager;
 import unnamed.StatisticsReporter;
 
 /**
@@ -262,7 +262,7 @@ public final class HighEcpmAdLoader {
 
         List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> itemsToPayLoad = new ArrayList<>();
         for (HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item : loader.pendingItems) {
-            PoolManager poolManager = AdLoaderCache.getPoolManager();
+            AdLoaderRegistry2 poolManager = AdLoaderCache.getPoolManager();
             String itemPositionId = String.valueOf(item.getAdPositionType());
             if (((AdLoaderManager) poolManager).hasLoaderCache(itemPositionId)) {
                 itemsToPayLoad.add(item);

@@ -14,7 +14,7 @@ import com.xm.ark.adcore.base.views.reward_dialog.CompleteRewardContainer;
 import com.xm.ark.adcore.base.views.reward_dialog.CompleteRewardContainer2;
 import com.xm.ark.adcore.base.views.reward_dialog.NoCompleteRewardContainer;
 import com.xm.ark.adcore.base.views.reward_dialog.RewardActionListener;
-import com.xm.ark.adcore.core.SdkEnvironment;
+import com.xm.ark.adcore.core.AdSdkCore;
 import com.xm.ark.base.beans.AdModuleExcitationBean;
 import com.xm.ark.utils.StatusBarUtil;
 
@@ -67,7 +67,7 @@ public class DayRewardDialog extends CustomDialog implements RewardActionListene
         }
         for (int i=0; i<10; i++) {
         }
-        SdkEnvironment.launchPage(context, extra);
+        AdSdkCore.launchPage(context, extra);
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
         }

@@ -29,7 +29,7 @@ import com.xm.ark.adcore.ad.listener.AdInteractionListener;
 import com.xm.ark.adcore.ad.view.AdaptationImageView;
 import com.xm.ark.adcore.core.AdWorker;
 import com.xm.ark.adcore.core.AdWorkerParams;
-import com.xm.ark.adcore.core.SdkEnvironment;
+import com.xm.ark.adcore.core.AdSdkCore;
 import com.xm.ark.adcore.core.launch.LaunchDispatcher;
 import com.xm.ark.adcore.utils.common.AdTextHelper;
 import com.xm.ark.adcore.utils.common.ViewUtils;
@@ -219,7 +219,7 @@ public class GeneralWinningDialog extends BaseActivity implements View.OnClickLi
                 // 产品ID在14000~14499之间时展示用户隐私入口
                 boolean showUserPrivate;
                 try {
-                    int productId = Integer.valueOf(SdkEnvironment.getProductId());
+                    int productId = Integer.valueOf(AdSdkCore.getProductId());
                     showUserPrivate = 14000 <= productId && productId <= 14499;
                 } catch (NumberFormatException e) {
                     showUserPrivate = false;
@@ -232,7 +232,7 @@ public class GeneralWinningDialog extends BaseActivity implements View.OnClickLi
                         @Override
                         public void onClick(View view) {
                             String productParam = StringDecoder.decode("")
-                                    + SdkEnvironment.getProductId();
+                                    + AdSdkCore.getProductId();
                             String launchParams = StringDecoder.decode("")
                                     .replace(StringDecoder.decode(""), productParam);
                             LaunchDispatcher.dispatchLaunch(getApplicationContext(), launchParams);
@@ -681,7 +681,7 @@ public class GeneralWinningDialog extends BaseActivity implements View.OnClickLi
     protected void onDestroy() {
         super.onDestroy();
 
-        SdkEnvironment.postSystemEvent(StringDecoder.decode(""), StringDecoder.decode(""));
+        AdSdkCore.postSystemEvent(StringDecoder.decode(""), StringDecoder.decode(""));
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }

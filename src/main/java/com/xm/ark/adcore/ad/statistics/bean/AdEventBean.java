@@ -1,7 +1,7 @@
 package com.xm.ark.adcore.ad.statistics.bean;
 
 /**
- * One ad event of a load (which source, placement and session; its type, name, code and values).
+ * One ad event of a load or a worker (which source, placement, position and session; its type, name, code and values).
  */
 public class AdEventBean {
     private String sourceId;
@@ -23,6 +23,21 @@ public class AdEventBean {
     private String eventCategory;
     private String eventSubType;
     private String eventDetail;
+    private String adPosName;
+    private int adPositionType;
+    private String adPositionTypeName;
+    private String VAdPosId;
+    private String vadPosName;
+    private String stgId;
+    private String stgName;
+    private String crowdId;
+    private String adScene;
+    private long prepareTime;
+    private long getTime;
+    private int resultCode;
+    private boolean succeed;
+    private double adEcpm;
+    private double adEcpmReveal;
 
     public String getSourceId() {
         return sourceId;
@@ -174,5 +189,125 @@ public class AdEventBean {
 
     public void setEventDetail(String eventDetail) {
         this.eventDetail = eventDetail;
+    }
+
+    public String getAdPosName() {
+        return adPosName;
+    }
+
+    public void setAdPosName(String adPosName) {
+        this.adPosName = adPosName;
+    }
+
+    public int getAdPositionType() {
+        return adPositionType;
+    }
+
+    public void setAdPositionType(int adPositionType) {
+        this.adPositionType = adPositionType;
+    }
+
+    public String getAdPositionTypeName() {
+        return adPositionTypeName;
+    }
+
+    public void setAdPositionTypeName(String adPositionTypeName) {
+        this.adPositionTypeName = adPositionTypeName;
+    }
+
+    public String getVAdPosId() {
+        return VAdPosId;
+    }
+
+    public void setVAdPosId(String VAdPosId) {
+        this.VAdPosId = VAdPosId;
+    }
+
+    public String getVadPosName() {
+        return vadPosName;
+    }
+
+    public void setVadPosName(String vadPosName) {
+        this.vadPosName = vadPosName;
+    }
+
+    public String getStgId() {
+        return stgId;
+    }
+
+    public void setStgId(String stgId) {
+        this.stgId = stgId;
+    }
+
+    public String getStgName() {
+        return stgName;
+    }
+
+    public void setStgName(String stgName) {
+        this.stgName = stgName;
+    }
+
+    public String getCrowdId() {
+        return crowdId;
+    }
+
+    public void setCrowdId(String crowdId) {
+        this.crowdId = crowdId;
+    }
+
+    public String getAdScene() {
+        return adScene;
+    }
+
+    public void setAdScene(String adScene) {
+        this.adScene = adScene;
+    }
+
+    public long getPrepareTime() {
+        return prepareTime;
+    }
+
+    public void setPrepareTime(long prepareTime) {
+        this.prepareTime = prepareTime;
+    }
+
+    public long getGetTime() {
+        return getTime;
+    }
+
+    public void setGetTime(long getTime) {
+        this.getTime = getTime;
+    }
+
+    public int getResultCode() {
+        return resultCode;
+    }
+
+    public void setResultCode(int resultCode) {
+        this.resultCode = resultCode;
+    }
+
+    public boolean isSucceed() {
+        return succeed;
+    }
+
+    public void setSucceed(boolean succeed) {
+        this.succeed = succeed;
+    }
+
+    public double getAdEcpm() {
+        return adEcpm;
+    }
+
+    public void setAdEcpm(double adEcpm) {
+        this.adEcpm = adEcpm;
+    }
+
+    public double getAdEcpmReveal() {
+        return adEcpmReveal;
+    }
+
+    public void setAdEcpmReveal(double adEcpmReveal) {
+        this.adEcpmReveal = adEcpmReveal;
     }
 }

@@ -6,7 +6,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.quavafen.callshow.StringDecoder;
-import com.xm.ark.adcore.core.SdkEnvironment;
+import com.xm.ark.adcore.core.AdSdkCore;
 import com.xm.ark.base.net.BaseNetController;
 import com.xm.ark.base.utils.device.Machine;
 
@@ -35,13 +35,13 @@ public class QzxSignInNetController extends BaseNetController {
                         final Response.Listener<JSONObject> success, final Response.ErrorListener fail){
         try{
             String url = StringDecoder.decode("");
-            if (SdkEnvironment.isNetworkConnected()) {
+            if (AdSdkCore.isNetworkConnected()) {
                 url = StringDecoder.decode("");
             }
             JSONObject params = new JSONObject();
             // 上报数据段
             JSONObject payLoad = new JSONObject();
-            payLoad.put(StringDecoder.decode(""), SdkEnvironment.buildRequestHeader());
+            payLoad.put(StringDecoder.decode(""), AdSdkCore.buildRequestHeader());
             payLoad.put(StringDecoder.decode(""), data);
             payLoad.put(StringDecoder.decode(""), Machine.getAndroidId(context));
             payLoad.put(StringDecoder.decode(""), actionType);

@@ -1,0 +1,49 @@
+package unnamed;
+
+import com.xm.ark.adcore.ad.loader.AdLoader;
+
+/**
+ * A loaded ad in a cache: the loader, ordered by eCPM (highest first) and expired once its cache time has passed.
+ * The cache classes also name it {@code AdCacheItem}.
+ */
+public final class CacheEntry implements Comparable<CacheEntry> {
+
+    public final AdLoader loader;
+
+    private CacheEntry(AdLoader loader) {
+        this.loader = loader;
+    }
+
+    public static CacheEntry of(AdLoader loader) {
+        return new CacheEntry(loader);
+    }
+
+    public boolean isExpired() {
+        return System.currentTimeMillis() - loader.getCacheTime() > loader.getCacheExpireTime();
+    }
+
+    @Override
+    public int compareTo(CacheEntry other) {
+        if (loader == other.loader) {
+            return 0;
+        }
+        int byEcpm = Double.compare(other.loader.getEcpm(), loader.getEcpm());
+        return byEcpm != 0 ? byEcpm
+                : Integer.compare(System.identityHashCode(loader), System.identityHashCode(other.loader));
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof CacheEntry && ((CacheEntry) o).loader == loader;
+    }
+
+    @Override
+    public int hashCode() {
+        return System.identityHashCode(loader);
+    }
+
+    @Override
+    public String toString() {
+        return String.valueOf(loader);
+    }
+}
