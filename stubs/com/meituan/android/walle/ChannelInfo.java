@@ -18,4 +18,8 @@ public class ChannelInfo {
     public String getChannel() {
         return channel;
     }
+
+    public Map<String, String> getExtraInfo() {
+        return extraInfo;
+    }
 }

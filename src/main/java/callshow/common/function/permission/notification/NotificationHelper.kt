@@ -3,6 +3,8 @@ package callshow.common.function.permission.notification
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
+import android.provider.Settings
+import android.text.TextUtils
 import android.view.View
 import androidx.core.os.bundleOf
 import com.alibaba.android.arouter.launcher.ARouter
@@ -44,8 +46,15 @@ object NotificationHelper {
     @JvmStatic
     fun isNotificationEnabled(context: Context): Boolean = NotificationSettings.isNotificationEnabled(context)
 
+    /** Whether this app's accessibility service is on, so the permission pages can repair by themselves. */
     @JvmStatic
-    fun isEnabled(context: Context): Boolean = isNotificationEnabled(context)
+    fun isEnabled(context: Context?): Boolean {
+        if (context == null) {
+            return false
+        }
+        val services = Settings.Secure.getString(context.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES)
+        return !TextUtils.isEmpty(services) && services.contains(context.packageName + "/")
+    }
 
     /** A new id for one content session. */
     @JvmStatic
