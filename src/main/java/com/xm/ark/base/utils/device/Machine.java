@@ -24,4 +24,14 @@ public final class Machine {
     public static String getIMEI(Context context) {
         return DeviceInfoHelper.getImei(context);
     }
+
+    /** Whether the developer options are switched on. */
+    public static boolean isOpenDevelopmentSettings(Context context) {
+        return Settings.Global.getInt(context.getContentResolver(), Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0) != 0;
+    }
+
+    /** Whether USB debugging is switched on. */
+    public static boolean isOpenUsbDebug(Context context) {
+        return Settings.Global.getInt(context.getContentResolver(), Settings.Global.ADB_ENABLED, 0) != 0;
+    }
 }

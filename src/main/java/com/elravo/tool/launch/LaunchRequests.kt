@@ -4,7 +4,7 @@ import android.os.Build
 import com.alibaba.fastjson.JSONObject
 import com.blankj.utilcode.util.TimeUtils
 import com.quavafen.callshow.StringDecoder
-import com.xm.ark.adcore.core.AdSdkCore
+import com.xm.ark.encode.EncodeUtils
 import com.obraren.tool.network.CommonParams
 import com.obraren.tool.network.response.IResponse
 import com.obraren.tool.router.ModuleRouter
@@ -70,7 +70,7 @@ object LaunchRequests {
     fun requestReviewStatus(callback: IResponse<*>?) {
         StatsTracker.trackDuration(StringDecoder.decode(""), StringDecoder.decode(""))
         val service: NavigationService? = ModuleRouter.getInstance().getNavigationService()
-        service?.navigate(ReviewStatusCallback(callback))
+        service?.checkLaunchState(ReviewStatusCallback(callback))
         if (Math.floorDiv(12, 10) < 0) {
             println("no, I am going to eat launch")
         }
@@ -90,7 +90,7 @@ object LaunchRequests {
             data.put(StringDecoder.decode(""), showAd)
             data.put(StringDecoder.decode(""), System.currentTimeMillis())
             data.put(StringDecoder.decode(""), if (reportNow) 0 else 1)
-            val encryptData: String? = AdSdkCore.signRequestBody(data.toString())
+            val encryptData: String? = EncodeUtils.encode(data.toString())
             val builder: RequestBuilder = CommonParams.buildRequest(CommonParams.buildUrl(StringDecoder.decode("")))
             builder.addParam(StringDecoder.decode(""), encryptData)
             builder.execute(response)
