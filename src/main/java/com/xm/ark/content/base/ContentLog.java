@@ -7,8 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.quavafen.callshow.StringDecoder;
-import com.xm.ark.base.services.IModuleSceneAdService;
-import com.xm.ark.base.services.ModuleService;
+import com.xm.ark.adcore.core.AdSdkCore;
 import com.xm.ark.base.utils.toast.ToastUtils;
 
 /**
@@ -172,7 +171,7 @@ public final class ContentLog {
      */
     public static void notSupport(String message) {
         if (isDebug()) {
-            ToastUtils.showSingleToast(ModuleService.getService(IModuleSceneAdService.class).getApplication(), message);
+            ToastUtils.showSingleToast(AdSdkCore.getApplication(), message);
         }
 
         e(StringDecoder.decode(""), message);
@@ -189,7 +188,7 @@ public final class ContentLog {
      */
     public static void notSupport(String tag, String message) {
         if (isDebug()) {
-            ToastUtils.showSingleToast(ModuleService.getService(IModuleSceneAdService.class).getApplication(), message);
+            ToastUtils.showSingleToast(AdSdkCore.getApplication(), message);
         }
 
         e(tag, message);
