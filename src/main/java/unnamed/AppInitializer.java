@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Application;
 import android.content.Context;
 
+import com.alibaba.fastjson.JSONObject;
 import com.obraren.tool.network.response.IResponse;
 
 /**
@@ -34,5 +35,5 @@ public interface AppInitializer {
 
     void onStubAppStatus(String stubAppStatus);
 
-    void requestConfig(Context context, IResponse<?> httpResponse);
+    void requestConfig(Context context, IResponse<JSONObject> httpResponse);
 }

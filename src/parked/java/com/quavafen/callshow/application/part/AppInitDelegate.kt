@@ -12,7 +12,7 @@ import com.quavafen.callshow.R
 import com.quavafen.callshow.StringDecoder
 import com.xm.ark.adcore.core.AdSdkCore
 import com.xm.ark.adcore.core.SceneAdParams
-import com.xm.ark.adcore.core.oOoOo0oo
+import com.alibaba.fastjson.JSONObject
 import com.xm.ark.base.utils.log.LogUtils
 import com.obraren.tool.network.response.IResponse
 import com.obraren.tool.utils.ThreadUtils2
@@ -89,7 +89,7 @@ public class AppInitDelegate : AppInitializer {
             StringDecoder.decode("")
         )
         if (DebugConfig.getDebugMode()) {
-            oOoOo0oo.o0OO0oO(AdTestConfig.of(application))
+            AdSdkCore.setTestConfig(AdTestConfig.of(application))
         }
         //是否同意隐私
         params.setPrivacyPolicyListener(PrivacyPolicyListenerWrapper(params.privacyPolicyListener))
@@ -155,7 +155,7 @@ public class AppInitDelegate : AppInitializer {
         }
     }
 
-    override fun requestConfig(context: Context?, httpResponse: IResponse<*>?) {
+    override fun requestConfig(context: Context?, httpResponse: IResponse<JSONObject?>?) {
         LaunchRequests.requestConfig(httpResponse)
     }
 }
