@@ -3,6 +3,11 @@ package com.xm.ark.adcore.core;
 import android.app.Application;
 
 import com.tencent.mmkv.MMKV;
+import com.xm.ark.adcore.ad.controller.GlobalConfigController;
+import com.xm.ark.adcore.ad.loader.config.GlobalConfigBean;
+import com.xm.ark.base.net.ICommonRequestListener;
+
+import unnamed.AdConfigStore;
 
 /**
  * The ad SDK's entry point: it keeps the application and the app's {@link SceneAdParams}, and starts the SDK's parts
@@ -33,11 +38,21 @@ public final class AdSdkCore {
     }
 
     /**
-     * Keeps the application and the settings and starts the ad networks whose keys the settings hold.
+     * Keeps the application and the settings, and fetches the server's global ad config into the config store.
      */
     public static void init(Application app, SceneAdParams params) {
         preInit(app, params);
         initialized = true;
+        GlobalConfigController.getInstance(app).requestGlobalConfig(new ICommonRequestListener<GlobalConfigBean>() {
+            @Override
+            public void onSuccess(GlobalConfigBean config) {
+                AdConfigStore.saveGlobalConfig(config);
+            }
+
+            @Override
+            public void onFail(String message) {
+            }
+        });
     }
 
     public static boolean isInitialized() {
