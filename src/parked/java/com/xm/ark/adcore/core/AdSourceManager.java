@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.AdConfigCenter;
+import unnamed.AdConfigStore;
 
 /**
  * 广告源SDK管理
@@ -124,7 +124,7 @@ public class AdSourceManager {
             isCreate = createAndStoreSource(source);
             if (isCreate) {
                 if (AdSdkCore.isDebug()) {
-                    AdConfigLoader.AdLoaderDefParams adBean = AdConfigLoader.getAdConfig(source);
+                    AdConfigLoader.AdConfig adBean = AdConfigLoader.getAdConfig(source);
                     AdVersion adVersion = AdConfigLoader.adVersionMap.get(source);
                     int legalVersionCode = 0;
                     String legalVersionName = null;
@@ -229,7 +229,7 @@ public class AdSourceManager {
 
     public void loadSourceConfigs() {
         // 按配置中心的参数补充广告源
-        Map<String, AdSourceIDConfig> map = AdConfigCenter.getInstance().getAdSourceIDConfigs();
+        Map<String, AdSourceIDConfig> map = AdConfigStore.getAdSourceIdConfigs();
         for (String id : map.keySet()) {
             AdSourceIDConfig config = map.get(id);
             if (loadedPlatforms.contains(id) || config == null) {

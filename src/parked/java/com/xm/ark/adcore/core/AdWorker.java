@@ -24,7 +24,7 @@ import com.xm.ark.adcore.ad.loader.AdLoaderConfig;
 import com.xm.ark.adcore.ad.loader.AdLoaderGroup;
 import com.xm.ark.adcore.ad.loader.BiddingAdLoaderGroup;
 import com.xm.ark.adcore.ad.loader.CascadeAdLoaderGroup;
-import com.xm.ark.adcore.ad.loader.HighEcpmPoolLoader;
+import com.xm.ark.adcore.ad.loader.HighEcpmAdLoader;
 import com.xm.ark.adcore.ad.loader.config.AdConfigManager;
 import com.xm.ark.adcore.ad.loader.config.GlobalConfigBean;
 import com.xm.ark.adcore.ad.source.AdSource;
@@ -1009,7 +1009,7 @@ public class AdWorker {
         if (positionConfigBean.isEnableCacheHighEcpmAdPool()) {
             highEcpmPoolLoader = ((AdLoaderManager) AdLoaderCache.getPoolManager()).getLoader(highEcpmPoolCacheKey);
             if (highEcpmPoolLoader == null) {
-                HighEcpmPoolLoader.getInstance().fillPool(highEcpmPoolCacheKey);
+                HighEcpmAdLoader.getInstance().requestPositionAd(highEcpmPoolCacheKey);
             }
         }
 

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import androidx.annotation.Keep;
 import androidx.annotation.Nullable;
 
-import com.bytedance.uroi.sdk.stats.sdk.ad.enums.UROIAdEnum$Operate;
+import com.bytedance.uroi.sdk.stats.sdk.ad.enums.UROIAdEnum;
 import com.quavafen.callshow.StringDecoder;
 import com.xm.ark.adcore.ad.controller.ViewRemoveBinder;
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
@@ -135,7 +135,7 @@ public abstract class AdLoader extends LifeCycleLoader {
     protected SceneAdRequest mSceneAdRequest;
     @Nullable
     private AdWorker mTargetWorker;
-    private AdConfigLoader.VersionInfo mVersionInfo;
+    private AdConfigLoader.AdConfig mVersionInfo;
     public NativeAd<?> nativeAdData;
     private boolean needRecordShowCount;
     private AdLoader nextLoader;
@@ -692,7 +692,7 @@ public abstract class AdLoader extends LifeCycleLoader {
             StatisticsReporter.reportAdFill(mStatisticsAdBean, 200, "");
 
             StatisticsManager.getInstance(application)
-                    .reportUroiAd(mCsjCallbackId, positionId, UROIAdEnum$Operate.ad_fill,
+                    .reportUroiAd(mCsjCallbackId, positionId, UROIAdEnum.Operate.ad_fill,
                             getSource().getSourceType(), mEcpmPrice, null);
         }
     }
@@ -1118,7 +1118,7 @@ public abstract class AdLoader extends LifeCycleLoader {
             // Uroi 上报广告请求
             if (source != null) {
                 StatisticsManager.getInstance(application)
-                        .reportUroiAd(mCsjCallbackId, positionId, UROIAdEnum$Operate.ad_request,
+                        .reportUroiAd(mCsjCallbackId, positionId, UROIAdEnum.Operate.ad_request,
                                 source.getSourceType(), mEcpmPrice, null);
             }
 
@@ -1620,7 +1620,7 @@ public abstract class AdLoader extends LifeCycleLoader {
                 }
 
                 StatisticsManager.getInstance(application).reportUroiAd(mCsjCallbackId, positionId,
-                        UROIAdEnum$Operate.ad_click, getSource().getSourceType(), mEcpmPrice,
+                        UROIAdEnum.Operate.ad_click, getSource().getSourceType(), mEcpmPrice,
                         nativeAdData != null ? nativeAdData.getTitle() : null);
             } catch (Exception exception) {
                 exception.printStackTrace();
@@ -1643,7 +1643,7 @@ public abstract class AdLoader extends LifeCycleLoader {
                 }
 
                 StatisticsManager.getInstance(application).reportUroiAd(mCsjCallbackId, positionId,
-                        UROIAdEnum$Operate.ad_show, getSource().getSourceType(), mEcpmPrice,
+                        UROIAdEnum.Operate.ad_show, getSource().getSourceType(), mEcpmPrice,
                         nativeAdData != null ? nativeAdData.getTitle() : null);
             } catch (Exception exception) {
                 exception.printStackTrace();

@@ -11,7 +11,7 @@ import com.xm.ark.adcore.core.bean.ErrorInfo;
  */
 public class TransferShowAdLoader extends BiddingAdLoaderGroup {
 
-    public TransferShowAdLoader(AdStrategyModel strategyModel) {
+    public TransferShowAdLoader(AdLoaderConfig strategyModel) {
         super(strategyModel);
         description = StringDecoder.decode("") + groupTag + StringDecoder.decode("") + strategyModel.getPositionId() + StringDecoder.decode("") + priority + StringDecoder.decode("");
     }
