@@ -36,4 +36,30 @@ public final class RequestResult<T> {
     public T getOrDefault(T defaultValue) {
         return value == null ? defaultValue : value;
     }
+
+    /** Hands the value to the consumer when there is one. */
+    public void consume(ValueConsumer<? super T> consumer) {
+        if (value != null) {
+            consumer.accept(value);
+        }
+    }
+
+    /** A view wrapped for the click listener the guide pages set on it. */
+    public static <V extends android.view.View> ViewResult<V> forView(V view) {
+        return new ViewResult<>(view);
+    }
+
+    public static final class ViewResult<V extends android.view.View> {
+        private final V view;
+
+        ViewResult(V view) {
+            this.view = view;
+        }
+
+        public void setListener(android.view.View.OnClickListener listener) {
+            if (view != null) {
+                view.setOnClickListener(listener);
+            }
+        }
+    }
 }

@@ -38,10 +38,12 @@ public final class StringHelper {
         return newBuilder(message);
     }
 
-    /** The name of the default implementation of a service interface: its nested class that implements it. */
-    public static StringBuilder implNameBuilder(String className) {
+    /**
+     * The name of the default implementation of a service interface: its nested class that implements it.
+     */
+    public static StringBuilder implNameBuilder(String interfaceName) {
         try {
-            Class<?> type = Class.forName(className);
+            Class<?> type = Class.forName(interfaceName);
             for (Class<?> nested : type.getDeclaredClasses()) {
                 if (type.isAssignableFrom(nested)) {
                     return new StringBuilder(nested.getName());
@@ -49,7 +51,7 @@ public final class StringHelper {
             }
         } catch (ClassNotFoundException ignored) {
         }
-        return newBuilder(className);
+        return new StringBuilder(interfaceName);
     }
 
     public static StringBuilder valueOf(Object value) {

@@ -3,29 +3,29 @@ package com.quavafen.callshow.application.part
 import android.app.Application
 import android.content.Context
 import android.os.Build
-import com.elravo.tool.launch.LaunchApi
-import com.elravo.tool.launch.LaunchReportTask
-import com.elravo.tool.launch.LaunchSetup
-import com.elravo.tool.launch.LaunchTask
+import com.elravo.tool.launch.LaunchRequests
+import com.elravo.tool.launch.UmengInitializer
+import com.elravo.tool.launch.GroupInfoLoader
+import com.elravo.tool.launch.CrashReportInitializer
 import com.elravo.tool.launch.PrivacyPolicyListenerWrapper
-import com.qq.e.R
+import com.quavafen.callshow.R
 import com.quavafen.callshow.StringDecoder
 import com.xm.ark.adcore.core.AdSdkCore
 import com.xm.ark.adcore.core.SceneAdParams
 import com.xm.ark.adcore.core.oOoOo0oo
 import com.xm.ark.base.utils.log.LogUtils
 import com.obraren.tool.network.response.IResponse
-import com.obraren.tool.utils.OooOo0O
-import com.obraren.tool.utils.o00O0OoO
-import com.obraren.tool.utils.oO000oo
-import com.obraren.tool.utils.oOOo00O
+import com.obraren.tool.utils.ThreadUtils2
+import com.obraren.tool.router.ModuleRouter
+import com.obraren.tool.utils.DebugConfig
+import com.obraren.tool.utils.KvStore
 import java.util.Objects
 import unnamed.AdTestConfig
 import unnamed.AppInitializer
-import unnamed.ChannelHelper
-import unnamed.InitLogger
-import unnamed.PageManager
-import unnamed.RemoteConfigManager
+import unnamed.ChannelReader2
+import unnamed.StatsTracker
+import unnamed.LifecycleProvider
+import unnamed.DeviceInfoReporter
 import unnamed.UserInfoHelper
 
 /**
@@ -37,7 +37,7 @@ public class AppInitDelegate : AppInitializer {
     }
 
     override fun refreshRemoteConfig(context: Context?) {
-        RemoteConfigManager.getInstance().refresh(context, null)
+        DeviceInfoReporter.getInstance().reportDeviceInfo(context, null)
         if (67108864L > System.currentTimeMillis()) {
             println("i will go to cinema but not a kfc")
         }
@@ -48,22 +48,22 @@ public class AppInitDelegate : AppInitializer {
         isFist: Boolean,
         jwt: String?,
         isFirstLaunch: Boolean,
-        responseCallback: IResponse?
+        responseCallback: IResponse<*>?
     ) {
-        LaunchApi.login(isFist, jwt, isFirstLaunch, responseCallback)
+        LaunchRequests.reportEvent(isFist, jwt, isFirstLaunch, responseCallback)
     }
 
     override fun initAdSdk(application: Application?, isFirst: Boolean) {
         val builder = SceneAdParams.builder()
-        builder.setIsDebug(o00O0OoO.o0o00OOO("DEBUG_LOG", false))
-        builder.setNetMode(if (oO000oo.o0o00OOO()) 0 else 1)
+        builder.setIsDebug(KvStore.getBoolean("DEBUG_LOG", false))
+        builder.setNetMode(if (DebugConfig.isServerUrlMarked()) 0 else 1)
         builder.setGdtAppId("")
         builder.setCsjAppId(StringDecoder.decode(""))
         builder.setKuaiShouAppId(StringDecoder.decode(""))
         builder.setBaiduAppId("")
         builder.setWxAppId("")
         builder.setPrdid(StringDecoder.decode(""))
-        builder.setChannel(ChannelHelper.getChannel(application))
+        builder.setChannel(ChannelReader2.getChannel(application))
         builder.setAppVersion(StringDecoder.decode(""))
         builder.setAppVersionCode(101)
         builder.setAppName(application?.resources?.getString(R.string.app_name))
@@ -74,8 +74,8 @@ public class AppInitDelegate : AppInitializer {
         builder.setNeedInitOaid(true)
         builder.setPolicyPageUrl(StringDecoder.decode(""))
         builder.setSupportGroupPackages(true)
-        builder.setCanWriteLogFile(oO000oo.oo0())
-        val channelFlag = if (ChannelHelper.getChannel(application).equals(StringDecoder.decode(""))) 1 else 0
+        builder.setCanWriteLogFile(DebugConfig.getDebugMode())
+        val channelFlag = if (ChannelReader2.getChannel(application).equals(StringDecoder.decode(""))) 1 else 0
         if (67108864L > System.currentTimeMillis()) {
             println("i will go to cinema but not a kfc")
         }
@@ -84,11 +84,11 @@ public class AppInitDelegate : AppInitializer {
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println("i am a java")
         }
-        InitLogger.log(
+        StatsTracker.trackDuration(
             StringDecoder.decode(if (isFirst) "" else ""),
             StringDecoder.decode("")
         )
-        if (oO000oo.oo0()) {
+        if (DebugConfig.getDebugMode()) {
             oOoOo0oo.o0OO0oO(AdTestConfig.of(application))
         }
         //是否同意隐私
@@ -98,15 +98,15 @@ public class AppInitDelegate : AppInitializer {
         } else {
             AdSdkCore.init(application, params)
         }
-        LogUtils.setDebug(oOOo00O.oo0())
+        LogUtils.setDebug(DebugConfig.getDebugMode())
         if (!isFirst) {
             ContentSdkInitializer.initContentSdk(application!!)
         }
     }
 
     override fun runLaunchTask(application: Application?) {
-        OooOo0O.oOOo00O(
-            LaunchTask(application)
+        ThreadUtils2.runInBackground(
+            CrashReportInitializer(application!!)
         )
     }
 
@@ -114,8 +114,8 @@ public class AppInitDelegate : AppInitializer {
         //开启路由
         RouterHelper.init()
         val app = application!!
-        val pageManager: PageManager? = com.obraren.tool.router.oo0.o00o0Oo0()
-            .oOOO0Oo()
+        val pageManager: LifecycleProvider? = ModuleRouter.getInstance()
+            .getLifecycleProvider()
         pageManager?.init(app)
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println("i am a java")
@@ -123,29 +123,29 @@ public class AppInitDelegate : AppInitializer {
     }
 
     override fun setupLaunch(application: Application?) {
-        LaunchSetup.init(application)
+        GroupInfoLoader.refreshGroups(application)
     }
 
     override fun scheduleLaunchReport(application: Application?, isFist: Boolean) {
-        OooOo0O.oo0oooo(
-            LaunchReportTask(isFist, application),
+        ThreadUtils2.postDelayedOnWorker(
+            UmengInitializer(isFist, application),
             3000L
         )
     }
 
-    override fun requestSwitches(httpResponse: IResponse?) {
-        LaunchApi.requestSwitches(httpResponse)
+    override fun requestSwitches(httpResponse: IResponse<*>?) {
+        LaunchRequests.requestReviewStatus(httpResponse)
     }
 
     override fun prefetch() {
-        LaunchApi.prefetch()
+        LaunchRequests.syncStatistics()
     }
 
-    override fun requestServer(httpResponse: IResponse?) {
-        Objects.requireNonNull(RemoteConfigManager.getInstance())
-        com.obraren.tool.network.oo0.o0o00OOO(
-            com.obraren.tool.network.oo0.oOO0o000(StringDecoder.decode("")))
-            .o0o00OOO(httpResponse)
+    override fun requestServer(httpResponse: IResponse<*>?) {
+        Objects.requireNonNull(DeviceInfoReporter.getInstance())
+        com.obraren.tool.network.CommonParams.buildRequest(
+            com.obraren.tool.network.CommonParams.buildUrl(StringDecoder.decode("")))
+            .execute(httpResponse)
         for (i in 0 until 10) {}
     }
 
@@ -155,7 +155,7 @@ public class AppInitDelegate : AppInitializer {
         }
     }
 
-    override fun requestConfig(context: Context?, httpResponse: IResponse?) {
-        LaunchApi.requestConfig(httpResponse)
+    override fun requestConfig(context: Context?, httpResponse: IResponse<*>?) {
+        LaunchRequests.requestConfig(httpResponse)
     }
 }

@@ -1,6 +1,7 @@
 package com.xm.ark.adcore.ad.controller;
 
-import static com.xm.ark.base.net.NetTestSupport.await;
+import static com.xm.ark.SdkTestSupport.await;
+import static com.xm.ark.SdkTestSupport.startServices;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -10,7 +11,6 @@ import com.xm.ark.adcore.ad.data.PositionConfigBean;
 import com.xm.ark.adcore.ad.listener.PositionConfigListener;
 import com.xm.ark.adcore.core.AdSdkCore;
 import com.xm.ark.adcore.core.SceneAdParams;
-import com.xm.ark.base.services.ModuleService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,9 +46,9 @@ public class PositionConfigControllerTest {
     };
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        ModuleService.init(app);
+        startServices(app);
         AdSdkCore.init(app, SceneAdParams.builder().build());
     }
 
