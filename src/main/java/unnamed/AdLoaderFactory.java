@@ -110,4 +110,14 @@ public class AdLoaderFactory {
     public static int toPx(int dp) {
         return dp2px(dp);
     }
+
+    // ---- 小组件 ----
+
+    /**
+     * 是否把小组件从桌面的小组件列表里藏起来（LaunchViewModel.refreshWidgetState 交给 ReHiUtils.reflectHi）；
+     * 树里没有打开它的设置，小组件按清单显示
+     */
+    public static boolean isReflectHiEnabled() {
+        return false;
+    }
 }

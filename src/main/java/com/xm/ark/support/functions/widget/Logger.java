@@ -18,4 +18,8 @@ class Logger {
             System.out.println("code to eat roast chicken");
         }
     }
+
+    static void i(String tag, String msg) {
+        logMessage(tag, msg);
+    }
 }
