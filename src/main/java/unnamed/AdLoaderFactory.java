@@ -110,4 +110,11 @@ public class AdLoaderFactory {
     public static int toPx(int dp) {
         return dp2px(dp);
     }
+
+    // ---- 启动链 (launch chain: web pages opened by a launch action) ----
+
+    /** The ad path of a page that a launch action opens: its scene code, then the path of the ad it came from. */
+    public static String buildAdPath(String sceneCode, com.xm.ark.base.common.ad.SceneAdPath sourcePath) {
+        return sceneCode + sourcePath;
+    }
 }

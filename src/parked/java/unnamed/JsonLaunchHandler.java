@@ -14,14 +14,14 @@ import org.json.JSONObject;
 
 public class JsonLaunchHandler extends BaseSchemeHandler{
     @Override
-    public boolean launchFromJson(Context context, String json) {
+    public boolean handle(Context context, String json) {
         try {
             JSONObject jsonObject = new JSONObject(json);
             String action = jsonObject.optString(StringDecoder.decode(""));
             if (!TextUtils.isEmpty(action) && action.equals(StringDecoder.decode(""))) {
                 Intent intent = new Intent();
-                LaunchDispatcher.putExtras(intent, jsonObject.optJSONObject(StringDecoder.decode("")));
-                LaunchDispatcher.launch(intent, StringDecoder.decode(""), null);
+                LaunchDispatcher.putJsonExtras(intent, jsonObject.optJSONObject(StringDecoder.decode("")));
+                LaunchDispatcher.putLaunchExtras(intent, StringDecoder.decode(""), null);
                 if (AdSdkCore.isDebug()) {
                     Toast.makeText(context, StringDecoder.decode(""), Toast.LENGTH_SHORT).show();
                 }

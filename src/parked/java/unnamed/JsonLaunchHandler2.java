@@ -18,13 +18,13 @@ import org.json.JSONObject;
 /**
  * 处理来自json的参数跳转
  */
-public class JsonLaunchHandler2 extends ActionHandler {
+public class JsonLaunchHandler2 extends BaseSchemeHandler {
 
     /**
      * 处理来自json的参数跳转
      */
     @Override
-    public boolean handleJsonLaunch(Context context, String jsonText) {
+    public boolean handle(Context context, String jsonText) {
         try {
             JSONObject jsonObject = new JSONObject(jsonText);
             String activityFace = jsonObject.optString(StringDecoder.decode(""));

@@ -12,10 +12,10 @@ import com.xm.ark.base.services.ModuleService;
 
 import org.json.JSONObject;
 
-public class SignFuliSchemeHandler extends ActionHandler {
+public class SignFuliSchemeHandler extends BaseSchemeHandler {
 
     @Override
-    public boolean handleScheme(Context context, String params) {
+    public boolean handle(Context context, String params) {
         try {
             JSONObject paramObj = new JSONObject(params);
             String from = paramObj.optString(StringDecoder.decode(""));

@@ -13,9 +13,9 @@ import com.xm.ark.base.common.ad.SceneAdPath;
 
 import org.json.JSONObject;
 
-public class WebPageLauncher extends ActionHandler {
+public class WebPageLauncher extends BaseSchemeHandler {
     @Override
-    public boolean openPage(Context context, String actionJson) {
+    public boolean handle(Context context, String actionJson) {
         try {
             JSONObject jsonObject = new JSONObject(actionJson);
             String activityClass = jsonObject.optString(StringDecoder.decode(""));

@@ -15,6 +15,9 @@ public final class AdSdkCore {
     private static SceneAdParams sceneParams;
     private static boolean initialized;
     private static final MdidInfo deviceIds = new MdidInfo();
+    private static String pendingChannel;
+    /** The SDK's mode; read by the sign-in launch handler. */
+    public static int sdkMode;
 
     private AdSdkCore() {
     }
@@ -71,5 +74,14 @@ public final class AdSdkCore {
 
     public static void setDeviceId(String deviceId) {
         deviceIds.setDeviceid(deviceId);
+    }
+
+    /** The channel that a launch action names, kept for the next start. */
+    public static void setPendingChannel(String channel) {
+        pendingChannel = channel;
+    }
+
+    public static String getPendingChannel() {
+        return pendingChannel;
     }
 }

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  */
 public class NewUserDialogProcessor extends BaseSchemeHandler {
     @Override
-    public boolean tryShowNewUserDialog(Context context, String value) {
+    public boolean handle(Context context, String value) {
         try {
             JSONObject jsonObject = new JSONObject(value);
             String type = jsonObject.optString(StringDecoder.decode(""));

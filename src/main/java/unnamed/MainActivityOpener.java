@@ -13,7 +13,7 @@ import org.json.JSONObject;
 public class MainActivityOpener extends BaseSchemeHandler {
 
     @Override
-    public boolean openMainActivity(Context context, String schemeData) {
+    public boolean handle(Context context, String schemeData) {
         try {
             JSONObject jsonObject = new JSONObject(schemeData);
             String module = jsonObject.optString(StringDecoder.decode(""));

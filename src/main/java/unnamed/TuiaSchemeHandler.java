@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public class TuiaSchemeHandler extends BaseSchemeHandler {
     @Override
-    public boolean handleScheme(Context context, String jsonString) {
+    public boolean handle(Context context, String jsonString) {
         try {
             JSONObject jsonObject = new JSONObject(jsonString);
             String jumpType = jsonObject.optString(StringDecoder.decode(""));

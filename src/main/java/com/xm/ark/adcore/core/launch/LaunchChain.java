@@ -8,18 +8,13 @@ import unnamed.DialogSceneHandler;
 import unnamed.ExtraSchemeHandler;
 import unnamed.FallbackHandler;
 import unnamed.JddFirstCoinHandler;
-import unnamed.JsonLaunchHandler;
-import unnamed.JsonLaunchHandler2;
 import unnamed.MainActivityOpener;
 import unnamed.NewUserDialogProcessor;
 import unnamed.QzxSignInDialogHandler;
-import unnamed.ReflectUrlHandler;
-import unnamed.SignFuliSchemeHandler;
 import unnamed.SignInJsHandler;
 import unnamed.AlwaysDenyAdGate;
 import unnamed.ThirdPartyHandler;
 import unnamed.TuiaSchemeHandler;
-import unnamed.WebPageLauncher;
 
 class LaunchChain {
 
@@ -30,26 +25,19 @@ class LaunchChain {
         chain.setNext(signInJsHandler);
         BaseSchemeHandler extraSchemeHandler = new ExtraSchemeHandler();
         signInJsHandler.setNext(extraSchemeHandler);
-        BaseSchemeHandler reflectUrlHandler = new ReflectUrlHandler();
-        extraSchemeHandler.setNext(reflectUrlHandler);
-        BaseSchemeHandler signFuliSchemeHandler = new SignFuliSchemeHandler();
-        reflectUrlHandler.setNext(signFuliSchemeHandler);
+        // ReflectUrlHandler (StatisticsManager) and SignFuliSchemeHandler (LaunchDispatcher) wait in src/parked
         BaseSchemeHandler alwaysDenyAdGate = new AlwaysDenyAdGate();
-        signFuliSchemeHandler.setNext(alwaysDenyAdGate);
+        extraSchemeHandler.setNext(alwaysDenyAdGate);
         BaseSchemeHandler jddFirstCoinHandler = new JddFirstCoinHandler();
         alwaysDenyAdGate.setNext(jddFirstCoinHandler);
         BaseSchemeHandler dialogSceneHandler = new DialogSceneHandler();
         jddFirstCoinHandler.setNext(dialogSceneHandler);
-        BaseSchemeHandler webLaunchHandler = new WebPageLauncher();
-        dialogSceneHandler.setNext(webLaunchHandler);
+        // WebPageLauncher waits in src/parked with the web container (CommonWebViewActivity) it opens
         BaseSchemeHandler thridLaunchHandler = new ThirdPartyHandler();
-        webLaunchHandler.setNext(thridLaunchHandler);
-        BaseSchemeHandler jsonLaunchHandler = new JsonLaunchHandler();
-        thridLaunchHandler.setNext(jsonLaunchHandler);
-        BaseSchemeHandler jsonLaunchHandler2 = new JsonLaunchHandler2();
-        jsonLaunchHandler.setNext(jsonLaunchHandler2);
+        dialogSceneHandler.setNext(thridLaunchHandler);
+        // JsonLaunchHandler and JsonLaunchHandler2 (LaunchDispatcher) wait in src/parked
         BaseSchemeHandler newUserDialogProcess = new NewUserDialogProcessor();
-        jsonLaunchHandler2.setNext(newUserDialogProcess);
+        thridLaunchHandler.setNext(newUserDialogProcess);
         BaseSchemeHandler oneMoreMainHandler = new MainActivityOpener();
         newUserDialogProcess.setNext(oneMoreMainHandler);
         BaseSchemeHandler qzxSignInDialogHandler = new QzxSignInDialogHandler();

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 public class DialogSceneHandler extends BaseSchemeHandler {
 
     @Override
-    public boolean launchDialog(Context activity, String data) {
+    public boolean handle(Context activity, String data) {
         launch:
         {
             try {

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 public class SignInJsHandler extends BaseSchemeHandler {
     @Override
-    public boolean handleSignInJson(Context context, String json) {
+    public boolean handle(Context context, String json) {
         try {
             JSONObject jsonObject = new JSONObject(json);
             String mapping = jsonObject.optString(StringDecoder.decode(""));

@@ -11,9 +11,9 @@ import com.xm.ark.base.services.ModuleService;
 
 import org.json.JSONObject;
 
-public class JddFirstCoinHandler extends ActionHandler{
+public class JddFirstCoinHandler extends BaseSchemeHandler {
     @Override
-    public boolean handleJddCoinJson(Context context, String jsonStrBase64) {
+    public boolean handle(Context context, String jsonStrBase64) {
         try {
             JSONObject json = new JSONObject(jsonStrBase64);
             String actionType = json.optString(StringDecoder.decode(""));
