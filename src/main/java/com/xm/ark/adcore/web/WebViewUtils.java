@@ -193,7 +193,7 @@ public class WebViewUtils {
       }
 
       WebNotifyEvent event = new WebNotifyEvent(eventCode, msg);
-      EventBus.getDefault().o00O0OoO(event);
+      EventBus.getDefault().post(event);
       if(67108864L > System.currentTimeMillis()) {
          System.out.println("i will go to cinema but not a kfc");
       }

@@ -4,10 +4,10 @@ import androidx.annotation.NonNull;
 
 import com.quavafen.callshow.StringDecoder;
 
-import unnamed.Event;
-import unnamed.RefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-class PullRefreshListener implements RefreshListener {
+class PullRefreshListener implements OnRefreshListener {
     final BaseWebViewFragment fragment;
 
     PullRefreshListener(BaseWebViewFragment fragment) {
@@ -15,7 +15,7 @@ class PullRefreshListener implements RefreshListener {
     }
 
     @Override
-    public void onRefresh(@NonNull Event event) {
+    public void onRefresh(@NonNull RefreshLayout event) {
         if (this.fragment.webView != null) {
             if (this.fragment.reloadable) {
                 this.fragment.reload();
