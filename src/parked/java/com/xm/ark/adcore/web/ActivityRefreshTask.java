@@ -14,7 +14,7 @@ class ActivityRefreshTask implements Runnable {
     @Override
     public void run() {
         if (CommonWebViewActivity.needsRefresh(this.activity)) {
-            CommonWebViewActivity.evaluateRefresh(this.activity);
+            CommonWebViewActivity.handleRefresh(this.activity);
             String str = "";
             StringDecoder.decode(str);
         }

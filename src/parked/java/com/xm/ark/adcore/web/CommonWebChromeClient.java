@@ -26,7 +26,7 @@ class CommonWebChromeClient extends FileChooserHost {
             CommonWebViewActivity.clearLoadTimeout(activity);
             com.quavafen.callshow.oo0.oo0("");
         }
-        CommonWebViewActivity.onProgressChanged(activity, newProgress);
+        CommonWebViewActivity.updateProgress(activity, newProgress);
         if (!CommonWebViewActivity.isLoadFinished(activity) && newProgress >= 100) {
             // 页面显示了错误页时，重置标记后返回
             if (CommonWebViewActivity.isErrorShown(activity)) {

@@ -296,7 +296,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
 
         pullToRefreshWebView = (CommonPullToRefreshWebView) findViewById(R.id.webView);
         enablePullToRefresh(false);
-        pullToRefreshWebView.o0O0O0o(new RefreshListener(this));
+        pullToRefreshWebView.setOnRefreshListener(new RefreshListener(this));
         webView = (ObservableWebView) pullToRefreshWebView.getRefreshableView();
 
         if (webStyle == 1) {
@@ -440,6 +440,103 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
             }
         } catch (Exception e) {
         }
+    }
+
+    // ---- page state for the web view's clients (CommonWebChromeClient, CommonWebViewClient, ActivityRefreshTask) ----
+
+    private boolean loadFinished;
+    private boolean errorShown;
+
+    static boolean isPendingReload(CommonWebViewActivity activity) {
+        return activity.loadingInProgress;
+    }
+
+    static boolean needsRefresh(CommonWebViewActivity activity) {
+        return activity.loadingInProgress;
+    }
+
+    final void setNeedRefresh(boolean needRefresh) {
+        loadingInProgress = needRefresh;
+    }
+
+    /** Stops the 30 s load timeout that {@link #loadUrl()} started. */
+    static void clearLoadTimeout(CommonWebViewActivity activity) {
+        if (activity.handler != null && activity.timeoutRunnable != null) {
+            activity.handler.removeCallbacks(activity.timeoutRunnable);
+        }
+    }
+
+    static boolean isLoadFinished(CommonWebViewActivity activity) {
+        return activity.loadFinished;
+    }
+
+    static void setLoadFinished(CommonWebViewActivity activity, boolean finished) {
+        activity.loadFinished = finished;
+    }
+
+    static boolean isErrorShown(CommonWebViewActivity activity) {
+        return activity.errorShown;
+    }
+
+    static void setErrorShown(CommonWebViewActivity activity, boolean shown) {
+        activity.errorShown = shown;
+    }
+
+    /** Whether the page failed to load (the chrome client then shows the error page instead of the web view). */
+    static boolean isWebVisible(CommonWebViewActivity activity) {
+        return activity.webLoadFailed;
+    }
+
+    static void setWebLoadFailed(CommonWebViewActivity activity, boolean failed) {
+        activity.webLoadFailed = failed;
+    }
+
+    static void setPageLoaded(CommonWebViewActivity activity, boolean loaded) {
+        activity.historyNavigable = loaded;
+    }
+
+    static void resetPageState(CommonWebViewActivity activity) {
+        activity.pageLoadingFlag = false;
+    }
+
+    static void onLoadComplete(CommonWebViewActivity activity) {
+        activity.showWebTask();
+    }
+
+    static void onUrlIntercepted(CommonWebViewActivity activity, WebView view, String url) {
+        activity.updateBackButton();
+    }
+
+    static void setPauseResumeEnabled(CommonWebViewActivity activity, boolean enabled) {
+        activity.pauseResumeEnabled = enabled;
+    }
+
+    static void setTitleVisible(CommonWebViewActivity activity, boolean visible) {
+        if (visible) {
+            activity.showActionBar();
+        } else {
+            activity.hideActionBar();
+        }
+    }
+
+    static void hideTitleBar(CommonWebViewActivity activity) {
+        activity.hideActionBar();
+    }
+
+    static void showTitleBarView(CommonWebViewActivity activity) {
+        activity.showActionBar();
+    }
+
+    static Handler getMainHandler(CommonWebViewActivity activity) {
+        return activity.handler;
+    }
+
+    static Runnable getReloadTimeoutTask(CommonWebViewActivity activity) {
+        return activity.timeoutRunnable;
+    }
+
+    static TextView getTitleView(CommonWebViewActivity activity) {
+        return activity.titleView;
     }
 
     @Override
@@ -615,7 +712,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
     @Override
     public void onRefreshComplete() {
         if (pullToRefreshWebView != null) {
-            pullToRefreshWebView.oooOoO00();
+            pullToRefreshWebView.onRefreshComplete();
         }
     }
 
@@ -724,7 +821,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
     @Override
     public void pullToRefresh() {
         if (pullToRefreshWebView != null) {
-            pullToRefreshWebView.oOOo00O();
+            pullToRefreshWebView.autoRefresh();
         }
     }
 
@@ -736,7 +833,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
     @Override
     public void enablePullToRefresh(boolean enablePTR) {
         if (pullToRefreshWebView != null) {
-            pullToRefreshWebView.oO0Oo00O(enablePTR);
+            pullToRefreshWebView.setEnableRefresh(enablePTR);
         }
     }
 

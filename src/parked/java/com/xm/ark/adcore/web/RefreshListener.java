@@ -4,8 +4,8 @@ import android.os.Build;
 
 import androidx.annotation.NonNull;
 
-import unnamed.Event;
-import unnamed.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 class RefreshListener implements OnRefreshListener {
 
@@ -17,8 +17,8 @@ class RefreshListener implements OnRefreshListener {
    }
 
    @Override
-   public void onRefresh(@NonNull Event event) {
-      CommonWebViewActivity.evaluateRefresh(this.activity);
+   public void onRefresh(@NonNull RefreshLayout event) {
+      CommonWebViewActivity.handleRefresh(this.activity);
       if(Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
          System.out.println("code to eat roast chicken");
       }

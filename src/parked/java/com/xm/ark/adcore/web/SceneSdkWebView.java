@@ -162,7 +162,7 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
     @Override
     public void enablePullToRefresh(boolean enable) {
         if (this.pullToRefreshView != null) {
-            this.pullToRefreshView.oO0Oo00O(enable);
+            this.pullToRefreshView.setEnableRefresh(enable);
         }
     }
 
@@ -243,9 +243,9 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
     }
 
     @Override
-    public void openFileChooser(ValueCallback<Uri> uriValueCallback, String acceptType) {
+    public void openFileChooserLegacy(ValueCallback<Uri> uriValueCallback, String acceptType) {
         if (this.fileChooserCallback != null) {
-            this.fileChooserCallback.openFileChooser(uriValueCallback, acceptType);
+            this.fileChooserCallback.openFileChooserLegacy(uriValueCallback, acceptType);
         }
     }
 
@@ -342,9 +342,9 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
     }
 
     @Override
-    public void onShowFileChooser(ValueCallback<Uri[]> filePathCallback) {
+    public void openFileChooser(ValueCallback<Uri[]> filePathCallback) {
         if (this.fileChooserCallback != null) {
-            this.fileChooserCallback.onShowFileChooser(filePathCallback);
+            this.fileChooserCallback.openFileChooser(filePathCallback);
         }
     }
 
@@ -386,7 +386,7 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
     @Override
     public void pullToRefresh() {
         if (this.pullToRefreshView != null) {
-            this.pullToRefreshView.oOOo00O();
+            this.pullToRefreshView.autoRefresh();
         }
     }
 

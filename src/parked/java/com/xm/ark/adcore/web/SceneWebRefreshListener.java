@@ -4,13 +4,13 @@ import android.os.Build;
 
 import androidx.annotation.NonNull;
 
-import unnamed.Event;
-import unnamed.RefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * 广告 Web 刷新监听器
  */
-class SceneWebRefreshListener implements RefreshListener {
+class SceneWebRefreshListener implements OnRefreshListener {
     
     final SceneSdkWebView webView;
     
@@ -19,7 +19,7 @@ class SceneWebRefreshListener implements RefreshListener {
     }
     
     @Override
-    public void onRefresh(@NonNull Event event) {
+    public void onRefresh(@NonNull RefreshLayout event) {
         if (webView.webView != null) {
             if (webView.webView != null) {
                 if (webView.loadError) {
