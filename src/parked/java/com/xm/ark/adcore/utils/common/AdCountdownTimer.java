@@ -22,7 +22,7 @@ class AdCountdownTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
 
-        webCallback.target.onCountdownTick(0);
+        webCallback.target.setWebTaskProgress(0);
         if (0x4000000l > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
