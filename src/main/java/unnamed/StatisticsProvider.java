@@ -89,19 +89,35 @@ public class StatisticsProvider implements AdProviderInfo {
         return positionName;
     }
 
+    /** The product configures no sensors identity or servers of its own. */
+    @Override
+    public String getAppIdentifier() {
+        return BucketManager.getInstance().getProductId();
+    }
+
+    @Override
+    public String getSensorsServerUrl() {
+        return "";
+    }
+
+    @Override
+    public String getTestSensorsServerUrl() {
+        return "";
+    }
+
     /**
      * The app's identity as one statistics object.
      */
     public JSONObject createStatistics() {
         JSONObject statistics = new JSONObject();
         try {
-            statistics.put(StringDecoder.decode(""), getAppId());
-            statistics.put(StringDecoder.decode(""), getAppName());
-            statistics.put(StringDecoder.decode(""), getAppVersion());
-            statistics.put(StringDecoder.decode(""), getAppChannel());
-            statistics.put(StringDecoder.decode(""), getBidId());
-            statistics.put(StringDecoder.decode(""), getSourceName());
-            statistics.put(StringDecoder.decode(""), getPositionName());
+            statistics.put("appId", getAppId());
+            statistics.put("appName", getAppName());
+            statistics.put("appVersion", getAppVersion());
+            statistics.put("appChannel", getAppChannel());
+            statistics.put("bidId", getBidId());
+            statistics.put("sourceName", getSourceName());
+            statistics.put("positionName", getPositionName());
         } catch (JSONException e) {
             e.printStackTrace();
         }
