@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.quavafen.callshow.StringDecoder;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.test.rommatch.R;
 
@@ -109,5 +110,45 @@ public class AdLoaderFactory {
 
     public static int toPx(int dp) {
         return dp2px(dp);
+    }
+
+    // ---- 隐私协议 ----
+
+    /** 隐私弹窗展示；dialogType：1 首次弹窗，2/6 再次确认，3 政策变更，5 返回授权 */
+    public static void trackPrivacyDialogShow(int dialogType) {
+        trackEvent(StringDecoder.decode(""), String.valueOf(dialogType), null);
+    }
+
+    /** 隐私弹窗按钮点击；button：1 同意，2 不同意，3 关闭 */
+    public static void trackPrivacyDialogClick(int dialogType, int button) {
+        trackEvent(StringDecoder.decode(""), String.valueOf(dialogType), String.valueOf(button));
+    }
+
+    /** 隐私弹窗里的链接点击；link：1 用户协议，2 隐私政策 */
+    public static void trackLinkClick(int dialogType, int link) {
+        trackEvent(StringDecoder.decode(""), String.valueOf(dialogType), String.valueOf(link));
+    }
+
+    // ---- 设备激活 ----
+    // 以下开关在本构建里没有来源，都保持关闭
+
+    /** 不在前台时也发起预判请求 */
+    public static boolean isLoaderEnabled() {
+        return false;
+    }
+
+    /** 预判结果不再按已安装的包改判为自然量 */
+    public static boolean isPackageCheckDisabled() {
+        return false;
+    }
+
+    /** 预判请求不带 sim 卡状态 */
+    public static boolean shouldSkipSimCheck() {
+        return false;
+    }
+
+    /** 预判请求不带预判标签 */
+    public static boolean shouldSkipPrejudgeTag() {
+        return false;
     }
 }

@@ -10,7 +10,7 @@ import com.xm.ark.base.utils.device.AppUtils;
 import com.xm.ark.deviceActivate.DeviceActivateManager;
 import com.xm.ark.deviceActivate.DeviceActivateManager2;
 import com.xm.ark.deviceActivate.PrejudgeNatureBean;
-import com.xm.ark.deviceActivate.PrejudgeNatureCallback;
+import com.xm.ark.deviceActivate.PrejudgeCallback;
 import com.obraren.tool.bucket.BucketManager;
 import com.obraren.tool.network.response.IResponse;
 import com.obraren.tool.statistics.SensorsTracker;
@@ -108,13 +108,13 @@ public class AdLaunchManager {
             CommandChecker.detect(DebugConfig.getDebugMode());
         }
         StatsTracker.markStart();
-        ThreadUtils2.runInBackground(StatusChecker::refresh);
+        ThreadUtils2.runInBackground(DeviceActivateManager2.getInstance()::refresh);
         DebugConfig.getDebugMode();
         if (AppUtils.getCurProcessName(application).equals(application.getPackageName())) {
             if (TextUtils.isEmpty(SettingsStore2.getCachedValue())) {
                 AdSdkCore.initDeviceWithDefaults(application, true);
             }
-            StatusChecker.check(hasConsent -> {
+            DeviceActivateManager2.getInstance().check(hasConsent -> {
                 boolean enabled;
                 if (SettingsStore2.getStoredFlag() && hasConsent || !SettingsStore2.readFlag()) {
                     enabled = false;
@@ -132,7 +132,7 @@ public class AdLaunchManager {
                 activate();
             }
         } else if (!TextUtils.isEmpty(SettingsStore2.getCachedValue()) && SettingsStore2.readFlag()) {
-            StatusChecker.check(new StatusCallback() {
+            DeviceActivateManager2.getInstance().check(new StatusCallback() {
                 @Override // unnamed.StatusCallback
                 public void onResult(boolean hasConsent) {
                     if (!hasConsent || !SettingsStore2.getStoredFlag()) {
@@ -152,7 +152,7 @@ public class AdLaunchManager {
         }
         if (!TextUtils.isEmpty(SettingsStore2.getCachedValue()) && SettingsStore2.readFlag()) {
             StatsTracker.trackDuration(StringDecoder.decode(""), StringDecoder.decode(""));
-            StatusChecker.check(new StatusCallback() {
+            DeviceActivateManager2.getInstance().check(new StatusCallback() {
                 @Override // unnamed.StatusCallback
                 public void onResult(boolean hasConsent) {
                     if (hasConsent) {
@@ -181,7 +181,7 @@ public class AdLaunchManager {
         }
         adManager.scheduleLaunchReport(application, true);
         StatsTracker.trackDuration(StringDecoder.decode(""), StringDecoder.decode(""));
-        PrejudgeNatureCallback callback = AdLaunchManager::handleActivation;
+        PrejudgeCallback callback = AdLaunchManager::handleActivation;
         int initState = AdSdkCore.initState;
         DeviceActivateManager.getInstance().requestAttribution(callback, false);
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {

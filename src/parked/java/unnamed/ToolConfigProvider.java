@@ -216,7 +216,7 @@ public class ToolConfigProvider implements ConfigProvider {
     @Override
     public boolean isDisableAndroidId() {
         int defaultCode = AdSdkCore.DEFAULT_CODE;
-        boolean disabled = DeviceActivateManager2.getInstance().isDisableAndroidId();
+        boolean disabled = DeviceActivateManager2.getInstance().isAndroidIdDisabled();
         for (int i = 0; i < 10; i++) {}
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");

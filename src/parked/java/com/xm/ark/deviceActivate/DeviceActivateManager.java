@@ -38,7 +38,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AdLoaderFactory;
-import unnamed.CustomAttribution;
+import unnamed.PrejudgeListener;
 import unnamed.ResultHolder;
 import unnamed.StringHelper;
 
@@ -229,7 +229,7 @@ public class DeviceActivateManager {
                 }
                 if (AdSdkCore.getSceneParams().getCustomAttributionController() != null) {
                     AdSdkCore.getSceneParams().getCustomAttributionController()
-                            .onAttribution(bean, new LoginActivateCallback(this, bean));
+                            .onPrejudge(bean, new LoginActivateCallback(DeviceActivateManager.this, bean));
                 } else {
                     onLoginActivateSuccess(DeviceActivateManager.this, bean, null);
                 }
@@ -283,7 +283,7 @@ public class DeviceActivateManager {
                 }
                 if (AdSdkCore.getSceneParams().getCustomAttributionController() != null) {
                     AdSdkCore.getSceneParams().getCustomAttributionController()
-                            .onAttribution(bean, new CustomAttribution.Callback() {});
+                            .onPrejudge(bean, new PrejudgeListener.Callback() {});
                 } else {
                     onPrejudgeSuccess(DeviceActivateManager.this, bean, null);
                 }
@@ -373,7 +373,7 @@ public class DeviceActivateManager {
                 }
                 if (AdSdkCore.getSceneParams().getCustomAttributionController() != null) {
                     AdSdkCore.getSceneParams().getCustomAttributionController()
-                            .onAttribution(activateBean, new RefreshActivateCallback(this));
+                            .onPrejudge(activateBean, new RefreshActivateCallback(DeviceActivateManager.this));
                 } else {
                     onActivateSuccess(DeviceActivateManager.this, activateBean, null);
                 }

@@ -60,6 +60,8 @@ public final class AdSdkCore {
         return sceneParams != null ? sceneParams.getPrdid() : null;
     }
 
+    public static String getChannelName() { return sceneParams != null && sceneParams.getChannel() != null ? sceneParams.getChannel() : ""; }
+
     /** The device's ids, filled as the device id and OAID become known. */
     public static MdidInfo getDeviceIds() {
         return deviceIds;

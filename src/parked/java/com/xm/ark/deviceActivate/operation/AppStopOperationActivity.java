@@ -6,7 +6,7 @@ import android.webkit.WebView;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.xm.ark.R;
-import com.xm.ark.adcore.base.views.base.BaseActivity;
+import com.xm.ark.base.BaseActivity;
 import com.xm.ark.adcore.core.AdSdkCore;
 import com.xm.ark.base.utils.sp.SharePrefenceUtils;
 import com.xm.ark.base.view.FakeBoldTextView;

@@ -26,7 +26,7 @@ class AgainPolicySpan extends ClickableSpan {
     @Override
     @SensorsDataInstrumented
     public void onClick(@NonNull View widget) {
-        AdLoaderFactory.trackLinkClick(dialog.actionType, 2);
+        AdLoaderFactory.trackLinkClick(PrivacyAgreementAgainDialog.getVariant(dialog), 2);
         ModuleService.getService(ISupportService.class).launchPolicyPage(dialog.getContext());
         SensorsDataAutoTrackHelper.trackViewOnClick(widget);
         for (int i = 0; i < 10; i++) {}

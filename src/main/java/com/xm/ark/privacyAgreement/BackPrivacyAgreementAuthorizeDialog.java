@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.xm.ark.R$id;
-import com.xm.ark.R$layout;
+import com.xm.ark.R;
 import com.xm.ark.base.dialog.AnimationDialog;
 
 import unnamed.AdLoaderFactory;
@@ -43,7 +42,7 @@ public class BackPrivacyAgreementAuthorizeDialog extends AnimationDialog {
 
     @Override
     protected int getLayoutResource() {
-        int dialog_back_privacy_agreement_authorize_layout = R$layout.dialog_back_privacy_agreement_authorize_layout;
+        int dialog_back_privacy_agreement_authorize_layout = R.layout.dialog_back_privacy_agreement_authorize_layout;
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
         }
@@ -56,7 +55,7 @@ public class BackPrivacyAgreementAuthorizeDialog extends AnimationDialog {
         setCancelable(false);
 
         // UI 点击
-        findViewById(R$id.agree).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.agree).setOnClickListener(new View.OnClickListener() {
 
             @SensorsDataInstrumented
             @Override
@@ -94,7 +93,7 @@ public class BackPrivacyAgreementAuthorizeDialog extends AnimationDialog {
             }
         });
 
-        findViewById(R$id.disagree).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.disagree).setOnClickListener(new View.OnClickListener() {
 
             @SensorsDataInstrumented
             @Override

@@ -6,7 +6,7 @@ import com.xm.ark.privacyAgreement.bean.PrivacyConfigBean;
 
 import java.util.List;
 
-import unnamed.AdLoaderFactory;
+import com.xm.ark.base.utils.MMKVUtils;
 
 public final class PrivacyConfigSaver implements Runnable {
     public final String category;
@@ -28,7 +28,7 @@ public final class PrivacyConfigSaver implements Runnable {
                     if (configBean != null) {
                         if (category.equals(configBean.categoryIn)) {
                             String content = String.format(com.quavafen.callshow.StringDecoder.decode(""), configBean.categoryOut, configBean.content);
-                            AdLoaderFactory.getKv(com.quavafen.callshow.StringDecoder.decode("")).encode(com.quavafen.callshow.StringDecoder.decode(""), content);
+                            MMKVUtils.mmkvWithID(com.quavafen.callshow.StringDecoder.decode("")).encode(com.quavafen.callshow.StringDecoder.decode(""), content);
                             break;
                         }
                     }

@@ -21,6 +21,7 @@ import com.xm.ark.adcore.core.AdSdkCore;
 import com.xm.ark.base.dialog.AnimationDialog;
 import com.xm.ark.base.services.ISupportService;
 import com.xm.ark.base.services.ModuleService;
+import com.xm.ark.base.utils.MMKVUtils;
 import com.xm.ark.base.utils.device.AppUtils;
 import com.xm.ark.base.utils.thread.ThreadUtils;
 import com.xm.ark.deviceActivate.DeviceActivateManager2;
@@ -28,7 +29,6 @@ import com.xm.ark.deviceActivate.DeviceActivateManager2;
 import java.util.List;
 
 import unnamed.AdLoaderFactory;
-import unnamed.StatisticsTracker;
 
 public class PrivacyAgreementDialog extends AnimationDialog {
 
@@ -76,8 +76,8 @@ public class PrivacyAgreementDialog extends AnimationDialog {
 
 
         findViewById(R.id.agree).setOnClickListener(v -> {
-            AdLoaderFactory.trackButtonClick(1, 1);
-            StatisticsTracker.getInstance().trackEvent(com.quavafen.callshow.StringDecoder.decode(""), com.quavafen.callshow.StringDecoder.decode(""), DeviceActivateManager2.getInstance().getStatisticsExtra());
+            AdLoaderFactory.trackPrivacyDialogClick(1, 1);
+            AdLoaderFactory.trackEvent(com.quavafen.callshow.StringDecoder.decode(""), com.quavafen.callshow.StringDecoder.decode(""), DeviceActivateManager2.getInstance().getStatisticsExtra());
             dismissNoAnimation();
 
             // check agreement
@@ -89,12 +89,12 @@ public class PrivacyAgreementDialog extends AnimationDialog {
         });
 
         findViewById(R.id.disagree).setOnClickListener(v -> {
-            AdLoaderFactory.trackButtonClick(1, 2);
+            AdLoaderFactory.trackPrivacyDialogClick(1, 2);
             // disagree cnt 数据统计
-            StatisticsTracker.getInstance().trackEvent(com.quavafen.callshow.StringDecoder.decode(""), com.quavafen.callshow.StringDecoder.decode(""), DeviceActivateManager2.getInstance().getStatisticsExtra());
+            AdLoaderFactory.trackEvent(com.quavafen.callshow.StringDecoder.decode(""), com.quavafen.callshow.StringDecoder.decode(""), DeviceActivateManager2.getInstance().getStatisticsExtra());
             new PrivacyAgreementAgainDialog(v.getContext(), 2).showWithCallbacks(
                     () -> {
-                        StatisticsTracker.getInstance().trackEvent(com.quavafen.callshow.StringDecoder.decode(""), com.quavafen.callshow.StringDecoder.decode(""), DeviceActivateManager2.getInstance().getStatisticsExtra());
+                        AdLoaderFactory.trackEvent(com.quavafen.callshow.StringDecoder.decode(""), com.quavafen.callshow.StringDecoder.decode(""), DeviceActivateManager2.getInstance().getStatisticsExtra());
                         dismissNoAnimation();
                         // check agreement
                         checkAgreement();
@@ -103,7 +103,7 @@ public class PrivacyAgreementDialog extends AnimationDialog {
                         }
                     },
                     () -> {
-                        StatisticsTracker.getInstance().trackEvent(com.quavafen.callshow.StringDecoder.decode(""), com.quavafen.callshow.StringDecoder.decode(""), DeviceActivateManager2.getInstance().getStatisticsExtra());
+                        AdLoaderFactory.trackEvent(com.quavafen.callshow.StringDecoder.decode(""), com.quavafen.callshow.StringDecoder.decode(""), DeviceActivateManager2.getInstance().getStatisticsExtra());
                         if (refuseCallback != null) {
                             refuseCallback.run();
                         }
@@ -159,7 +159,7 @@ public class PrivacyAgreementDialog extends AnimationDialog {
     private CharSequence buildAgreementText(TextView textView, String color) {
         String appName = AppUtils.getAppName(getContext(), getContext().getPackageName());
 
-        String tips = AdLoaderFactory.getKv(com.quavafen.callshow.StringDecoder.decode("")).decodeString(com.quavafen.callshow.StringDecoder.decode(""), null);
+        String tips = MMKVUtils.mmkvWithID(com.quavafen.callshow.StringDecoder.decode("")).decodeString(com.quavafen.callshow.StringDecoder.decode(""), null);
         SpannableStringBuilder builder = SpanUtils.with(null)
                 .append(com.quavafen.callshow.StringDecoder.decode("") + appName + com.quavafen.callshow.StringDecoder.decode(""))
                 .create();
@@ -246,8 +246,8 @@ public class PrivacyAgreementDialog extends AnimationDialog {
         this.agreeCallback = agreeCallback;
         this.refuseCallback = refuseCallback;
         show();
-        AdLoaderFactory.trackDialogShow(1);
-        StatisticsTracker.getInstance().trackEvent(com.quavafen.callshow.StringDecoder.decode(""), null, DeviceActivateManager2.getInstance().getStatisticsExtra());
+        AdLoaderFactory.trackPrivacyDialogShow(1);
+        AdLoaderFactory.trackEvent(com.quavafen.callshow.StringDecoder.decode(""), null, DeviceActivateManager2.getInstance().getStatisticsExtra());
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }

@@ -26,7 +26,7 @@ class UserAgreementLinkSpan extends ClickableSpan {
     @Override
     @SensorsDataInstrumented
     public void onClick(@NonNull View view) {
-        AdLoaderFactory.reportClick(PrivacyAgreementAgainDialog.getVariant(dialog), 1);
+        AdLoaderFactory.trackLinkClick(PrivacyAgreementAgainDialog.getVariant(dialog), 1);
         ModuleService.getService(ISupportService.class).launchAgreementPage(dialog.getContext());
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {

@@ -16,18 +16,18 @@ import com.xm.ark.base.services.ModuleService;
 
 import unnamed.AdLoaderFactory;
 
-class PrivacyPolicySpan extends ClickableSpan {
+class UserAgreementSpan extends ClickableSpan {
     final PrivacyAgreementAgainDialog dialog;
 
-    PrivacyPolicySpan(PrivacyAgreementAgainDialog privacyAgreementAgainDialog) {
+    UserAgreementSpan(PrivacyAgreementAgainDialog privacyAgreementAgainDialog) {
         dialog = privacyAgreementAgainDialog;
     }
 
     @Override
     @SensorsDataInstrumented
     public void onClick(@NonNull View view) {
-        AdLoaderFactory.reportClick(PrivacyAgreementAgainDialog.getVariant(dialog), 2);
-        ModuleService.getService(ISupportService.class).launchPolicyPage(dialog.getContext());
+        AdLoaderFactory.trackLinkClick(PrivacyAgreementAgainDialog.getVariant(dialog), 1);
+        ModuleService.getService(ISupportService.class).launchAgreementPage(dialog.getContext());
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
@@ -38,8 +38,8 @@ class PrivacyPolicySpan extends ClickableSpan {
     public void updateDrawState(@NonNull TextPaint textPaint) {
         super.updateDrawState(textPaint);
         textPaint.setColor(Color.parseColor(StringDecoder.decode("")));
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
+        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("code to eat roast chicken");
         }
     }
 }

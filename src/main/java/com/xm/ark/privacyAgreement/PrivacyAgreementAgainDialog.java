@@ -14,8 +14,7 @@ import com.blankj.utilcode.util.SpanUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.quavafen.callshow.StringDecoder;
-import com.xm.ark.R$id;
-import com.xm.ark.R$layout;
+import com.xm.ark.R;
 import com.xm.ark.adcore.core.AdSdkCore;
 import com.xm.ark.base.dialog.AnimationDialog;
 import com.xm.ark.deviceActivate.DeviceActivateManager2;
@@ -38,33 +37,37 @@ public class PrivacyAgreementAgainDialog extends AnimationDialog {
         this.variant = variant;
     }
 
+    static int getVariant(PrivacyAgreementAgainDialog dialog) {
+        return dialog.variant;
+    }
+
 
     @Override
     protected void init() {
         // 不允许回退键关闭弹窗
         setCancelable(false);
-        if (DeviceActivateManager2.getInstance().getPrivacyLayoutType() == 0) {
+        if (DeviceActivateManager2.getInstance().getPrivacyDialogStyle() == 0) {
             // UI 文字描述
-            TextView tvDesc = findViewById(R$id.tv_desc);
+            TextView tvDesc = findViewById(R.id.tv_desc);
 
             SpannableStringBuilder info = SpanUtils.with(null)
                     .append(StringDecoder.decode(""))
                     .create();
             info.append(SpanUtils.with(tvDesc)
                     .append(StringDecoder.decode(""))
-                    .setClickSpan(new UserAgreementLinkSpan(this))
+                    .setClickSpan(new UserAgreementSpan(this))
                     .create());
             info.append(StringDecoder.decode(""));
             info.append(SpanUtils.with(tvDesc)
                     .append(StringDecoder.decode(""))
-                    .setClickSpan(new AgainPolicySpan(this))
+                    .setClickSpan(new PrivacyPolicySpan(this))
                     .create()
             );
             info.append(StringDecoder.decode(""));
             tvDesc.setText(info);
         } else {
             // UI 文字描述
-            TextView tvDesc = findViewById(R$id.tv_detail);
+            TextView tvDesc = findViewById(R.id.tv_detail);
 
             SpannableStringBuilder info = SpanUtils.with(null)
                     .append(StringDecoder.decode(""))
@@ -84,7 +87,7 @@ public class PrivacyAgreementAgainDialog extends AnimationDialog {
         }
 
         // 执行按钮点击
-        TextView disagree = findViewById(R$id.disagree);
+        TextView disagree = findViewById(R.id.disagree);
         // 隐私弹窗不同意按钮文案样式
         if (variant == 2 && !TextUtils.isEmpty(AdSdkCore.getSceneParams().getPrivacyCategory())) {
             disagree.setText(StringDecoder.decode(""));
@@ -92,7 +95,7 @@ public class PrivacyAgreementAgainDialog extends AnimationDialog {
             disagree.setText(StringDecoder.decode(""));
         }
         // UI 点击
-        findViewById(R$id.agree).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.agree).setOnClickListener(new View.OnClickListener() {
 
             @SensorsDataInstrumented
             @Override
@@ -111,7 +114,7 @@ public class PrivacyAgreementAgainDialog extends AnimationDialog {
             }
         });
 
-        findViewById(R$id.disagree).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.disagree).setOnClickListener(new View.OnClickListener() {
 
             @SensorsDataInstrumented
             @Override
@@ -134,7 +137,7 @@ public class PrivacyAgreementAgainDialog extends AnimationDialog {
         });
 
         // 弹窗点击关闭
-        findViewById(R$id.iv_close).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
 
             @SensorsDataInstrumented
             @Override
@@ -161,14 +164,14 @@ public class PrivacyAgreementAgainDialog extends AnimationDialog {
 
     @Override
     protected int getLayoutResource() {
-        if (DeviceActivateManager2.getInstance().getPrivacyLayoutType() == 0) {
-            int dialog_privacy_agreement_again_layout = R$layout.dialog_privacy_agreement_again_layout;
+        if (DeviceActivateManager2.getInstance().getPrivacyDialogStyle() == 0) {
+            int dialog_privacy_agreement_again_layout = R.layout.dialog_privacy_agreement_again_layout;
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
             }
             return dialog_privacy_agreement_again_layout;
         } else {
-            int dialog_privacy_agreement_v_change_green_layout = R$layout.dialog_privacy_agreement_v_change_green_layout;
+            int dialog_privacy_agreement_v_change_green_layout = R.layout.dialog_privacy_agreement_v_change_green_layout;
             for (int i = 0; i < 10; i++) {
             }
             return dialog_privacy_agreement_v_change_green_layout;

@@ -84,7 +84,7 @@ public class PrivacyAgreementVChangeDialog extends AnimationDialog {
     @Override
     public void show() {
         super.show();
-        AdLoaderFactory.trackDialogShow(3);
+        AdLoaderFactory.trackPrivacyDialogShow(3);
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
         }
