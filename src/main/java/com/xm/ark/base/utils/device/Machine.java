@@ -57,10 +57,12 @@ public final class Machine {
         }
     }
 
+    /** Whether the developer options are switched on. */
     public static boolean isOpenDevelopmentSettings(Context context) {
         return Settings.Global.getInt(context.getContentResolver(), Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0) != 0;
     }
 
+    /** Whether USB debugging is switched on. */
     public static boolean isOpenUsbDebug(Context context) {
         return Settings.Global.getInt(context.getContentResolver(), Settings.Global.ADB_ENABLED, 0) != 0;
     }
