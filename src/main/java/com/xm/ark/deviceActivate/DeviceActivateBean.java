@@ -15,6 +15,7 @@ public class DeviceActivateBean extends PrejudgeNatureBean {
     public boolean isCancelAccount;
     public boolean isCanCancel;
     public Long applyCancelTime;
+    public String winningIdea;
 
     public static class SecondaryAttribution {
         public long reCallTime;

@@ -518,7 +518,7 @@ public class DeviceActivateManager {
         }
         if (!manager.isNatureUser()) {
             if (AdSdkCore.getSceneParams() != null) {
-                AdSourceManager.getOrCreate(AdSdkCore.getSceneParams()).requestLoad();
+                AdSourceManager.getOrCreate(AdSdkCore.getSceneParams()).initSources();
             }
         }
     }
