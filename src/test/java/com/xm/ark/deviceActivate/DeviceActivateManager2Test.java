@@ -15,7 +15,6 @@ import android.os.Looper;
 import com.xm.ark.R;
 import com.xm.ark.adcore.core.AdSdkCore;
 import com.xm.ark.adcore.core.SceneAdParams;
-import com.xm.ark.privacyAgreement.ActionCallback;
 import com.xm.ark.privacyAgreement.PrivacyAgreementAgainDialog;
 import com.xm.ark.privacyAgreement.PrivacyAgreementDialog;
 
@@ -31,6 +30,8 @@ import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import unnamed.StartupFlow;
+
 /**
  * The start's privacy agreement: shown on the first start, the answer kept; until the user agrees, the consent
  * check holds the start.
@@ -39,21 +40,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class DeviceActivateManager2Test {
 
     private final DeviceActivateManager2 consent = DeviceActivateManager2.getInstance();
-    private final AtomicInteger agreed = new AtomicInteger(-1);
-    private final AtomicBoolean cancelled = new AtomicBoolean();
+    private final AtomicInteger starts = new AtomicInteger();
+    private final StartupFlow launchPage = useAppStartup -> starts.incrementAndGet();
     private Activity activity;
-
-    private final ActionCallback callback = new ActionCallback() {
-        @Override
-        public void onResult(int actionType) {
-            agreed.set(actionType);
-        }
-
-        @Override
-        public void onCancel() {
-            cancelled.set(true);
-        }
-    };
 
     @Before
     public void setUp() throws Exception {
@@ -75,36 +64,37 @@ public class DeviceActivateManager2Test {
     }
 
     @Test
-    public void firstStartShowsAgreement_agreeingIsKeptAndReleasesTheStart() {
+    public void firstStartShowsAgreement_agreeingIsKeptAndTheStartGoesOn() {
         assertTrue(startHeld());
 
-        consent.continueWithActivity(activity, callback);
+        launchPage.start(activity);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof PrivacyAgreementDialog);
+        assertEquals(0, starts.get());
         click(dialog, R.id.agree);
 
-        assertEquals(1, agreed.get());
+        assertEquals(1, starts.get());
         consent.refresh();
         assertFalse(startHeld());
         assertFalse(consent.isAndroidIdDisabled());
 
         ShadowDialog.reset();
-        consent.continueWithActivity(activity, callback);
+        launchPage.start(activity);
         assertNull("the next start asks no more", ShadowDialog.getLatestDialog());
-        assertEquals(0, agreed.get());
+        assertEquals(2, starts.get());
     }
 
     @Test
     public void refusingTwiceClosesTheAppAndKeepsNoConsent() {
-        consent.continueWithActivity(activity, callback);
+        launchPage.start(activity);
         click(ShadowDialog.getLatestDialog(), R.id.disagree);
         Dialog again = ShadowDialog.getLatestDialog();
         assertTrue(again instanceof PrivacyAgreementAgainDialog);
 
         click(again, R.id.disagree);
 
-        assertTrue(cancelled.get());
         assertTrue(activity.isFinishing());
+        assertEquals("the start stops", 0, starts.get());
         consent.refresh();
         assertTrue(startHeld());
     }
