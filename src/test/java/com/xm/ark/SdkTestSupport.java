@@ -6,12 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.NoCache;
+import com.xm.ark.base.net.NetWorker;
 import com.xm.ark.base.services.ModuleService;
 
 import java.lang.reflect.Field;
 import java.util.Map;
 
 import java.util.concurrent.atomic.AtomicReference;
+
+import okhttp3.mockwebserver.MockWebServer;
 
 public final class SdkTestSupport {
 
@@ -40,5 +47,24 @@ public final class SdkTestSupport {
         }
         assertNotNull("no answer delivered", result.get());
         return result.get();
+    }
+
+    /**
+     * Sends the SDK's requests, whose hosts are hidden strings (""), to a server on this machine (null: back to the
+     * plain queue).
+     */
+    public static void routeSdkRequestsTo(MockWebServer server) throws Exception {
+        Field field = NetWorker.class.getDeclaredField("sRequestQueue");
+        field.setAccessible(true);
+        RequestQueue queue = (RequestQueue) field.get(null);
+        if (queue != null) {
+            queue.stop();
+        }
+        queue = null;
+        if (server != null) {
+            queue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack(url -> server.url("/" + url).toString())));
+            queue.start();
+        }
+        field.set(null, queue);
     }
 }
