@@ -151,4 +151,20 @@ public class AdLoaderFactory {
     public static boolean shouldSkipPrejudgeTag() {
         return false;
     }
+    // ---- 广告加载 ----
+
+    /** 一个广告源请求的结果（200 成功，否则失败码）记入加载事件日志 */
+    public static void reportLoadResult(String sessionId, String positionId, String sourceType, int code, String message) {
+        LoadEventTracker.getInstance().trackLoadResult(sessionId, positionId, sourceType, code, message);
+    }
+
+    /** 请求前的限流检查：0 放行；本构建里没有配置任何限流策略，每次请求都放行 */
+    public static int checkLoadCode(String positionId, String sourceType, String crowdId, boolean bidding, boolean noEcpm) {
+        return 0;
+    }
+
+    /** 一个广告的第一次点击 */
+    public static void onAdClickStart(Context context) {
+        LoadEventTracker.getInstance().log(StringDecoder.decode(""), context.getPackageName());
+    }
 }

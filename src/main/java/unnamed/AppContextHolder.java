@@ -43,6 +43,19 @@ public final class AppContextHolder {
         return MMKV.mmkvWithID(name);
     }
 
+    public static int dp2px(android.content.Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /**
+     * Takes the view out of its parent, if it has one.
+     */
+    public static void detachFromParent(android.view.View view) {
+        if (view != null && view.getParent() instanceof android.view.ViewGroup) {
+            ((android.view.ViewGroup) view.getParent()).removeView(view);
+        }
+    }
+
     public static boolean isDebug() {
         IModuleSceneAdService service = ModuleService.getService(IModuleSceneAdService.class);
         return service != null && service.isDebug();

@@ -121,6 +121,21 @@ public class MMKV {
         return prefs.getString(key, defaultValue);
     }
 
+    // SharedPreferences-style names of the same reads and writes
+
+    public String getString(String key, String defaultValue) {
+        return decodeString(key, defaultValue);
+    }
+
+    public int getInt(String key, int defaultValue) {
+        return decodeInt(key, defaultValue);
+    }
+
+    public MMKV putString(String key, String value) {
+        encode(key, value);
+        return this;
+    }
+
     @SuppressWarnings("unchecked")
     public <T extends Parcelable> T decodeParcelable(String key, Class<T> tClass) {
         String data = prefs.getString(key, null);

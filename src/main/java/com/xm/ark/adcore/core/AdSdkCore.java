@@ -4,8 +4,13 @@ import android.app.Application;
 
 import com.tencent.mmkv.MMKV;
 import com.xm.ark.adcore.ad.controller.GlobalConfigController;
+import com.xm.ark.adcore.ad.controller.PositionConfigController;
+import com.xm.ark.adcore.ad.loader.config.AdConfigManager;
+import com.xm.ark.adcore.ad.loader.config.AdProdID2PosAdIDBean;
 import com.xm.ark.adcore.ad.loader.config.GlobalConfigBean;
 import com.xm.ark.base.net.ICommonRequestListener;
+
+import java.util.List;
 
 import unnamed.AdConfigStore;
 
@@ -47,6 +52,16 @@ public final class AdSdkCore {
             @Override
             public void onSuccess(GlobalConfigBean config) {
                 AdConfigStore.saveGlobalConfig(config);
+            }
+
+            @Override
+            public void onFail(String message) {
+            }
+        });
+        PositionConfigController.getInstance(app).requestAdProdIdList(new ICommonRequestListener<List<AdProdID2PosAdIDBean>>() {
+            @Override
+            public void onSuccess(List<AdProdID2PosAdIDBean> list) {
+                AdConfigManager.getInstance().setProdIdList(list);
             }
 
             @Override

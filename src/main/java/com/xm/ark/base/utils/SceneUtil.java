@@ -13,4 +13,11 @@ public final class SceneUtil {
     public static String newSessionId() {
         return UUID.randomUUID().toString();
     }
+
+    /**
+     * A new random id as a positive int.
+     */
+    public static int newRandomIdInt() {
+        return UUID.randomUUID().hashCode() & Integer.MAX_VALUE;
+    }
 }

@@ -285,6 +285,7 @@ public class PositionConfigBean {
         private int screenAdCountDown;
         private int property;
         private boolean openShare;
+        private boolean useIcon;
         private String recordShowCountKey;
         private int maxShowCount;
         private String adProductID;
@@ -406,6 +407,14 @@ public class PositionConfigBean {
 
         public void setProperty(int property) {
             this.property = property;
+        }
+
+        public boolean isUseIcon() {
+            return useIcon;
+        }
+
+        public void setUseIcon(boolean useIcon) {
+            this.useIcon = useIcon;
         }
 
         public boolean isOpenShare() {

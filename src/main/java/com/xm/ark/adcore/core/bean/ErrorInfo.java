@@ -23,6 +23,14 @@ public class ErrorInfo {
         return message;
     }
 
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
     @Override
     public String toString() {
         return code + " " + message;

@@ -1,5 +1,10 @@
 package com.xm.ark.adcore.ad.loader.config;
 
+import android.text.TextUtils;
+
+import java.math.BigDecimal;
+import java.util.List;
+
 import unnamed.AdConfigStore;
 
 /**
@@ -12,6 +17,62 @@ public class AdConfigManager {
 
     public static AdConfigManager getInstance() {
         return INSTANCE;
+    }
+
+    /** The server's product id ↔ position id list (PositionConfigController.requestAdProdIdList). */
+    private volatile List<AdProdID2PosAdIDBean> prodIdList;
+
+    public void setProdIdList(List<AdProdID2PosAdIDBean> prodIdList) {
+        this.prodIdList = prodIdList;
+    }
+
+    /** Whether the id is a product id that the list maps to a position. */
+    public boolean isProductSupported(String productId) {
+        return getPositionIdOfProduct(productId) != null;
+    }
+
+    public String getPositionIdOfProduct(String productId) {
+        List<AdProdID2PosAdIDBean> list = prodIdList;
+        if (list != null && productId != null) {
+            for (AdProdID2PosAdIDBean bean : list) {
+                if (productId.equals(bean.getProductId())) {
+                    return bean.getPositionId();
+                }
+            }
+        }
+        return null;
+    }
+
+    public String getProductIdOfPosition(String positionId) {
+        List<AdProdID2PosAdIDBean> list = prodIdList;
+        if (list != null && positionId != null) {
+            for (AdProdID2PosAdIDBean bean : list) {
+                if (positionId.equals(bean.getPositionId())) {
+                    return bean.getProductId();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** What a bidding loser's price adds to the winner's (the global config's faPrice); 0 when unset. */
+    public BigDecimal getLossEcpmDecimal() {
+        GlobalConfigBean config = AdConfigStore.getGlobalConfig();
+        return toDecimal(config != null ? config.lossPrice : null);
+    }
+
+    /** What a bidding winner's price adds to the second's (the global config's wiPrice); 0 when unset. */
+    public BigDecimal getWinEcpmDecimal() {
+        GlobalConfigBean config = AdConfigStore.getGlobalConfig();
+        return toDecimal(config != null ? config.winPrice : null);
+    }
+
+    private static BigDecimal toDecimal(String value) {
+        try {
+            return TextUtils.isEmpty(value) ? BigDecimal.ZERO : new BigDecimal(value);
+        } catch (NumberFormatException e) {
+            return BigDecimal.ZERO;
+        }
     }
 
     /** The strategy project the global config belongs to. */

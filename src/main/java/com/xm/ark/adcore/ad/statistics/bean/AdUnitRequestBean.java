@@ -12,6 +12,8 @@ public class AdUnitRequestBean {
     private int unitRequestNum;
     private String unitRequestType;
     private boolean uploaded;
+    private boolean sourceRequestUpload;
+    private String productId;
 
     public StatisticsAdBean getStatisticsAdBean() {
         return statisticsAdBean;
@@ -67,6 +69,22 @@ public class AdUnitRequestBean {
 
     public void setUnitRequestType(String unitRequestType) {
         this.unitRequestType = unitRequestType;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public void setProductId(String productId) {
+        this.productId = productId;
+    }
+
+    public boolean isSourceRequestUpload() {
+        return sourceRequestUpload;
+    }
+
+    public void setSourceRequestUpload(boolean sourceRequestUpload) {
+        this.sourceRequestUpload = sourceRequestUpload;
     }
 
     public boolean isUploaded() {

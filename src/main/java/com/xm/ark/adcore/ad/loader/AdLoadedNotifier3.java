@@ -1,0 +1,25 @@
+package com.xm.ark.adcore.ad.loader;
+
+import com.quavafen.callshow.StringDecoder;
+import com.xm.ark.adcore.core.IAdListener;
+
+import java.util.Objects;
+
+public final class AdLoadedNotifier3 implements Runnable {
+    public final CascadeAdLoaderGroup loaderGroup;
+
+    public AdLoadedNotifier3(CascadeAdLoaderGroup loaderGroup) {
+        this.loaderGroup = loaderGroup;
+    }
+
+    @Override
+    public final void run() {
+        CascadeAdLoaderGroup loaderGroup = this.loaderGroup;
+        Objects.requireNonNull(loaderGroup);
+        StringDecoder.decode("");
+        IAdListener adListener = loaderGroup.listener;
+        if (adListener != null) {
+            adListener.onAdLoaded();
+        }
+    }
+}
