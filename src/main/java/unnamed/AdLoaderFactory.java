@@ -167,6 +167,8 @@ public class AdLoaderFactory {
     /** The ad path of a page that a launch action opens: its scene code, then the path of the ad it came from. */
     public static String buildAdPath(String sceneCode, com.xm.ark.base.common.ad.SceneAdPath sourcePath) {
         return sceneCode + sourcePath;
+    }
+
     // ---- 广告加载 ----
 
     /** 一个广告源请求的结果（200 成功，否则失败码）记入加载事件日志 */
