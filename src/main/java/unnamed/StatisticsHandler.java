@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.database.sqlite.SQLiteDatabaseLockedException;
+import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteFullException;
 import android.os.Build;
 import android.os.Handler;
@@ -90,7 +91,7 @@ final class StatisticsHandler implements Handler.Callback, Callable {
                         ? ((Stat) ((MessagePayload) msgObject).payload) : (Stat) msgObject;
                 try {
                     StatDatabaseHolder.getStatDao().insert(stat);
-                } catch (SQLiteFullException e) {
+                } catch (SQLiteException e) {
                     e.printStackTrace();
                 }
                 String logText = StringDecoder.decode("") + stat;

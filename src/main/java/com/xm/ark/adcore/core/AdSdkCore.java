@@ -13,6 +13,7 @@ import com.xm.ark.base.net.ICommonRequestListener;
 import java.util.List;
 
 import unnamed.AdConfigStore;
+import unnamed.AdTaskDispatcher;
 
 /**
  * The ad SDK's entry point: it keeps the application and the app's {@link SceneAdParams}, and starts the SDK's parts
@@ -43,11 +44,14 @@ public final class AdSdkCore {
     }
 
     /**
-     * Keeps the application and the settings, and fetches the server's global ad config into the config store.
+     * Keeps the application and the settings, creates the ad sources of the networks whose keys are set, starts the revenue handlers, and fetches the
+     * server's global ad config into the config store and its product → position list.
      */
     public static void init(Application app, SceneAdParams params) {
         preInit(app, params);
         initialized = true;
+        AdSourceManager.getOrCreate(params);
+        AdTaskDispatcher.getInstance().startAll();
         GlobalConfigController.getInstance(app).requestGlobalConfig(new ICommonRequestListener<GlobalConfigBean>() {
             @Override
             public void onSuccess(GlobalConfigBean config) {
