@@ -3,13 +3,15 @@ package com.quavafen.callmodule.data.local.dao
 import com.quavafen.callmodule.data.local.ObjectBox
 import com.quavafen.callmodule.data.model.ThemeData
 import com.quavafen.callmodule.data.model.ThemeData_
-import com.quavafen.callmodule.vm.ThemeShowViewModel
+import com.elravo.tool.launch.EmptyResponse
+import com.obraren.tool.network.CommonParams
 import com.quavafen.callshow.StringDecoder
 
 import io.objectbox.Box
 import io.objectbox.query.Query
 import io.objectbox.query.QueryBuilder
 
+import unnamed.SettingsStore2
 import unnamed.ThemePathManager
 
 object ThemeDao {
@@ -32,9 +34,14 @@ object ThemeDao {
             data.likeCount -= 1
         }
         if (data.isLike) {
-            ThemeShowViewModel.reportHistoryChange(
-                StringDecoder.decode(""), StringDecoder.decode(""), data.id
-            )
+            // ThemeShowViewModel.reportHistoryChange (parked with its view model): the like is reported
+            if (!SettingsStore2.isFeatureOn() && !SettingsStore2.getStoredFlag()) {
+                CommonParams.buildRequest(CommonParams.buildUrl(StringDecoder.decode(""))).apply {
+                    addParam(StringDecoder.decode(""), StringDecoder.decode(""))
+                    addParam(StringDecoder.decode(""), StringDecoder.decode(""))
+                    addParam(StringDecoder.decode(""), data.id)
+                }.execute(EmptyResponse())
+            }
             getThemeDataBox().put(data)
         }else {
             if (data.entityId > 0) getThemeDataBox().remove(data)

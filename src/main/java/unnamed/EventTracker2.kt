@@ -1,0 +1,14 @@
+package unnamed
+
+import com.obraren.tool.utils.KvStore
+
+/**
+ * callmodule's store of the values that it records (e.g. the path of a saved theme file) under a key.
+ */
+object EventTracker2 {
+
+    @JvmStatic
+    fun saveFilePath(key: String, path: String) {
+        KvStore.putString(key, path)
+    }
+}
