@@ -1,0 +1,55 @@
+package com.xm.ark.adcore.core.launch;
+
+import android.content.Context;
+
+import unnamed.BaseSchemeHandler;
+import unnamed.ActivityLaunchHandler;
+import unnamed.DialogSceneHandler;
+import unnamed.ExtraSchemeHandler;
+import unnamed.FallbackHandler;
+import unnamed.JddFirstCoinHandler;
+import unnamed.MainActivityOpener;
+import unnamed.NewUserDialogProcessor;
+import unnamed.QzxSignInDialogHandler;
+import unnamed.SignInJsHandler;
+import unnamed.AlwaysDenyAdGate;
+import unnamed.ThirdPartyHandler;
+import unnamed.TuiaSchemeHandler;
+
+class LaunchChain {
+
+    private static BaseSchemeHandler chain = new TuiaSchemeHandler();
+    // 依次串联各处理器
+    static {
+        BaseSchemeHandler signInJsHandler = new SignInJsHandler();
+        chain.setNext(signInJsHandler);
+        BaseSchemeHandler extraSchemeHandler = new ExtraSchemeHandler();
+        signInJsHandler.setNext(extraSchemeHandler);
+        // ReflectUrlHandler (StatisticsManager) and SignFuliSchemeHandler (LaunchDispatcher) wait in src/parked
+        BaseSchemeHandler alwaysDenyAdGate = new AlwaysDenyAdGate();
+        extraSchemeHandler.setNext(alwaysDenyAdGate);
+        BaseSchemeHandler jddFirstCoinHandler = new JddFirstCoinHandler();
+        alwaysDenyAdGate.setNext(jddFirstCoinHandler);
+        BaseSchemeHandler dialogSceneHandler = new DialogSceneHandler();
+        jddFirstCoinHandler.setNext(dialogSceneHandler);
+        // WebPageLauncher waits in src/parked with the web container (CommonWebViewActivity) it opens
+        BaseSchemeHandler thridLaunchHandler = new ThirdPartyHandler();
+        dialogSceneHandler.setNext(thridLaunchHandler);
+        // JsonLaunchHandler and JsonLaunchHandler2 (LaunchDispatcher) wait in src/parked
+        BaseSchemeHandler newUserDialogProcess = new NewUserDialogProcessor();
+        thridLaunchHandler.setNext(newUserDialogProcess);
+        BaseSchemeHandler oneMoreMainHandler = new MainActivityOpener();
+        newUserDialogProcess.setNext(oneMoreMainHandler);
+        BaseSchemeHandler qzxSignInDialogHandler = new QzxSignInDialogHandler();
+        oneMoreMainHandler.setNext(qzxSignInDialogHandler);
+        BaseSchemeHandler activityLaunchHandler = new ActivityLaunchHandler();
+        qzxSignInDialogHandler.setNext(activityLaunchHandler);
+        BaseSchemeHandler fallbackHandler = new FallbackHandler();
+        activityLaunchHandler.setNext(fallbackHandler);
+    }
+
+    public static boolean launch(Context context, String action) {
+        boolean handled = chain.handleChain(context, action);
+        return handled;
+    }
+}
