@@ -161,7 +161,7 @@ public class StartupView extends RelativeLayout {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put(StringDecoder.decode(""), 15000);
-            SensorsTracker.trackEvent(StringDecoder.decode(""), jsonObject);
+            SensorsTracker.track2(StringDecoder.decode(""), jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }

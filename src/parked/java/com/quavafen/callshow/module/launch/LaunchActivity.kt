@@ -46,7 +46,7 @@ import java.util.Calendar
 import org.json.JSONObject
 
 import unnamed.AdLoaderFactory
-import unnamed.DeviceIdHelper
+import unnamed.DeviceIdProvider
 import unnamed.EventReporter
 import unnamed.EventTracker
 import unnamed.StartupFlow
@@ -66,7 +66,7 @@ class LaunchActivity : AppCompatActivity(), StartupView.FinishCallback {
     private val logTag = StringDecoder.decode("")
     private var shortcutParcel: ShortcutParcel? = null
     private var countDownTimer: CountDownTimer? = null
-    private var permissionCallback: StartupFlow? = object : StartupFlow {
+    private var permissionCallback: StartupFlow? = object : StartupFlow() {
         override fun onStartupComplete(useAppStartup: Boolean) {
             StringDecoder.decode("") + useAppStartup
             FirstShowRecord.recordFirstShowTime()
@@ -91,14 +91,14 @@ class LaunchActivity : AppCompatActivity(), StartupView.FinishCallback {
             }
             VideoCacheHelper.init(applicationContext)
             val context = applicationContext
-            AutoPermissionManager.getInstance()
-            if (!AutoPermissionHelper.isInitialized()) {
+            AutoPermissionHelper.getInstance()
+            if (!AutoPermissionManager.isInitialized()) {
                 val builder = PermissionConfig.Builder()
                 builder.setDebug(false)
                 builder.setShowGuide(true)
                 builder.setProductId(BucketManager.getInstance().getProductId())
-                builder.setDeviceId(DeviceIdHelper.getDeviceId())
-                builder.setOaid(AdSdkCore.getParams().oaid ?: "")
+                builder.setDeviceId(DeviceIdProvider.getDeviceId(context))
+                builder.setOaid(AdSdkCore.getDeviceIds().oaid ?: "")
                 builder.setSourceType(9)
                 val permissions = HashMap<Int, AutoPermission>()
                 if (RomUtils.isHuawei()) {
@@ -128,7 +128,7 @@ class LaunchActivity : AppCompatActivity(), StartupView.FinishCallback {
                     permissions[31] = ringPermission
                 }
                 builder.setPermissions(permissions)
-                AutoPermissionManager.getInstance().init(context, builder.build())
+                AutoPermissionHelper.getInstance().start(context, builder.build())
             }
             sendBroadcast(
                 Intent(this@LaunchActivity, CallReceiver::class.java)
@@ -244,10 +244,10 @@ class LaunchActivity : AppCompatActivity(), StartupView.FinishCallback {
         progressBar = findViewById<ProgressBar?>(com.emulatandroid.server.ctsmislead.R.id.launch_process)
         startView?.setFinishCallback(this)
         getPermissionCallback()?.start(this)
-        viewModel.getLaunchDone().observe(this) {
+        viewModel.launchDone.observe(this) {
             navigateToMain()
         }
-        viewModel.getPermissionGranted().observe(this, { it ->
+        viewModel.permissionGranted.observe(this, { it ->
             if (it) {
                 addWidget()
             }
@@ -302,7 +302,7 @@ class LaunchActivity : AppCompatActivity(), StartupView.FinishCallback {
                 if (AdLoaderFactory.useNewLoader()) {
                     viewModel.grantPermission()
                 } else {
-                    viewModel.requestPermissions(this@LaunchActivity)
+                    LaunchViewModel.requestPermissions(viewModel, this@LaunchActivity, 0, null)
                 }
             } else {
                 viewModel.markLaunchDone()
@@ -356,8 +356,8 @@ class LaunchActivity : AppCompatActivity(), StartupView.FinishCallback {
 
     override fun show() {
         StringDecoder.decode("")
-        loadingText.hide()
-        progressBar.hide()
+        loadingText?.hide()
+        progressBar?.hide()
         cancelCountDown()
     }
 
