@@ -16,6 +16,16 @@ import org.json.JSONObject;
  */
 public class AdLoaderFactory {
 
+    // ---- 启动 ----
+
+    /**
+     * 启动页是否直接结束权限申请（新加载流程）；构建里没有配置打开它，启动页按原流程申请权限
+     */
+    public static boolean useNewLoader() {
+        return false;
+    }
+
+
     // ---- 崩溃报告 ----
 
     /**

@@ -23,6 +23,11 @@ object CommonABTestManager {
     @JvmStatic
     fun requestConfig(testId: Int, callback: (Int, String) -> Unit) = requestAbTest(testId, callback)
 
+    /** Asks the server for the user's groups again; with no server here the groups stay the default ones. */
+    @JvmStatic
+    fun refresh() {
+    }
+
     /** Reports that the user met test [testId], then answers [listener] with the group. */
     @JvmStatic
     fun registerTest(testId: Int, listener: (Int, String) -> Unit) {
