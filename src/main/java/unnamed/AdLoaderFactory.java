@@ -120,4 +120,21 @@ public class AdLoaderFactory {
     public static int toPx(int dp) {
         return dp2px(dp);
     }
+
+    // ---- 小组件 ----
+
+    /**
+     * 是否把小组件从桌面的小组件列表里藏起来（LaunchViewModel.refreshWidgetState 交给 ReHiUtils.reflectHi）；
+     * 树里没有打开它的设置，小组件按清单显示
+     */
+    public static boolean isReflectHiEnabled() {
+        return false;
+    }
+
+    // ---- 启动链 (launch chain: web pages opened by a launch action) ----
+
+    /** The ad path of a page that a launch action opens: its scene code, then the path of the ad it came from. */
+    public static String buildAdPath(String sceneCode, com.xm.ark.base.common.ad.SceneAdPath sourcePath) {
+        return sceneCode + sourcePath;
+    }
 }
