@@ -4,8 +4,13 @@ import android.app.Application;
 
 import com.tencent.mmkv.MMKV;
 import com.xm.ark.adcore.ad.controller.GlobalConfigController;
+import com.xm.ark.adcore.ad.controller.PositionConfigController;
+import com.xm.ark.adcore.ad.loader.config.AdConfigManager;
+import com.xm.ark.adcore.ad.loader.config.AdProdID2PosAdIDBean;
 import com.xm.ark.adcore.ad.loader.config.GlobalConfigBean;
 import com.xm.ark.base.net.ICommonRequestListener;
+
+import java.util.List;
 
 import unnamed.AdConfigStore;
 
@@ -56,6 +61,16 @@ public final class AdSdkCore {
             public void onFail(String message) {
             }
         });
+        PositionConfigController.getInstance(app).requestAdProdIdList(new ICommonRequestListener<List<AdProdID2PosAdIDBean>>() {
+            @Override
+            public void onSuccess(List<AdProdID2PosAdIDBean> list) {
+                AdConfigManager.getInstance().setProdIdList(list);
+            }
+
+            @Override
+            public void onFail(String message) {
+            }
+        });
     }
 
     public static boolean isInitialized() {
@@ -77,6 +92,8 @@ public final class AdSdkCore {
     public static String getProductId() {
         return sceneParams != null ? sceneParams.getPrdid() : null;
     }
+
+    public static String getChannelName() { return sceneParams != null && sceneParams.getChannel() != null ? sceneParams.getChannel() : ""; }
 
     /** The device's ids, filled as the device id and OAID become known. */
     public static MdidInfo getDeviceIds() {
