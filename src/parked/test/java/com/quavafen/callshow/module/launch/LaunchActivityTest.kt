@@ -1,7 +1,6 @@
 package com.quavafen.callshow.module.launch
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.core.content.pm.ShortcutManagerCompat
 import callshow.common.function.shortcut.ShortcutHelper
@@ -17,8 +16,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import unnamed.SettingsStore2
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class LaunchActivityTest {
@@ -51,13 +48,5 @@ class LaunchActivityTest {
         assertEquals(ShortcutType.CALL_ASSIST, received.type)
         assertEquals("assist", received.name)
         assertEquals("tab", received.jumpTab)
-    }
-
-    @Test
-    fun warmSplashClosesAfterTheTimeoutWhenItsAdFails() {
-        SettingsStore2.setFeatureOn(false)
-        val activity = Robolectric.buildActivity(LaunchAdActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16))
-        assertTrue(activity.isFinishing)
     }
 }

@@ -12,6 +12,7 @@ import callshow.common.util.PageLoader;
 import com.emulatandroid.server.ctsmislead.R;
 import com.quavafen.callshow.StringDecoder;
 import com.xm.ark.adcore.ad.listener.AdInteractionListener;
+import com.xm.ark.adcore.ad.loader.AdPreLoader;
 import com.xm.ark.adcore.core.AdWorker;
 import com.xm.ark.adcore.core.AdWorkerParams;
 import com.xm.ark.adcore.core.AdSdkCore;
@@ -87,7 +88,7 @@ public class StartupView extends RelativeLayout {
                 public void onAdLoaded() {
                     StatsTracker.trackDuration(StringDecoder.decode(""), StringDecoder.decode(""));
 
-                    AdSdkCore.startAdLoaderIfEnabled();
+                    if (AdSdkCore.isInitialized()) AdPreLoader.getInstance().fetchPositionConfig();
                     adState = State.LOADED;
                     ThreadUtils2.removeFromMain(timeoutTask);
                     StringDecoder.decode("");
@@ -104,7 +105,7 @@ public class StartupView extends RelativeLayout {
 
                 @Override
                 public void onAdFailed(String s) {
-                    AdSdkCore.startAdLoaderIfEnabled();
+                    if (AdSdkCore.isInitialized()) AdPreLoader.getInstance().fetchPositionConfig();
                     StatsTracker.trackDuration(StringDecoder.decode(""), s);
                     StringDecoder.decode("");
 
