@@ -122,23 +122,6 @@ public class AdLoaderFactory {
         return dp2px(dp);
     }
 
-    // ---- 小组件 ----
-
-    /**
-     * 是否把小组件从桌面的小组件列表里藏起来（LaunchViewModel.refreshWidgetState 交给 ReHiUtils.reflectHi）；
-     * 树里没有打开它的设置，小组件按清单显示
-     */
-    public static boolean isReflectHiEnabled() {
-        return false;
-    }
-
-    // ---- 启动链 (launch chain: web pages opened by a launch action) ----
-
-    /** The ad path of a page that a launch action opens: its scene code, then the path of the ad it came from. */
-    public static String buildAdPath(String sceneCode, com.xm.ark.base.common.ad.SceneAdPath sourcePath) {
-        return sceneCode + sourcePath;
-    }
-
     // ---- 隐私协议 ----
 
     /** 隐私弹窗展示；dialogType：1 首次弹窗，2/6 再次确认，3 政策变更，5 返回授权 */
@@ -178,6 +161,24 @@ public class AdLoaderFactory {
     public static boolean shouldSkipPrejudgeTag() {
         return false;
     }
+
+    // ---- 小组件 ----
+
+    /**
+     * 是否把小组件从桌面的小组件列表里藏起来（LaunchViewModel.refreshWidgetState 交给 ReHiUtils.reflectHi）；
+     * 树里没有打开它的设置，小组件按清单显示
+     */
+    public static boolean isReflectHiEnabled() {
+        return false;
+    }
+
+    // ---- 启动链 (launch chain: web pages opened by a launch action) ----
+
+    /** The ad path of a page that a launch action opens: its scene code, then the path of the ad it came from. */
+    public static String buildAdPath(String sceneCode, com.xm.ark.base.common.ad.SceneAdPath sourcePath) {
+        return sceneCode + sourcePath;
+    }
+
     // ---- 广告加载 ----
 
     /** 一个广告源请求的结果（200 成功，否则失败码）记入加载事件日志 */

@@ -1,54 +1,62 @@
 package unnamed;
 
 import android.Manifest;
+import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.elravo.tool.launch.LaunchRequests;
 import com.obraren.tool.router.ModuleRouter;
 import com.permissionx.guolindev.PermissionX;
+import com.xm.ark.deviceActivate.DeviceActivateManager2;
+import com.xm.ark.privacyAgreement.ActionCallback;
 
 /**
- * The launch screen's start: it asks the launch (review) state, asks for the IMEI (phone) permission when that state
- * says so, activates the device, and hands on to the screen's {@link #onStartupComplete}.
+ * The launch page's start: the privacy agreement on the first start; then the launch (review) state, asked of the
+ * router's launch service, decides whether the IMEI (phone) permission is asked; then the device is activated and the
+ * page goes on with its own start (splash, permissions: {@code useAppStartup} false). A user who refuses the agreement
+ * twice leaves the app, and the start stops.
  */
-public abstract class StartupFlow {
+public interface StartupFlow {
 
-    private FragmentActivity activity;
+    void onStartupComplete(boolean useAppStartup);
 
-    /**
-     * Starts the flow for the launch screen [activity]: the launch state, asked of the router's launch service, decides
-     * whether the IMEI permission is asked. Without that service the state can't be asked, as when its request fails.
-     */
-    public void start(FragmentActivity activity) {
-        this.activity = activity;
-        BooleanResultCallback callback = new BooleanResultCallback(this);
-        if (ModuleRouter.getInstance().getNavigationService() == null) {
-            callback.onFailure("", "");
+    default void start(Activity activity) {
+        DeviceActivateManager2.getInstance().continueWithActivity(activity, new ActionCallback() {
+            @Override
+            public void onResult(int actionType) {
+                // the launch service's path is hidden: without it the state can't be asked, as when its request fails
+                BooleanResultCallback callback = new BooleanResultCallback(StartupFlow.this);
+                if (ModuleRouter.getInstance().getNavigationService() == null) {
+                    callback.onFailure("", "");
+                } else {
+                    LaunchRequests.INSTANCE.requestReviewStatus(callback);
+                }
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        });
+    }
+
+    /** Asks the page in front for the phone permission that the IMEI needs; the device is activated whatever the answer. */
+    default void requestImeiPermission() {
+        Activity top = ActivityUtils.getTopActivity();
+        if (top instanceof FragmentActivity && !top.isFinishing()) {
+            PermissionX.init((FragmentActivity) top).permissions(Manifest.permission.READ_PHONE_STATE)
+                    .request((allGranted, grantedList, deniedList) -> activateDevice());
         } else {
-            LaunchRequests.INSTANCE.requestReviewStatus(callback);
+            activateDevice();
         }
-    }
-
-    /** Asks for the phone permission that the IMEI needs; the device is activated whatever the answer. */
-    public void requestImeiPermission() {
-        if (activity == null || activity.isFinishing()) {
-            return;
-        }
-        PermissionX.init(activity).permissions(Manifest.permission.READ_PHONE_STATE)
-                .request((allGranted, grantedList, deniedList) -> activateDevice());
     }
 
     /**
-     * Activates the device, then ends the flow. The SDK's activation ({@code DeviceActivateManager}) is not in the
-     * build, so the launch screen's own start follows.
+     * Activates the device, then ends the flow. The SDK's activation ({@code DeviceActivateManager.fetchActivateBean})
+     * is not in the build, so the page's own start follows.
      */
-    public void activateDevice() {
-        if (activity != null && !activity.isFinishing()) {
-            onStartupComplete(false);
-        }
+    default void activateDevice() {
+        onStartupComplete(false);
     }
-
-    /** The flow has ended; [useAppStartup] tells the screen to go on at once instead of its own start. */
-    public abstract void onStartupComplete(boolean useAppStartup);
 }

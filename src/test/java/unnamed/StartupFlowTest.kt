@@ -14,19 +14,14 @@ import org.robolectric.Shadows.shadowOf
 class StartupFlowTest {
 
     @Test
-    fun flowEndsWithTheScreensOwnStartWhetherOrNotTheImeiPermissionIsAsked() {
+    fun launchStateAskingForTheImeiPermissionStillEndsInThePagesOwnStart() {
         val results = mutableListOf<Boolean>()
-        val flow = object : StartupFlow() {
-            override fun onStartupComplete(useAppStartup: Boolean) {
-                results.add(useAppStartup)
-            }
-        }
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-
-        // the router's launch service has a hidden path, so the launch state can't be asked
-        flow.start(activity)
+        val flow = StartupFlow { results.add(it) }
+        Robolectric.buildActivity(FragmentActivity::class.java).setup()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE)
-        flow.requestImeiPermission()
+
+        BooleanResultCallback(flow).onSuccess(true)
+        BooleanResultCallback(flow).onFailure("", "")
 
         assertEquals(listOf(false, false), results)
     }

@@ -66,7 +66,7 @@ class LaunchActivity : AppCompatActivity(), StartupView.FinishCallback {
     private val logTag = StringDecoder.decode("")
     private var shortcutParcel: ShortcutParcel? = null
     private var countDownTimer: CountDownTimer? = null
-    private var permissionCallback: StartupFlow? = object : StartupFlow() {
+    private var permissionCallback: StartupFlow? = object : StartupFlow {
         override fun onStartupComplete(useAppStartup: Boolean) {
             StringDecoder.decode("") + useAppStartup
             FirstShowRecord.recordFirstShowTime()
@@ -302,7 +302,7 @@ class LaunchActivity : AppCompatActivity(), StartupView.FinishCallback {
                 if (AdLoaderFactory.useNewLoader()) {
                     viewModel.grantPermission()
                 } else {
-                    LaunchViewModel.requestPermissions(viewModel, this@LaunchActivity, 0, null)
+                    LaunchViewModel.requestPermissions(viewModel, this@LaunchActivity, 0, AdSdkCore.getChannelName())
                 }
             } else {
                 viewModel.markLaunchDone()
