@@ -1,11 +1,13 @@
 package com.quavafen.callshow.application.part
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Build
 import callshow.common.function.ab.CommonABTestManager
 import callshow.common.function.permission.notification.NotificationHelper
 import com.quavafen.callmodule.guide.GuideConfig
 import com.quavafen.callshow.StringDecoder
+import com.quavafen.callshow.module.launch.LaunchAdActivity
 import unnamed.ActivityLifecycleMonitor
 import unnamed.AdLoaderFactory
 
@@ -85,6 +87,7 @@ public class ActivityLifecycle : ActivityLifecycleMonitor.LifecycleListener {
             if (needLaunch) {
                 sourceTag + StringDecoder.decode("")
                 NotificationHelper.trackEvent(StringDecoder.decode(""), StringDecoder.decode("") to create)
+                activity.startActivity(Intent(activity, LaunchAdActivity::class.java))
                 activity.overridePendingTransition(0, 0)
                 if (67108864L > System.currentTimeMillis()) {
                     println("i will go to cinema but not a kfc")
