@@ -29,7 +29,7 @@ object WallpaperApi {
         commonRequest.addParam(StringDecoder.decode(""), tag)
         commonRequest.addParam(StringDecoder.decode(""), classify)
         commonRequest.addParam(StringDecoder.decode(""), count)
-        commonRequest.execute<IResponse<*>>(iResponse)
+        commonRequest.execute(iResponse)
 
 
     }
@@ -43,7 +43,7 @@ object WallpaperApi {
         var commonRequest =
             CommonParams.buildRequest(CommonParams.buildUrl(LoaderNextTask.getUrlPath()))
         commonRequest.addParam(StringDecoder.decode(""), id)
-        commonRequest.execute<IResponse<*>>(iResponse)
+        commonRequest.execute(iResponse)
 
     }
 
