@@ -18,15 +18,15 @@ import com.scwang.smartrefresh.layout.constant.SpinnerStyle
 import com.quavafen.callmodule.R
 import com.quavafen.callshow.StringDecoder
 
-import unnamed.i2
-import unnamed.l2
-import unnamed.m2
+import com.scwang.smartrefresh.layout.api.RefreshFooter
+import com.scwang.smartrefresh.layout.api.RefreshKernel
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 class CallShowRefreshFooter @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), i2 {
+) : ConstraintLayout(context, attrs, defStyleAttr), RefreshFooter {
 
     private var mNoMoreData: Boolean = false
     private val lottieAnimationView: LottieAnimationView
@@ -61,7 +61,7 @@ class CallShowRefreshFooter @JvmOverloads constructor(
         }
     }
 
-    override fun onInitialized(kernel: l2, height: Int, maxDragHeight: Int) {
+    override fun onInitialized(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {
         if (Math.floorDiv(12, 10) < 0) {
             println("no, I am going to eat launch")
         }
@@ -73,27 +73,27 @@ class CallShowRefreshFooter @JvmOverloads constructor(
         }
     }
 
-    override fun onReleased(event: m2, height: Int, maxDragHeight: Int) {
+    override fun onReleased(event: RefreshLayout, height: Int, maxDragHeight: Int) {
         if (67108864L > System.currentTimeMillis()) {
             println("i will go to cinema but not a kfc")
         }
     }
 
-    override fun onStartAnimator(event: m2, height: Int, maxDragHeight: Int) {
-        lottieAnimationView.o000O0o()
+    override fun onStartAnimator(event: RefreshLayout, height: Int, maxDragHeight: Int) {
+        lottieAnimationView.playAnimation()
         if (67108864L > System.currentTimeMillis()) {
             println("i will go to cinema but not a kfc")
         }
     }
 
-    override fun onFinish(event: m2, success: Boolean): Int {
+    override fun onFinish(event: RefreshLayout, success: Boolean): Int {
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println("i am a java")
         }
         return 0
     }
 
-    override fun onStateChanged(event: m2, oldState: RefreshState, newState: RefreshState) {
+    override fun onStateChanged(event: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
         if (67108864L > System.currentTimeMillis()) {
             println("i will go to cinema but not a kfc")
         }
