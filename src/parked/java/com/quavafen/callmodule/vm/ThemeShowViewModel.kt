@@ -313,7 +313,7 @@ class ThemeShowViewModel : ViewModel() {
     fun switchThemeTag() {
         pageMode = when (getThemeTag()) {
             StringDecoder.decode("") -> {
-                CommonPageListViewModel.getPageMode()
+                ThemeListViewModel.getPageMode()
             }
             StringDecoder.decode("") -> {
                 viewModelScope.launch(Dispatchers.IO) {
@@ -323,7 +323,7 @@ class ThemeShowViewModel : ViewModel() {
                 return
             }
             StringDecoder.decode("") -> {
-                CommonPageListViewModel.getPageMode()
+                ThemeListViewModel.getPageMode()
             }
             StringDecoder.decode("") -> {
                 12
@@ -408,7 +408,7 @@ class ThemeShowViewModel : ViewModel() {
     }
 
     fun loadThemeList(refresh: Boolean = false) {
-        val result = CommonPageListViewModel.getCachedThemeList()
+        val result = ThemeListViewModel.getCachedThemeList()
         if (result.isEmpty() || refresh) {
             CommonParams.buildRequest(
                     CommonParams.buildUrl(if (SettingsStore2.isFeatureOn() || SettingsStore2.getStoredFlag()) "tool-activity-service/api/lazyWallPaper/new/paper" else "tool-activity-service/api/lazyWallPaper/new/list")

@@ -34,7 +34,6 @@ import com.quavafen.callmodule.ui.view.ThemeListItemDecoration
 import com.quavafen.callmodule.util.AdConfig
 import com.quavafen.callmodule.util.KeyValueStore
 import com.quavafen.callmodule.util.SystemUtil
-import com.quavafen.callmodule.vm.CommonPageListViewModel
 import com.quavafen.callmodule.vm.ThemeListViewModel
 import com.quavafen.callshow.StringDecoder
 import com.xm.ark.adcore.ad.listener.AdInteractionListener
@@ -338,7 +337,7 @@ class ThemeListFragment : AbstractFragment<FragmentThemeListBinding>() {
             keyBehavior()
         }
         // 记录当前页面分类
-        CommonPageListViewModel.setPageCategoryId(pageCategoryId)
+        ThemeListViewModel.setPageCategoryId(pageCategoryId)
 
         var pos = position
 

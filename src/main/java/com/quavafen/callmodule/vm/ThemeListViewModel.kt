@@ -12,10 +12,10 @@ import com.obraren.tool.network.CommonParams
 import com.obraren.tool.network.response.IResponse
 import java.net.URLDecoder
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.oO0oooo0
+import kotlinx.coroutines.Dispatchers
 import unnamed.SettingsStore2
 
-class CommonPageListViewModel : ViewModel() {
+class ThemeListViewModel : ViewModel() {
     companion object {
 
         private var themeList: List<ThemeData> = ArrayList()
@@ -74,7 +74,7 @@ class CommonPageListViewModel : ViewModel() {
     val themeLiveData by themeLiveDataHolder
 
 
-    fun getNextPageThemeList() = viewModelScope.launch(oO0oooo0.OO0O0()) {
+    fun getNextPageThemeList() = viewModelScope.launch(Dispatchers.IO) {
         setLoading(true)
         val request = CommonParams.buildRequest(CommonParams.buildUrl(if (SettingsStore2.isFeatureOn() || SettingsStore2.getStoredFlag()) {
             "tool-activity-service/api/lazyWallPaper/new/paper"
