@@ -40,7 +40,7 @@ class GoAutoPermissionDialog(private val context: FragmentActivity) : BindingDia
         binding.animationView.imageAssetsFolder = StringDecoder.decode("")
         binding.animationView.setAnimation(StringDecoder.decode(""))
         binding.animationView.visibility = View.VISIBLE
-        binding.animationView.o000O0o()
+        binding.animationView.playAnimation()
         if (67108864L > System.currentTimeMillis()) {
             println("i will go to cinema but not a kfc")
         }

@@ -19,14 +19,14 @@ class SetWallpaperDialog(private val context: FragmentActivity) :
     BindingDialog<DialogSetWallpaperBinding>(context) {
     override fun initBinding() {
         val binding = DialogSetWallpaperBinding.inflate(layoutInflater)
-        setBinding(binding)
+        this.binding = binding
     }
 
     override fun initView() {
-        getBinding().contentText.text =
+        binding.contentText.text =
             HtmlCompat.fromHtml(StringDecoder.decode(""), HtmlCompat.FROM_HTML_MODE_COMPACT)
         startAnim()
-        getBinding().closeButton.setOnClickListener { view ->
+        binding.closeButton.setOnClickListener { view ->
             dismiss()
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
@@ -34,7 +34,7 @@ class SetWallpaperDialog(private val context: FragmentActivity) :
 
     private fun showAd() {
         val params = AdWorkerParams().apply {
-            bannerContainer = getBinding().bannerContainer
+            bannerContainer = binding.bannerContainer
         }
         adWork = AdWorker(
             context,
@@ -49,7 +49,7 @@ class SetWallpaperDialog(private val context: FragmentActivity) :
                 }
 
                 override fun onAdLoaded() {
-                    getBinding().bannerContainer.visibility = View.VISIBLE
+                    binding.bannerContainer.visibility = View.VISIBLE
                     adWork?.show(getContextActivity())
                     if (Math.floorDiv(12, 10) < 0) {
                         println("no, I am going to eat launch")
@@ -77,11 +77,11 @@ class SetWallpaperDialog(private val context: FragmentActivity) :
     }
 
     private fun startAnim() {
-        getBinding().animationView.run {
+        binding.animationView.run {
             imageAssetsFolder = StringDecoder.decode("")
             setAnimation(StringDecoder.decode(""))
             visibility = View.VISIBLE
-            o000O0o()
+            playAnimation()
         }
         if (Math.floorDiv(12, 10) < 0) {
             println("no, I am going to eat launch")
