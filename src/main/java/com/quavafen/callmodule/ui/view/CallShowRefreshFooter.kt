@@ -13,14 +13,13 @@ import callshow.common.function.permission.notification.hide
 import callshow.common.function.permission.notification.show
 
 import com.airbnb.lottie.LottieAnimationView
+import com.scwang.smartrefresh.layout.api.RefreshFooter
+import com.scwang.smartrefresh.layout.api.RefreshKernel
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.constant.RefreshState
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle
 import com.quavafen.callmodule.R
 import com.quavafen.callshow.StringDecoder
-
-import com.scwang.smartrefresh.layout.api.RefreshFooter
-import com.scwang.smartrefresh.layout.api.RefreshKernel
-import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 class CallShowRefreshFooter @JvmOverloads constructor(
     context: Context,

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import androidx.constraintlayout.widget.ConstraintLayout
-import com.airbnb.lottie.LottieAnimationView
+import android.widget.FrameLayout
+
 import com.scwang.smartrefresh.layout.api.RefreshHeader
 import com.scwang.smartrefresh.layout.api.RefreshKernel
 import com.scwang.smartrefresh.layout.api.RefreshLayout
@@ -14,20 +14,16 @@ import com.scwang.smartrefresh.layout.constant.SpinnerStyle
 import com.quavafen.callmodule.R
 
 /**
- * Pull-down header of the theme list, the sibling of [CallShowRefreshFooter]: its animation plays while refreshing.
+ * The pull-down header of callmodule's lists: a spinner above the content while it refreshes.
  */
 class CallShowRefreshHeader @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), RefreshHeader {
-
-    private val lottieAnimationView: LottieAnimationView
+) : FrameLayout(context, attrs, defStyleAttr), RefreshHeader {
 
     init {
-        LayoutInflater.from(context).inflate(R.layout.view_refresh_footer, this, true)
-        lottieAnimationView = findViewById(R.id.lottieAnimationView)
-        lottieAnimationView.repeatCount = -1
+        LayoutInflater.from(context).inflate(R.layout.view_refresh_header, this, true)
     }
 
     override fun getView(): View = this
@@ -42,14 +38,9 @@ class CallShowRefreshHeader @JvmOverloads constructor(
 
     override fun onReleased(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {}
 
-    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
-        lottieAnimationView.playAnimation()
-    }
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {}
 
-    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
-        lottieAnimationView.cancelAnimation()
-        return 0
-    }
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int = 0
 
     override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {}
 
