@@ -8,9 +8,13 @@ import unnamed.DialogSceneHandler;
 import unnamed.ExtraSchemeHandler;
 import unnamed.FallbackHandler;
 import unnamed.JddFirstCoinHandler;
+import unnamed.JsonLaunchHandler;
+import unnamed.JsonLaunchHandler2;
 import unnamed.MainActivityOpener;
 import unnamed.NewUserDialogProcessor;
 import unnamed.QzxSignInDialogHandler;
+import unnamed.ReflectUrlHandler;
+import unnamed.SignFuliSchemeHandler;
 import unnamed.SignInJsHandler;
 import unnamed.AlwaysDenyAdGate;
 import unnamed.ThirdPartyHandler;
@@ -25,9 +29,12 @@ class LaunchChain {
         chain.setNext(signInJsHandler);
         BaseSchemeHandler extraSchemeHandler = new ExtraSchemeHandler();
         signInJsHandler.setNext(extraSchemeHandler);
-        // ReflectUrlHandler (StatisticsManager) and SignFuliSchemeHandler (LaunchDispatcher) wait in src/parked
+        BaseSchemeHandler reflectUrlHandler = new ReflectUrlHandler();
+        extraSchemeHandler.setNext(reflectUrlHandler);
+        BaseSchemeHandler signFuliSchemeHandler = new SignFuliSchemeHandler();
+        reflectUrlHandler.setNext(signFuliSchemeHandler);
         BaseSchemeHandler alwaysDenyAdGate = new AlwaysDenyAdGate();
-        extraSchemeHandler.setNext(alwaysDenyAdGate);
+        signFuliSchemeHandler.setNext(alwaysDenyAdGate);
         BaseSchemeHandler jddFirstCoinHandler = new JddFirstCoinHandler();
         alwaysDenyAdGate.setNext(jddFirstCoinHandler);
         BaseSchemeHandler dialogSceneHandler = new DialogSceneHandler();
@@ -35,9 +42,12 @@ class LaunchChain {
         // WebPageLauncher waits in src/parked with the web container (CommonWebViewActivity) it opens
         BaseSchemeHandler thridLaunchHandler = new ThirdPartyHandler();
         dialogSceneHandler.setNext(thridLaunchHandler);
-        // JsonLaunchHandler and JsonLaunchHandler2 (LaunchDispatcher) wait in src/parked
+        BaseSchemeHandler jsonLaunchHandler = new JsonLaunchHandler();
+        thridLaunchHandler.setNext(jsonLaunchHandler);
+        BaseSchemeHandler jsonLaunchHandler2 = new JsonLaunchHandler2();
+        jsonLaunchHandler.setNext(jsonLaunchHandler2);
         BaseSchemeHandler newUserDialogProcess = new NewUserDialogProcessor();
-        thridLaunchHandler.setNext(newUserDialogProcess);
+        jsonLaunchHandler2.setNext(newUserDialogProcess);
         BaseSchemeHandler oneMoreMainHandler = new MainActivityOpener();
         newUserDialogProcess.setNext(oneMoreMainHandler);
         BaseSchemeHandler qzxSignInDialogHandler = new QzxSignInDialogHandler();

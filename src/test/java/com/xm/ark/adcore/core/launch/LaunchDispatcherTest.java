@@ -1,7 +1,6 @@
 package com.xm.ark.adcore.core.launch;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -10,17 +9,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
-public class LaunchChainTest {
+public class LaunchDispatcherTest {
 
     /**
-     * The handlers' action types are hidden (""), and each takes only a non-empty type equal to its own: an action of
-     * the empty type, of any named type, or no JSON at all runs through every handler to the fallback.
+     * The dispatcher finds no outside handler (their class names are hidden) and hands the action to the chain. The
+     * handlers' action types are hidden (""), and each takes only a non-empty type equal to its own: an action of the
+     * empty type, of any named type, or no JSON at all runs through every handler to the fallback.
      */
     @Test
     public void anActionNoHandlerTakesReachesTheFallback() {
         String[] actions = {"{\"\":\"\",\"param\":{}}", "{\"\":\"web\"}", "not json"};
         for (String action : actions) {
-            assertFalse(LaunchChain.launch(RuntimeEnvironment.getApplication(), action));
+            LaunchDispatcher.dispatchLaunch(RuntimeEnvironment.getApplication(), action);
         }
         assertEquals(actions.length, ShadowLog.getLogsForTag("FallbackHandler").size());
         assertEquals("no handler for launch action: not json", ShadowLog.getLogsForTag("FallbackHandler").get(2).msg);
