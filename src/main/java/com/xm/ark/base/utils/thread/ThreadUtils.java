@@ -31,6 +31,15 @@ public final class ThreadUtils {
         ThreadUtils2.runInBackground(runnable);
     }
 
+    /** On the SDK's worker thread. */
+    public static void runInGlobalWorkThread(Runnable runnable) {
+        ThreadUtils2.runOnWorker(runnable);
+    }
+
+    public static void runInGlobalWorkThreadDelay(Runnable runnable, long delay) {
+        ThreadUtils2.postDelayedOnWorker(runnable, delay);
+    }
+
     public static <T> void executeByIo(Task<T> task) {
         com.blankj.utilcode.util.ThreadUtils.executeByIo(task);
     }
