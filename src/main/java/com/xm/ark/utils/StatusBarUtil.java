@@ -30,6 +30,11 @@ public final class StatusBarUtil {
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
     }
 
+    /** Lets a full-screen dialog draw under the status bar. */
+    public static void translateDialog(Window window) {
+        window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+    }
+
     /** Gives the view that stands in for the status bar the status bar's height. */
     public static void setFadeStatusBarHeight(Context context, View fadeStatusView) {
         if (fadeStatusView == null) {

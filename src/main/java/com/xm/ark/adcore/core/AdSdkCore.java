@@ -116,4 +116,20 @@ public final class AdSdkCore {
     public static String getPendingChannel() {
         return pendingChannel;
     }
+
+    // ---- web container (CommonWebViewActivity) ----
+
+    /** The SDK's own request header for web pages: the app's header handler ({@link ShowCallback}) names no member. */
+    public static org.json.JSONObject buildRequestHeader() {
+        return new org.json.JSONObject();
+    }
+
+    /** The app sets no logout page style: the plain pages. */
+    public static com.xm.ark.base.logout.LogoutUiStyle getLogoutUiStyle() {
+        return com.xm.ark.base.logout.LogoutUiStyle.Normal;
+    }
+
+    public static android.app.Activity getTopActivity() {
+        return com.blankj.utilcode.util.ActivityUtils.getTopActivity();
+    }
 }

@@ -2,5 +2,15 @@ package com.xm.ark.base.beans;
 
 import java.io.Serializable;
 
+import lombok.Data;
+
+/** A web task module's day of rewards, as the page hands it to the container (showRewardView/showExitRewardView). */
+@Data
 public class AdModuleExcitationBean implements Serializable {
+    private String moduleName;
+    private String moduleAction;
+    private int totalAward;
+    private int todayAward;
+    private int totalAwardCount;
+    private int usableAwardCount;
 }

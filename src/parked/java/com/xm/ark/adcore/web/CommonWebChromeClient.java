@@ -24,7 +24,7 @@ class CommonWebChromeClient extends FileChooserHost {
     public void onProgressChanged(WebView view, int newProgress) {
         if (CommonWebViewActivity.isPendingReload(activity)) {
             CommonWebViewActivity.clearLoadTimeout(activity);
-            com.quavafen.callshow.oo0.oo0("");
+            com.quavafen.callshow.StringDecoder.decode("");
         }
         CommonWebViewActivity.updateProgress(activity, newProgress);
         if (!CommonWebViewActivity.isLoadFinished(activity) && newProgress >= 100) {

@@ -68,6 +68,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
+import unnamed.DownloadHelper;
 import unnamed.LaunchDayTracker;
 import unnamed.Pair2;
 import unnamed.PendingLaunchState;
@@ -199,7 +200,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
         fadeStatusView.setBackgroundColor(color);
         StatusBarUtil.setFadeStatusBarHeight(getApplicationContext(), fadeStatusView);
         actionBar.setTitle(pageTitle);
-        int titleColor = getTitleColor();
+        int titleColor = getTitleTextColor();
         actionBar.getTitle().setTextColor(titleColor);
         actionBar.getMenu().setTextColor(titleColor);
         actionBar.getBackButton().setImageResource(backIconBlack ? R.mipmap.icon_common_back_black : R.mipmap.icon_common_back_white);
@@ -313,7 +314,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
                 try {
                     Class cls = Class.forName(jsInterfaceClassName);
                     Object dCls = cls.newInstance();
-                    webView.addJavascriptInterface(dCls);
+                    webView.addJavascriptObject(dCls, null);
                 } catch (Exception e) {
                     StringDecoder.decode("");
                 }
@@ -351,7 +352,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
 
     }
 
-    private int getTitleColor() {
+    private int getTitleTextColor() {
         int titleColor = 0;
         try {
             titleColor = Color.parseColor(titleColorString);
@@ -507,8 +508,12 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
         activity.updateBackButton();
     }
 
-    static void setPauseResumeEnabled(CommonWebViewActivity activity, boolean enabled) {
-        activity.pauseResumeEnabled = enabled;
+    /**
+     * The load timeout (ActivityRefreshTask) marks the page as timed out: a refresh then loads it anew (handleRefresh)
+     * and the back key no longer goes to the page. Nothing else sets pageLoadingFlag.
+     */
+    static void setPauseResumeEnabled(CommonWebViewActivity activity, boolean timedOut) {
+        activity.pageLoadingFlag = timedOut;
     }
 
     static void setTitleVisible(CommonWebViewActivity activity, boolean visible) {
@@ -537,6 +542,10 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
 
     static TextView getTitleView(CommonWebViewActivity activity) {
         return activity.titleView;
+    }
+
+    static DownloadHelper getDownloader(CommonWebViewActivity activity) {
+        return DownloadHelper.getInstance(activity);
     }
 
     @Override
@@ -776,7 +785,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
             HashMap<String, String> mapHeader = new HashMap<>();
             if (sendCommonParams == true) {
                 JSONObject pheadJson = NetSeverUtils.getPheadJson(getApplicationContext());
-                pheadJson.put(StringDecoder.decode(""), AdSdkCore.getLogoutStyle().toString());
+                pheadJson.put(StringDecoder.decode(""), AdSdkCore.getLogoutUiStyle().toString());
                 objectCommon.put(StringDecoder.decode(""), pheadJson);
                 mapHeader.put(StringDecoder.decode(""), pheadJson.toString());
 
@@ -861,7 +870,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
             return;
         }
         if (webMessageEvent.getWhat() == 0) {
-            Pair2<String, String> result = webMessageEvent.getData();
+            Pair2 result = webMessageEvent.getData();
             StringDecoder.decode("");
             result.getSecond();
             String js = WebViewUtils.formatString(StringDecoder.decode(""), result.getFirst(), result.getSecond());

@@ -38,23 +38,23 @@ class CommonWebViewClient extends WebViewClient {
         super.onPageFinished(view, url);
         if (!TextUtils.isEmpty(activity.extraTitle)) {
             StringBuilder stringBuilder = StringHelper.newBuilder(StringHelper.newBuilder(StringHelper.newBuilder(StringHelper.newBuilder(
-                    com.quavafen.callshow.oo0.oo0("")
+                    com.quavafen.callshow.StringDecoder.decode("")
                             + SdkParams.getParamsJson().toString()
-                            .replace(com.quavafen.callshow.oo0.oo0(""), com.quavafen.callshow.oo0.oo0(""))
-                            + com.quavafen.callshow.oo0.oo0(""))
-                    .append(com.quavafen.callshow.oo0.oo0("")).toString())
-                    .append(com.quavafen.callshow.oo0.oo0("")).append(activity.extraTitle)
-                    .append(com.quavafen.callshow.oo0.oo0("")).toString())
-                    .append(com.quavafen.callshow.oo0.oo0("")).toString());
-            stringBuilder.append(com.quavafen.callshow.oo0.oo0(""));
+                            .replace(com.quavafen.callshow.StringDecoder.decode(""), com.quavafen.callshow.StringDecoder.decode(""))
+                            + com.quavafen.callshow.StringDecoder.decode(""))
+                    .append(com.quavafen.callshow.StringDecoder.decode("")).toString())
+                    .append(com.quavafen.callshow.StringDecoder.decode("")).append(activity.extraTitle)
+                    .append(com.quavafen.callshow.StringDecoder.decode("")).toString())
+                    .append(com.quavafen.callshow.StringDecoder.decode("")).toString());
+            stringBuilder.append(com.quavafen.callshow.StringDecoder.decode(""));
             String url_temp = stringBuilder.toString();
 
-            url_temp = com.quavafen.callshow.oo0.oo0("") + url_temp;
+            url_temp = com.quavafen.callshow.StringDecoder.decode("") + url_temp;
             view.loadUrl(url_temp);
             SensorsDataAutoTrackHelper.loadUrl2(view, url_temp);
         }
         CommonWebViewActivity.clearLoadTimeout(activity);
-        com.quavafen.callshow.oo0.oo0("");
+        com.quavafen.callshow.StringDecoder.decode("");
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
         }
@@ -68,7 +68,7 @@ class CommonWebViewClient extends WebViewClient {
         CommonWebViewActivity.setPageLoaded(activity, false);
         CommonWebViewActivity.setLoadFinished(activity, false);
         CommonWebViewActivity.clearLoadTimeout(activity);
-        com.quavafen.callshow.oo0.oo0("");
+        com.quavafen.callshow.StringDecoder.decode("");
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }
@@ -78,7 +78,7 @@ class CommonWebViewClient extends WebViewClient {
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         super.onReceivedError(view, errorCode, description, failingUrl);
         CommonWebViewActivity.clearLoadTimeout(activity);
-        com.quavafen.callshow.oo0.oo0("");
+        com.quavafen.callshow.StringDecoder.decode("");
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             CommonWebViewActivity.setWebLoadFailed(activity, true);
         }
@@ -92,7 +92,7 @@ class CommonWebViewClient extends WebViewClient {
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
         CommonWebViewActivity.clearLoadTimeout(activity);
-        com.quavafen.callshow.oo0.oo0("");
+        com.quavafen.callshow.StringDecoder.decode("");
         boolean isForMainFrame = request.isForMainFrame();
         if (isForMainFrame) {
             CommonWebViewActivity.setWebLoadFailed(activity, true);
@@ -113,7 +113,7 @@ class CommonWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         CommonWebViewActivity.clearLoadTimeout(activity);
-        com.quavafen.callshow.oo0.oo0("");
+        com.quavafen.callshow.StringDecoder.decode("");
         CommonWebViewActivity.onUrlIntercepted(activity, view, url);
         
         // 首先判断这个网址是否需要被拦截，若需要被拦截，则直接拦截
@@ -132,14 +132,14 @@ class CommonWebViewClient extends WebViewClient {
                 HashMap<String, String> headerExtraData = new HashMap<>();
                 if (activity.sendCommonParams) {
                     JSONObject publicParameter = NetSeverUtils.getPheadJson(activity.getApplicationContext());
-                    publicParameter.put(com.quavafen.callshow.oo0.oo0(""), SdkParams.getExtraParams().toString());
-                    customerJsonObject.put(com.quavafen.callshow.oo0.oo0(""), publicParameter);
-                    headerExtraData.put(com.quavafen.callshow.oo0.oo0(""), publicParameter.toString());
-                    customerJsonObject.put(com.quavafen.callshow.oo0.oo0(""), SdkParams.getParamsJson());
-                    headerExtraData.put(com.quavafen.callshow.oo0.oo0(""), SdkParams.getParamsJson().toString());
+                    publicParameter.put(com.quavafen.callshow.StringDecoder.decode(""), SdkParams.getExtraParams().toString());
+                    customerJsonObject.put(com.quavafen.callshow.StringDecoder.decode(""), publicParameter);
+                    headerExtraData.put(com.quavafen.callshow.StringDecoder.decode(""), publicParameter.toString());
+                    customerJsonObject.put(com.quavafen.callshow.StringDecoder.decode(""), SdkParams.getParamsJson());
+                    headerExtraData.put(com.quavafen.callshow.StringDecoder.decode(""), SdkParams.getParamsJson().toString());
                     
-                    com.quavafen.callshow.oo0.oo0("");
-                    String xAuth = headerExtraData.get(com.quavafen.callshow.oo0.oo0(""));
+                    com.quavafen.callshow.StringDecoder.decode("");
+                    String xAuth = headerExtraData.get(com.quavafen.callshow.StringDecoder.decode(""));
                 }
                 if (!TextUtils.isEmpty(activity.extraJsonParams)) {
                     JSONObject extraJsonObject = new JSONObject(activity.extraJsonParams);
@@ -153,7 +153,7 @@ class CommonWebViewClient extends WebViewClient {
                     WebViewUtils.postJsonData(view, url, customerJsonObject);
                 } else {
                     String jsonString = customerJsonObject.toString();
-                    if (!TextUtils.isEmpty(jsonString) && !jsonString.equals(com.quavafen.callshow.oo0.oo0(""))) {
+                    if (!TextUtils.isEmpty(jsonString) && !jsonString.equals(com.quavafen.callshow.StringDecoder.decode(""))) {
                         view.loadUrl(url, headerExtraData);// h5 请求方式
                         SensorsDataAutoTrackHelper.loadUrl2(view, url, headerExtraData);
                     } else {

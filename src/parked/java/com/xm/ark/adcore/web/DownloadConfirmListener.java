@@ -57,7 +57,7 @@ class DownloadConfirmListener implements DownloadListener {
             @Override
             public void onConfirm() {
                 try {
-                    CommonWebViewActivity.getDownloader(DownloadConfirmListener.this.activity).downloadFile(str3, url);
+                    CommonWebViewActivity.getDownloader(DownloadConfirmListener.this.activity).downloadAsync(str3, url, null, false);
                 } catch (Exception e) {
                 }
                 dialog.dismiss();

@@ -15,6 +15,7 @@ public class ObservableWebView extends DWebView {
     }
 
     private OnScrollChangedCallback scrollChangedCallback;
+    private OnClickListener customClickListener;
 
     public ObservableWebView(Context context) {
         super(context);
@@ -31,6 +32,19 @@ public class ObservableWebView extends DWebView {
 
     public void setOnScrollChangedCallback(OnScrollChangedCallback callback) {
         this.scrollChangedCallback = callback;
+    }
+
+    /** Told of each tap on the page (the page itself still gets the touch). */
+    public void setCustomOncliclListener(OnClickListener listener) {
+        this.customClickListener = listener;
+    }
+
+    @Override
+    public boolean onTouchEvent(android.view.MotionEvent event) {
+        if (event.getAction() == android.view.MotionEvent.ACTION_UP && customClickListener != null) {
+            customClickListener.onClick(this);
+        }
+        return super.onTouchEvent(event);
     }
 
     @Override

@@ -71,4 +71,11 @@ public final class Machine {
     public static boolean isOpenHwShare(Context context) {
         return false;
     }
+
+    /** Whether the device has a network connection. */
+    public static boolean isNetworkOK(Context context) {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
 }

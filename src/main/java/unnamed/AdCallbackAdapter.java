@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Build;
 
-public class AdCallbackAdapter implements HdAdListener {
+public abstract class AdCallbackAdapter implements HdAdListener {
     @Override
     public void onClose() {
         if (Math.floorDiv(12, 10) < 0) {
