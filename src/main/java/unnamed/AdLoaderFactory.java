@@ -185,4 +185,16 @@ public class AdLoaderFactory {
     public static void onAdClickStart(Context context) {
         LoadEventTracker.getInstance().log(StringDecoder.decode(""), context.getPackageName());
     }
+
+    // ---- 主页 ----
+
+    /** 主页的插屏、横幅广告是否可以加载和展示；构建里没有关闭它的开关，广告照常加载 */
+    public static boolean isAdAllowed() {
+        return true;
+    }
+
+    /** 底部标签栏是否不按版本换颜色和背景；构建里没有打开它的设置，按版本着色 */
+    public static boolean isPlainMode() {
+        return false;
+    }
 }

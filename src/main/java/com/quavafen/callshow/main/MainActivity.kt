@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.google.android.material.tabs.TabLayout
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import com.quavafen.callmodule.guide.GuideManager
+// step 16 (new-user guide): import com.quavafen.callmodule.guide.GuideManager
 import com.quavafen.callmodule.ui.view.LoadFailView
 import com.quavafen.callshow.StringDecoder
 import com.quavafen.callshow.bean.MainTabBean
@@ -25,8 +25,8 @@ import com.obraren.tool.utils.AppUtils2
 import kotlin.LazyThreadSafetyMode
 import org.json.JSONObject
 import unnamed.EventTracker
-import unnamed.hideView
-import unnamed.showView
+import com.quavafen.base.ext.hideView
+import com.quavafen.base.ext.showView
 
 /**
  * 主页外壳，包含标签栏和内容容器
@@ -63,7 +63,7 @@ class MainActivity : AbstractActivity<ActivityMainBinding>(), TabLayout.OnTabSel
         }
 
         mainViewModel.fragments.observe(this) { fragments ->
-            guideHelper?.startGuideFlow(this, true)
+            // step 16: guideHelper?.startGuideFlow(this, true)
             pagerAdapter.setFragments(fragments)
             binding.viewPager.offscreenPageLimit = if(fragments.isNotEmpty()) fragments.size else 1
             mainViewModel.tabs.value?.let { tabs ->
@@ -103,7 +103,7 @@ class MainActivity : AbstractActivity<ActivityMainBinding>(), TabLayout.OnTabSel
         EventBus.observe<String>(
             StringDecoder.decode(""), this
         ) {
-            guideHelper?.startGuideFlow(this, false)
+            // step 16: guideHelper?.startGuideFlow(this, false)
         }
 
         backPressed.recordFirstLaunchTime()
@@ -123,7 +123,7 @@ class MainActivity : AbstractActivity<ActivityMainBinding>(), TabLayout.OnTabSel
             "\u5f02\u5e38" + e.message
         }
 
-        guideHelper = GuideManager()
+        // step 16: guideHelper = GuideManager()
 
 
         lifecycle.addObserver(backPressed)
@@ -141,9 +141,9 @@ class MainActivity : AbstractActivity<ActivityMainBinding>(), TabLayout.OnTabSel
         })
     }
 
-    fun trackCurrentTab() {
+    fun onEnterBackground() {
         EventTracker.track(
-            binding.tabView.mCurrentTabName,
+            binding.tabView.getMCurrentTabName(),
             StringDecoder.decode("")
         )
     }
@@ -151,7 +151,7 @@ class MainActivity : AbstractActivity<ActivityMainBinding>(), TabLayout.OnTabSel
     override fun onBackPressed() {
         //埋点后台返回
         EventTracker.track(
-            binding.tabView.mCurrentTabName,
+            binding.tabView.getMCurrentTabName(),
             StringDecoder.decode("")
         )
         if (backPressed.handleBackPress(this)) {
@@ -171,9 +171,9 @@ class MainActivity : AbstractActivity<ActivityMainBinding>(), TabLayout.OnTabSel
         if (selectedTabIndex == -1) {
             shortcutParcel?.let { parcel ->
                 //这里的shortcutParcel.urlString有可能是tab的url，如果能与tab的url匹配，则需要进行选中
-                if (!TextUtils.isEmpty(parcel.urlString)) {
+                if (!TextUtils.isEmpty(parcel.jumpTab)) {
                     try {
-                        val path = Uri.parse(parcel.urlString).path
+                        val path = Uri.parse(parcel.jumpTab).path
                         path?.let { path ->
                             //进行匹配
                             tabs.forEachIndexed { index, bean ->
@@ -225,5 +225,5 @@ class MainActivity : AbstractActivity<ActivityMainBinding>(), TabLayout.OnTabSel
     private val pagerAdapter by lazy(LazyThreadSafetyMode.NONE) { MainPagerAdapter(this) }
 
 
-    private var guideHelper: GuideManager? = null
+    // step 16: private var guideHelper: GuideManager? = null
 }

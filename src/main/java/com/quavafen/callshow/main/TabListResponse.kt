@@ -9,12 +9,13 @@ import com.obraren.tool.network.response.IResponse
 class TabListResponse(
     private val successCallback: (List<MainTabBean>) -> Unit,
     private val failureCallback: (String) -> Unit,
-) : IResponse {
+) : IResponse<Any> {
     override fun onSuccess(data: Any?) {
         var result = data as List<MainTabBean>?
         if (result != null) {
             val jsonString = JSON.toJSONString(result)
             UrlCache.saveUrl(jsonString)
+            result = JSON.parseArray(jsonString, MainTabBean::class.java)
         } else {
             if (!TextUtils.isEmpty(UrlCache.getSavedUrl())) {
                 result = JSON.parseArray(UrlCache.getSavedUrl(), MainTabBean::class.java) as List<MainTabBean>?

@@ -45,7 +45,7 @@ class MainTabView : TabLayout {
 
     private var tabSelectedListener: OnTabSelectedListener? = null
 
-    private var unselectedTextColor = Color.parseColor(StringDecoder.decode(""))
+    private var unselectedTextColor = colorOf(StringDecoder.decode(""))
 
     /**
      * 绑定tab和pager
@@ -96,9 +96,9 @@ class MainTabView : TabLayout {
             if (AppVariant.isPrimaryVariant() ||
                 AppVariant.isTertiaryVariant()
             ) {
-                unselectedTextColor = Color.parseColor(StringDecoder.decode(""))
+                unselectedTextColor = colorOf(StringDecoder.decode(""))
             } else if (AppVariant.isSecondaryVariant()) {
-                unselectedTextColor = Color.parseColor(StringDecoder.decode(""))
+                unselectedTextColor = colorOf(StringDecoder.decode(""))
             }
         }
     }
@@ -199,8 +199,8 @@ class MainTabView : TabLayout {
         val tabIcon = tab.customView?.findViewById<ImageView>(R.id.tab_icon)
 
         if (isSelected) {
-            val selectedColor = Color.parseColor(colorName)
-            tabName?.setTextColor(selectedColor)
+            val selectedColor = colorOf(colorName)
+            selectedColor?.let { tabName?.setTextColor(it) }
             tabIcon?.let {
                 Glide.with(it)
                     .load(bindData.iconSelected)
@@ -228,7 +228,7 @@ class MainTabView : TabLayout {
                     .load(bindData.iconUnSelect)
                     .into(it)
             }
-            tabName?.setTextColor(unselectedTextColor)
+            unselectedTextColor?.let { tabName?.setTextColor(it) }
         }
 
         tabName?.let {
@@ -260,6 +260,9 @@ class MainTabView : TabLayout {
             }
         }
     }
+
+    /** A colour that the code names, or none (the text keeps its own) where the name is hidden (empty). */
+    private fun colorOf(name: String): Int? = if (name.isEmpty()) null else Color.parseColor(name)
 
     fun getMCurrentTabName(): String {
         return currentTabName

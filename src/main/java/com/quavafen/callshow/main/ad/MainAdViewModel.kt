@@ -51,7 +51,7 @@ class MainAdViewModel(application: Application) : AndroidViewModel(application) 
             activity,
             SceneAdRequest(StringDecoder.decode("")),
             null, 
-            object : AdInteractionListener {
+            object : AdInteractionListener() {
                 override fun onAdLoaded() {
                     interstitialWorker?.let { 
                         if (AdLoaderFactory.isAdAllowed() && !activity.isDestroyed && !activity.isFinishing) {
@@ -113,7 +113,7 @@ class MainAdViewModel(application: Application) : AndroidViewModel(application) 
             activity,
             SceneAdRequest(StringDecoder.decode("")),
             null,
-            object : AdInteractionListener {
+            object : AdInteractionListener() {
                 override fun onAdLoaded() {
                     bannerWorker?.let {
                         if (AdLoaderFactory.isAdAllowed() && !activity.isDestroyed && !activity.isFinishing) {

@@ -13,7 +13,8 @@ import com.xm.ark.adcore.core.AdWorker
 import com.xm.ark.adcore.core.AdWorkerParams
 import com.xm.ark.base.common.ad.SceneAdRequest
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.o00Oo0o
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import unnamed.AdLoaderFactory
 
 class BackPressAdViewModel(application: Application) : AndroidViewModel(application) {
@@ -34,8 +35,8 @@ class BackPressAdViewModel(application: Application) : AndroidViewModel(applicat
             setBannerContainer(container)
         }
         // 超时仍未加载到广告时放弃
-        viewModelScope.launch(o00Oo0o.oo0()) {
-            AdLoaderFactory.awaitDelay(delayMillis)
+        viewModelScope.launch(Dispatchers.Main) {
+            delay(delayMillis)
             if (!adLoaded && !activity.isFinishing) {
                 onAbort()
             }
@@ -43,7 +44,7 @@ class BackPressAdViewModel(application: Application) : AndroidViewModel(applicat
                 println("i will go to cinema but not a kfc")
             }
         }
-        adWorker = AdWorker(activity, sceneRequest, reqParams, object : AdInteractionListener {
+        adWorker = AdWorker(activity, sceneRequest, reqParams, object : AdInteractionListener() {
             override fun onAdLoaded() {
                 adLoaded = true
                 if (!activity.isFinishing && MainBackPressed.isPressAllowed()) {

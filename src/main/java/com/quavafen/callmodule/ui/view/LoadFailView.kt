@@ -48,6 +48,8 @@ class LoadFailView : FrameLayout {
         val mLottieAnim: LottieAnimationView = findViewById(R.id.la_refresh)
         mLottieAnim.apply {
             imageAssetsFolder = StringDecoder.decode("")
+            // the animation's asset name is hidden (empty) here: without it the view shows no animation
+            setFailureListener { }
             setAnimation(StringDecoder.decode(""))
             repeatCount = ValueAnimator.INFINITE
             playAnimation()

@@ -39,7 +39,7 @@ class MainViewModel : AbstractViewModel() {
                 if (it.isEmpty()) {
                     empty.value = true
                 } else {
-                    tabs.postValue(it.toMutableList())
+                    tabs.postValue(it.sortedWith(TabIndexComparator()))
                 }
             }
         }

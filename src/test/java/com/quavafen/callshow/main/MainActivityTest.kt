@@ -1,0 +1,85 @@
+package com.quavafen.callshow.main
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import callshow.common.error.ErrorFragment
+import com.emulatandroid.server.ctsmislead.R
+import com.obraren.tool.utils.DebugConfig
+import com.xm.ark.adcore.web.SceneWebFragment
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.SystemInfo
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+
+    private val server = MockWebServer()
+
+    private val tabs = """[{"id":31,"type":1,"index":1,"title":"Web","url":"about:blank"},
+        {"id":7,"type":3,"index":0,"title":"Other"}]"""
+
+    @Before
+    fun setUp() {
+        server.start()
+        DebugConfig.setDebugMode(true)
+        SystemInfo.setCustomBaseUrl(server.url("/").toString())
+    }
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    private fun start(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        for (i in 0 until 300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (activity.binding.viewPager.adapter!!.itemCount > 0 ||
+                activity.binding.loadFailView.visibility == View.VISIBLE) break
+            Thread.sleep(10)
+        }
+        return activity
+    }
+
+    private fun MainActivity.pageAt(i: Int) = supportFragmentManager.findFragmentByTag("f$i")
+
+    @Test
+    fun showsOnePagePerTabAndSwitchesOnTap() {
+        server.enqueue(MockResponse().setBody("""{"":true,"data":$tabs}"""))
+        val activity = start()
+        val binding = activity.binding
+
+        assertEquals(View.GONE, binding.loadFailView.visibility)
+        assertEquals(2, binding.viewPager.adapter!!.itemCount)
+        assertEquals(2, binding.tabView.tabCount)
+        // pages in the tabs' index order
+        val first = binding.tabView.getTabAt(0)!!.customView!!.findViewById<TextView>(R.id.tab_name)
+        assertEquals("Other", first.text)
+        assertTrue(activity.pageAt(0) is ErrorFragment)
+
+        binding.tabView.getTabAt(1)!!.view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, binding.viewPager.currentItem)
+        assertTrue(activity.pageAt(1) is SceneWebFragment)
+    }
+
+    @Test
+    fun failedRequestShowsLoadFailViewAndAnswerWithoutDataUsesCache() {
+        server.enqueue(MockResponse().setResponseCode(500))
+        val failed = start()
+        assertEquals(View.VISIBLE, failed.binding.loadFailView.visibility)
+        assertEquals(View.GONE, failed.binding.tabView.visibility)
+
+        UrlCache.saveUrl(tabs)
+        server.enqueue(MockResponse().setBody("""{"":true}"""))
+        assertEquals(2, start().binding.tabView.tabCount)
+    }
+}
