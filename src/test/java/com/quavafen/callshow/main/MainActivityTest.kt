@@ -3,20 +3,24 @@ package com.quavafen.callshow.main
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import java.time.Duration
 import callshow.common.error.ErrorFragment
 import com.emulatandroid.server.ctsmislead.R
 import com.obraren.tool.utils.DebugConfig
+import com.quavafen.callshow.main.ad.BackPressFlowAdActivity
 import com.xm.ark.adcore.web.SceneWebFragment
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.SystemInfo
 
@@ -81,5 +85,23 @@ class MainActivityTest {
         UrlCache.saveUrl(tabs)
         server.enqueue(MockResponse().setBody("""{"":true}"""))
         assertEquals(2, start().binding.tabView.tabCount)
+    }
+
+    @Test
+    fun backPressKeepsTheScreenForTheAdThenLeaves() {
+        server.enqueue(MockResponse().setBody("""{"":true,"data":$tabs}"""))
+        val activity = start()
+
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.isFinishing)
+        // the ad SDK shows the back-press ad: the flow ad screen comes up over the main screen
+        MainBackPressedAdListener(MainBackPressed(), activity).onAdShowed()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(BackPressFlowAdActivity::class.java.name, next.component!!.className)
+
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 }
