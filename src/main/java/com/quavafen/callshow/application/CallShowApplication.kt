@@ -10,6 +10,7 @@ import com.obraren.tool.utils.DebugConfig
 import com.quavafen.callshow.application.part.RouterHelper
 import com.tencent.mmkv.MMKV
 import unnamed.ActivityLifecycleMonitor
+import unnamed.AppContext2
 import unnamed.ProcessHelper
 
 /**
@@ -23,6 +24,7 @@ class CallShowApplication : Application() {
         super.onCreate()
         MMKV.initialize(this)
         Utils.init(this)
+        AppContext2().attach(this)
         DebugConfig.setDebugMode(applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0)
         NetworkManager.getInstance().setApplication(this)
         RouterHelper.init()

@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActivityLifecycleMonitor;
+import unnamed.AppContext2;
 import unnamed.AppConfigProvider;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +33,7 @@ public class CallShowApplicationTest {
     public void startSetsUpStoresRouterAndCrashCapture() {
         CallShowApplication app = (CallShowApplication) RuntimeEnvironment.getApplication();
         assertSame(app, Utils.getApp());
+        assertSame(app, AppContext2.getApplication());
         KvStore.putString("start", "ok");
         assertEquals("ok", KvStore.getString("start", null));
         AppConfigProvider provider = ModuleRouter.getInstance().getProvider("/toolecpm/ecpm");

@@ -34,6 +34,8 @@ class CallShowRefreshFooter @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.view_refresh_footer, this, true)
         lottieAnimationView = findViewById(R.id.lottieAnimationView)
+        // the animation's asset name is hidden (empty) here: without it the view shows no animation
+        lottieAnimationView.setFailureListener { }
         lottieAnimationView.setAnimation(StringDecoder.decode(""))
         lottieAnimationView.repeatCount = -1
         tvNoMore = findViewById(R.id.tv_no_more)
