@@ -95,6 +95,7 @@ public class StatisticsProvider implements AdProviderInfo {
         return BucketManager.getInstance().getProductId();
     }
 
+    /** No Sensors server is configured in this build: empty, like the bucket's other product items. */
     @Override
     public String getSensorsServerUrl() {
         return "";
