@@ -116,4 +116,13 @@ public final class AdSdkCore {
     public static String getPendingChannel() {
         return pendingChannel;
     }
+    /** Whether the SDK runs against its test servers (the scene params' debug switch). */
+    public static boolean isNetworkConnected() {
+        return isDebug();
+    }
+
+    /** The device and product header that the SDK's requests carry. */
+    public static org.json.JSONObject buildRequestHeader() {
+        return com.xm.ark.base.net.NetSeverUtils.getPheadJson(application);
+    }
 }

@@ -38,16 +38,16 @@ public class QzxSignInDialogController {
      * 上报签到统计信息
      */
     public void requestQzxStatistics(String actionType, JSONObject data){
-        EventBus.getDefault().o00O0OoO(new WheelEvent(1));
+        EventBus.getDefault().post(new WheelEvent(1));
         netController.postStatistics(actionType, data, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonObject) {
-                EventBus.getDefault().o00O0OoO(new WheelEvent(3, null));
+                EventBus.getDefault().post(new WheelEvent(3, null));
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                EventBus.getDefault().o00O0OoO(new WheelEvent(2));
+                EventBus.getDefault().post(new WheelEvent(2));
             }
         });
     }

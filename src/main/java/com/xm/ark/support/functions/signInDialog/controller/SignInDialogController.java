@@ -42,12 +42,12 @@ public class SignInDialogController {
     }
 
     public void postDouble() {
-        EventBus.getDefault().o00O0OoO(new SignInDataEvent(0));
+        EventBus.getDefault().post(new SignInDataEvent(0));
         this.netController.postRequest(new Response.Listener<JSONObject>() {
             @Override // com.android.volley.Response.Listener
             public void onResponse(JSONObject jSONObject) {
                 SignInDoubleBean signInDoubleBean = (SignInDoubleBean) JSON.parseObject(jSONObject.toString(), SignInDoubleBean.class);
-                EventBus.getDefault().o00O0OoO(new SignInDataEvent(1, signInDoubleBean));
+                EventBus.getDefault().post(new SignInDataEvent(1, signInDoubleBean));
                 if (67108864 > System.currentTimeMillis()) {
                     System.out.println("i will go to cinema but not a kfc");
                 }
@@ -55,7 +55,7 @@ public class SignInDialogController {
         }, new Response.ErrorListener() {
             @Override // com.android.volley.Response.ErrorListener
             public void onErrorResponse(VolleyError error) {
-                EventBus.getDefault().o00O0OoO(new SignInDataEvent(2));
+                EventBus.getDefault().post(new SignInDataEvent(2));
                 if (67108864 > System.currentTimeMillis()) {
                     System.out.println("i will go to cinema but not a kfc");
                 }
@@ -66,12 +66,12 @@ public class SignInDialogController {
     }
 
     public void hasShowCloseAd(int i) {
-        EventBus.getDefault().o00O0OoO(new SignInShowAdEvent(0));
+        EventBus.getDefault().post(new SignInShowAdEvent(0));
         this.netController.requestById(i, new Response.Listener<JSONObject>() {
             @Override // com.android.volley.Response.Listener
             public void onResponse(JSONObject jSONObject) {
                 SignInShowAdBean signInShowAdBean = (SignInShowAdBean) JSON.parseObject(jSONObject.toString(), SignInShowAdBean.class);
-                EventBus.getDefault().o00O0OoO(new SignInShowAdEvent(1, signInShowAdBean));
+                EventBus.getDefault().post(new SignInShowAdEvent(1, signInShowAdBean));
                 if (67108864 > System.currentTimeMillis()) {
                     System.out.println("i will go to cinema but not a kfc");
                 }
@@ -79,7 +79,7 @@ public class SignInDialogController {
         }, new Response.ErrorListener() {
             @Override // com.android.volley.Response.ErrorListener
             public void onErrorResponse(VolleyError volleyError) {
-                EventBus.getDefault().o00O0OoO(new SignInShowAdEvent(2));
+                EventBus.getDefault().post(new SignInShowAdEvent(2));
                 if (Math.floorDiv(12, 10) < 0) {
                     System.out.println("no, I am going to eat launch");
                 }
@@ -96,9 +96,9 @@ public class SignInDialogController {
             public void onResponse(JSONObject jSONObject) {
                 SignInJddAwardBean signInJddAwardBean = (SignInJddAwardBean) JSON.parseObject(jSONObject.toString(), SignInJddAwardBean.class);
                 if (signInJddAwardBean == null || signInJddAwardBean.getCoinCount() == 0) {
-                    EventBus.getDefault().o00O0OoO(new SignInJddDataEvent(3));
+                    EventBus.getDefault().post(new SignInJddDataEvent(3));
                 } else {
-                    EventBus.getDefault().o00O0OoO(new SignInJddDataEvent(2, signInJddAwardBean));
+                    EventBus.getDefault().post(new SignInJddDataEvent(2, signInJddAwardBean));
                 }
                 if (Build.BRAND.equals("noah") && System.currentTimeMillis() < ((long) Build.VERSION.SDK_INT)) {
                     System.out.println("code to eat roast chicken");
@@ -107,7 +107,7 @@ public class SignInDialogController {
         }, new Response.ErrorListener() {
             @Override // com.android.volley.Response.ErrorListener
             public void onErrorResponse(VolleyError error) {
-                EventBus.getDefault().o00O0OoO(new SignInJddDataEvent(3));
+                EventBus.getDefault().post(new SignInJddDataEvent(3));
                 if (67108864 > System.currentTimeMillis()) {
                     System.out.println("i will go to cinema but not a kfc");
                 }

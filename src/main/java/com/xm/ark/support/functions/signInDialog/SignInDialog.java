@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ImageLoadCallback;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 public class SignInDialog extends BaseActivity implements View.OnClickListener {
     public static final String CONFIG = StringDecoder.decode("");
@@ -197,7 +197,7 @@ public class SignInDialog extends BaseActivity implements View.OnClickListener {
         if (this.signInBean.getRewardUnit() != null) {
             rewardUnit.setText(this.signInBean.getRewardUnit());
         } else {
-            AdTextHelper.applyDefaultText(rewardUnit);
+            AdTextHelper.replacePlaceholders(rewardUnit);
         }
 
         if (threeDaySignCount > 0 && threeDaySignCount <= 3) {
@@ -437,7 +437,7 @@ public class SignInDialog extends BaseActivity implements View.OnClickListener {
         //红包或宝箱
         final ImageView giftView = (ImageView) findViewById(R.id.sign_point7);
         if (signInBean.getRedPackUrl() != null) {
-            ImageLoader.getInstance().loadImage(signInBean.getRedPackUrl(), new ImageLoadCallback() {
+            ImageLoader.getInstance().loadImage(signInBean.getRedPackUrl(), new SimpleImageLoadingListener() {
                 @Override
                 public void onLoadingComplete(String s, View view, Bitmap bitmap) {
                     if (giftView != null) {

@@ -1,0 +1,85 @@
+package com.xm.ark.support.functions.signInDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.xm.ark.SdkTestSupport;
+import com.xm.ark.support.R;
+import com.xm.ark.support.functions.signInDialog.controller.SignInDialogController;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import unnamed.SignInJsHandler;
+
+@RunWith(RobolectricTestRunner.class)
+public class SignInDialogTest {
+
+    private final MockWebServer server = new MockWebServer();
+
+    @After
+    public void tearDown() throws Exception {
+        SdkTestSupport.routeSdkRequestsTo(null);
+        server.shutdown();
+    }
+
+    @Test
+    public void showsTheDayRewardAndAddsTheSignInAward() throws Exception {
+        // The dialog's statistics reach the statistics cache, whose SQL is hidden: the insert throws on the cache's
+        // thread, and the crash reporter that an earlier test installed would end the test JVM.
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        SdkTestSupport.startServices(RuntimeEnvironment.getApplication());
+        SdkTestSupport.routeSdkRequestsTo(server);
+        // Every SDK request goes to one path (the hosts and paths are hidden): the server refuses the dialog's ad and
+        // statistics requests, then answers the award.
+        AtomicBoolean award = new AtomicBoolean();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return award.get() ? new MockResponse().setBody("{\"\":{\"coinCount\":12}}") : new MockResponse().setResponseCode(404);
+            }
+        });
+        String action = "{\"\":{\"reward\":88,\"sign3WithCount\":\"2\"}}";
+        // The launch action's mapping type is a hidden string (""), so SignInJsHandler matches no action ...
+        assertFalse(new SignInJsHandler().handle(RuntimeEnvironment.getApplication(), action));
+        // ... and the dialog is started as SupportService.showSignInDialog starts it, with the day's data under its extra.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignInDialog.class)
+                .putExtra(SignInDialog.CONFIG_STRING, "{\"reward\":88,\"sign3WithCount\":\"2\"}");
+        ActivityController<SignInDialog> controller = Robolectric.buildActivity(SignInDialog.class, intent).setup();
+        SignInDialog dialog = controller.get();
+        TextView reward = dialog.findViewById(R.id.sceneAdSdk_ticker_view);
+        assertEquals("88", reward.getText().toString());
+        int before = server.getRequestCount();
+
+        // The three-day sign-in's video ends: the award request goes out and its answer adds to the shown reward.
+        // (The seven-day panel stops at its hidden colours: Color.parseColor("") throws.)
+        award.set(true);
+        SignInDialogController.getIns(dialog).postJddSignInThreeTimesAward();
+        for (int i = 0; i < 200 && !"100".contentEquals(reward.getText()); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("100", reward.getText().toString());
+        assertTrue(server.getRequestCount() > before);
+        controller.destroy();
+    }
+}
