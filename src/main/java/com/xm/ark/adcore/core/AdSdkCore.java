@@ -123,11 +123,6 @@ public final class AdSdkCore {
 
     // ---- web container (CommonWebViewActivity) ----
 
-    /** The SDK's own request header for web pages: the app's header handler ({@link ShowCallback}) names no member. */
-    public static org.json.JSONObject buildRequestHeader() {
-        return new org.json.JSONObject();
-    }
-
     /** The app sets no logout page style: the plain pages. */
     public static com.xm.ark.base.logout.LogoutUiStyle getLogoutUiStyle() {
         return com.xm.ark.base.logout.LogoutUiStyle.Normal;
@@ -135,5 +130,15 @@ public final class AdSdkCore {
 
     public static android.app.Activity getTopActivity() {
         return com.blankj.utilcode.util.ActivityUtils.getTopActivity();
+    }
+
+    /** Whether the SDK runs against its test servers (the scene params' debug switch). */
+    public static boolean isNetworkConnected() {
+        return isDebug();
+    }
+
+    /** The device and product header that the SDK's requests carry. */
+    public static org.json.JSONObject buildRequestHeader() {
+        return com.xm.ark.base.net.NetSeverUtils.getPheadJson(application);
     }
 }
