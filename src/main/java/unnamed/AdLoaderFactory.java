@@ -2,7 +2,6 @@ package unnamed;
 
 import java.io.File;
 import android.content.Context;
-import android.content.res.Resources;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -111,11 +110,11 @@ public class AdLoaderFactory {
     }
 
     public static int dp2px(Context context, int dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return AppContextHolder.dp2px(context, dp);
     }
 
     public static int dp2px(int dp) {
-        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+        return com.xm.ark.adcore.utils.graphics.PxUtils.dip2px(dp);
     }
 
     public static int toPx(int dp) {
