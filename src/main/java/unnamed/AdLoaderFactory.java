@@ -206,4 +206,22 @@ public class AdLoaderFactory {
     public static boolean isPlainMode() {
         return false;
     }
+
+    // ---- 来电 ----
+
+    /** 悬浮窗的窗口类型：Android 8.0 起为 TYPE_APPLICATION_OVERLAY，之前为 TYPE_PHONE（同 CallActivity 的通话悬浮窗） */
+    public static int getWindowType() {
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O
+                ? android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                : android.view.WindowManager.LayoutParams.TYPE_PHONE;
+    }
+
+    /** 页面的协程作用域（主线程），页面销毁时用 cancel 结束 */
+    public static kotlinx.coroutines.CoroutineScope mainScope() {
+        return kotlinx.coroutines.CoroutineScopeKt.MainScope();
+    }
+
+    public static void cancel(kotlinx.coroutines.CoroutineScope scope) {
+        kotlinx.coroutines.CoroutineScopeKt.cancel(scope, null);
+    }
 }

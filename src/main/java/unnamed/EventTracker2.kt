@@ -11,4 +11,12 @@ object EventTracker2 {
     fun saveFilePath(key: String, path: String) {
         KvStore.putString(key, path)
     }
+
+    @JvmStatic
+    fun getString(key: String): String = KvStore.getString(key, "")
+
+    @JvmStatic
+    fun putString(key: String, value: String) {
+        KvStore.putString(key, value)
+    }
 }

@@ -12,7 +12,7 @@ class CallActionListener implements CallView.UserActionListener {
 
     @Override
     public void actionAccept() {
-        CallManager.getInstance().endCallCompat(CallOverlayManager.access$3800());
+        CallManager.getInstance().endCallCompat(CallOverlayManager.appContext);
         presenter.hideCall();
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
@@ -21,7 +21,7 @@ class CallActionListener implements CallView.UserActionListener {
 
     @Override
     public void actionReject() {
-        CallManager.getInstance().endCall(CallOverlayManager.access$3800());
+        CallManager.getInstance().endCall(CallOverlayManager.appContext);
         presenter.hideCall();
         for (int i = 0; i < 10; i++) {}
     }

@@ -33,13 +33,13 @@ class InCallFragment : SimpleFragment<FragmentInCallBinding>() {
 
     @SuppressLint("")
     override fun initView() {
-        val number = CallManager.instance.phoneNumber
+        val number = CallManager.getInstance().phoneNumber
         val theme: ThemeData?
         var isVideo = false
         var themePath: String? = null
         theme = if (!TextUtils.isEmpty(number)) ThemeDao.getSingleContactTheme(number) else null
         if (theme != null) {
-            if (theme.isVideo && theme.isVideoDownloadSuccess) {
+            if (theme.isVideo() && theme.isVideoDownloadSuccess) {
                 themePath = ThemePathManager.getSubFilePath(theme.id)
                 isVideo = true
             } else if (theme.isImageDownloadSuccess) {
@@ -49,7 +49,7 @@ class InCallFragment : SimpleFragment<FragmentInCallBinding>() {
         } else {
             val globalTheme = ThemeDao.getCurrentSettingTheme()
             if (globalTheme != null) {
-                if (globalTheme.isVideo && globalTheme.isVideoDownloadSuccess) {
+                if (globalTheme.isVideo() && globalTheme.isVideoDownloadSuccess) {
                     themePath = ThemePathManager.getDataDirPath()
                     isVideo = true
                 } else if (globalTheme.isImageDownloadSuccess) {
@@ -69,14 +69,14 @@ class InCallFragment : SimpleFragment<FragmentInCallBinding>() {
             binding.callView.setVisibility(View.VISIBLE)
             binding.callView.setOnUserActionListener(object : CallView.UserActionListener {
                 override fun actionAccept() {
-                    CallManager.instance.endCallCompat(activity)
+                    CallManager.getInstance().endCallCompat(activity)
                     if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                         println("i am a java")
                     }
                 }
 
                 override fun actionReject() {
-                    CallManager.instance.hangUp()
+                    CallManager.getInstance().hangUp()
                     if (Build.BRAND == "" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                         println("code to eat roast chicken")
                     }
@@ -86,7 +86,7 @@ class InCallFragment : SimpleFragment<FragmentInCallBinding>() {
             val displayInfo = SystemUtil.getContactNameByNumber(number, requireActivity())
             binding.nameView.text = displayInfo ?: number
             if (!TextUtils.isEmpty(number)) {
-                if (PermissionHelper.instance.hasAllPermissions(PermissionHelper.instance.notificationPermissions, requireContext())) {
+                if (PermissionHelper.instance.hasAllPermissions(PermissionHelper.instance.getPermissionList(), requireContext())) {
                     SystemUtil.queryPhoneNumberInfo(requireContext(), number) { numberInfo ->
                         if (numberInfo != null) {
                             if (!TextUtils.isEmpty(numberInfo.province) || !TextUtils.isEmpty(numberInfo.city)) {
@@ -98,8 +98,8 @@ class InCallFragment : SimpleFragment<FragmentInCallBinding>() {
                 }
             }
         }
-        binding.hangUpButton.setOnClickListener { CallManager.instance.hangUp() }
-        binding.endCallButton.setOnClickListener { CallManager.instance.endCallCompat(activity) }
+        binding.hangUpButton.setOnClickListener { CallManager.getInstance().hangUp() }
+        binding.endCallButton.setOnClickListener { CallManager.getInstance().endCallCompat(activity) }
     }
 
 

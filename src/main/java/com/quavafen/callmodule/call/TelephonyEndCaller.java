@@ -4,14 +4,14 @@ import android.content.Context;
 import android.os.IBinder;
 import android.os.RemoteException;
 
-import com.android.internal.telephony.ITelephony;
+import com.android.internal.telecom.ITelecomService;
 import com.quavafen.callshow.StringDecoder;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
- * looks up a binder through reflection, wraps it as {@link ITelephony} and calls its endCall
+ * looks up a binder through reflection, wraps it as {@link ITelecomService} (the platform has no end-call member on ITelephony) and calls its endCall
  */
 
 public class TelephonyEndCaller implements CallEnder {
@@ -25,9 +25,9 @@ public class TelephonyEndCaller implements CallEnder {
             if (getServiceMethod != null) {
                 IBinder binder = (IBinder) getServiceMethod.invoke(null, StringDecoder.decode(""));
                 if (binder != null) {
-                    ITelephony iTelephony = ITelephony.Stub.asInterface(binder);
+                    ITelecomService iTelephony = ITelecomService.Stub.asInterface(binder);
                     if (iTelephony != null) {
-                        boolean ended = iTelephony.endCall();
+                        boolean ended = iTelephony.endCall(context.getPackageName());
                         if (67108864L > System.currentTimeMillis()) {
                             System.out.println("i will go to cinema but not a kfc");
                         }

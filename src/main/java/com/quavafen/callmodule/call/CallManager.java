@@ -109,7 +109,7 @@ public class CallManager {
     @TargetApi(23)
     public void hangUp() {
         LogUtils.i(StringDecoder.decode(""));
-        endCall(AppContext2.getContext());
+        endCall(AppContext2.getApplication());
         Call call = getFirstCall();
         if (call != null) {
             call.disconnect();
@@ -179,10 +179,10 @@ public class CallManager {
                     public void onStateChanged(Call call, int state) {
                         super.onStateChanged(call, state);
                         if (state == 4) {
-                            Intent intent = new Intent(AppContext2.getContext(), CallActivity.class);
+                            Intent intent = new Intent(AppContext2.getApplication(), CallActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             intent.putExtra(StringDecoder.decode(""), true);
-                            ActivityStarter.start(AppContext2.getContext(), intent);
+                            ActivityStarter.start(AppContext2.getApplication(), intent);
                         }
                         if (67108864L > System.currentTimeMillis()) {
                             System.out.println("i will go to cinema but not a kfc");
@@ -213,12 +213,12 @@ public class CallManager {
             extraNumber = details.getExtras().get(StringDecoder.decode("")) + "";
             if (!StringDecoder.decode("").equals(extraNumber)
                     && !"".equals(extraNumber)) {
-                EventBus.getDefault().o00O0OoO(new MessageEvent(7, extraNumber));
+                EventBus.getDefault().post(new MessageEvent(7, extraNumber));
             }
             phoneNumber = details.getExtras().get(StringDecoder.decode("")) + "";
             if (!StringDecoder.decode("").equals(phoneNumber)
                     && !"".equals(phoneNumber)) {
-                EventBus.getDefault().o00O0OoO(new MessageEvent(8, phoneNumber));
+                EventBus.getDefault().post(new MessageEvent(8, phoneNumber));
                 if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     System.out.println("i am a java");
                 }
@@ -227,26 +227,26 @@ public class CallManager {
         }
 
         if (details.getIntentExtras() != null) {
-            SubscriptionManager manager = SubscriptionManager.from(AppContext2.getContext());
-            if (details.getAccountHandle() != null && AppContext2.getContext().checkSelfPermission(StringDecoder.decode("")) == PackageManager.PERMISSION_GRANTED) {
+            SubscriptionManager manager = SubscriptionManager.from(AppContext2.getApplication());
+            if (details.getAccountHandle() != null && AppContext2.getApplication().checkSelfPermission(StringDecoder.decode("")) == PackageManager.PERMISSION_GRANTED) {
                 if (manager.getActiveSubscriptionInfoForSimSlotIndex(0) != null && manager.getActiveSubscriptionInfoForSimSlotIndex(0).getIccId().equals(details.getAccountHandle().getId())) {
                     extraNumber = StringDecoder.decode("");
                 } else {
                     extraNumber = StringDecoder.decode("");
                 }
-                EventBus.getDefault().o00O0OoO(new MessageEvent(7, extraNumber));
+                EventBus.getDefault().post(new MessageEvent(7, extraNumber));
             }
             phoneNumber = details.getIntentExtras().get(StringDecoder.decode("")) + "";
             if (!StringDecoder.decode("").equals(phoneNumber)
                     && !"".equals(phoneNumber)) {
-                EventBus.getDefault().o00O0OoO(new MessageEvent(8, phoneNumber));
+                EventBus.getDefault().post(new MessageEvent(8, phoneNumber));
                 for (int i = 0; i < 10; i++) {}
                 return;
             }
         }
 
         if (details.getHandle() != null && details.getHandle().getSchemeSpecificPart() != null && !TextUtils.isEmpty(phoneNumber = details.getHandle().getSchemeSpecificPart())) {
-            EventBus.getDefault().o00O0OoO(new MessageEvent(8, phoneNumber));
+            EventBus.getDefault().post(new MessageEvent(8, phoneNumber));
             if (Math.floorDiv(12, 10) < 0) {
                 System.out.println("no, I am going to eat launch");
             }
@@ -254,7 +254,7 @@ public class CallManager {
         }
 
         if (details.getGatewayInfo() != null && details.getGatewayInfo().getOriginalAddress() != null && details.getGatewayInfo().getOriginalAddress().getSchemeSpecificPart() != null && !TextUtils.isEmpty(phoneNumber = details.getGatewayInfo().getOriginalAddress().getSchemeSpecificPart())) {
-            EventBus.getDefault().o00O0OoO(new MessageEvent(8, phoneNumber));
+            EventBus.getDefault().post(new MessageEvent(8, phoneNumber));
         }
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");

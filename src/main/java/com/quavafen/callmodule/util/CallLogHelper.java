@@ -36,7 +36,7 @@ import java.util.regex.Pattern;
 
 import unnamed.AppContext2;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class CallLogHelper {
      private static final String[] callLogColumns = new String[]{StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")};
@@ -89,7 +89,7 @@ public class CallLogHelper {
           MissedCallSource source = new MissedCallSource(weakReference);
           new ObservableCreate<>(source)
                   .subscribeOn(Schedulers.io())
-                  .observeOn(MainThreadScheduler.getMainScheduler())
+                  .observeOn(AndroidSchedulers.mainThread())
                   .subscribe(new MissedCallNotifier(weakReference))
                   .isDisposed();
 
@@ -189,7 +189,7 @@ public class CallLogHelper {
                String channelId;
                Notification.Builder builder;
                if (SDK_INT >= Build.VERSION_CODES.O) {
-                    channelId = com.obraren.tool.bucket.AppHolder.getApp().getPackageName().concat(StringDecoder.decode(""));
+                    channelId = unnamed.AppContext2.getApplication().getPackageName().concat(StringDecoder.decode(""));
                     NotificationChannel channel = new NotificationChannel(channelId, StringDecoder.decode(""), NotificationManager.IMPORTANCE_DEFAULT);
                     channel.enableVibration(false);
                     channel.enableLights(false);

@@ -37,9 +37,8 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.nio.charset.StandardCharsets
 
-import kotlinx.coroutines.o00Oo0o
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.internal.o0OO0oO
 
 import unnamed.EventTracker2
 import unnamed.FileUtils2
@@ -473,7 +472,7 @@ object SystemUtil {
         context: Context,
         inSuccess: () -> Unit
     ) {
-        withContext(o00Oo0o.o0o00OOO()) {
+        withContext(Dispatchers.IO) {
             val currentSettingTheme = ThemeDao.getCurrentSettingTheme()
             val systemRingtone = currentSettingTheme?.ringtone
             if (!TextUtils.isEmpty(systemRingtone)) {
@@ -485,7 +484,7 @@ object SystemUtil {
                 }
             }
         }
-        withContext(o0OO0oO.o0o00OOO) {
+        withContext(Dispatchers.Main) {
             inSuccess.invoke()
         }
     }

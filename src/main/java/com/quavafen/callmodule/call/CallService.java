@@ -115,7 +115,7 @@ public class CallService extends InCallService {
         CallManager.getInstance().setAudioState(2);
         BaseEvent<String> messageEvent = new MessageEvent();
         messageEvent.setWhat(3);
-        EventBus.getDefault().o00O0OoO(messageEvent);
+        EventBus.getDefault().post(messageEvent);
         Intent mIncomingIntent = new Intent(this, InCallActionReceiver.class);
         mIncomingIntent.setAction(StringDecoder.decode(""));
         mIncomingIntent.putExtra(StringDecoder.decode(""), KeyValueStore.getSecondaryFlag());

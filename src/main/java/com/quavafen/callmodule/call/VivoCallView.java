@@ -84,7 +84,7 @@ public class VivoCallView extends FrameLayout implements SurfaceHolder.Callback 
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         StringDecoder.decode("");
-        AdLoaderFactory.report(StringDecoder.decode(""), "");
+        AdLoaderFactory.log(StringDecoder.decode(""), "");
         if (type == 0) {
             surfaceView.setVisibility(VISIBLE);
             IjkVideoPlayer player = new IjkVideoPlayer(getContext());
@@ -98,7 +98,7 @@ public class VivoCallView extends FrameLayout implements SurfaceHolder.Callback 
                     .load(TextUtils.isEmpty(videoSource) ? R.drawable.call_show_bg_default : videoSource)
                     .fitCenter()
                     .placeholder(ImageResourceUtil.getPlaceholder())
-                    .diskCacheStrategy(DiskCacheStrategy.oo0)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .transition(BitmapTransitionOptions.withCrossFade())
                     .into(wallpaperView);
         }

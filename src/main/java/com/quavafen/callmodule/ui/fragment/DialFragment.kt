@@ -30,11 +30,11 @@ class DialFragment : SimpleFragment<FragmentDialBinding>() {
     @SuppressLint("")
     override fun initView() {
         childFragmentManager.beginTransaction().replace(R.id.inCallContainer, InCallMenuFragment(), StringDecoder.decrypt("")).commitAllowingStateLoss()
-        val number = CallManager.instance.phoneNumber
+        val number = CallManager.getInstance().phoneNumber
         val displayInfo = SystemUtil.getContactNameByNumber(number, requireActivity())
         binding.nameView.text = displayInfo ?: number
         if (!TextUtils.isEmpty(number)) {
-            if (PermissionHelper.instance.hasAllPermissions(PermissionHelper.instance.notificationPermissions, requireContext())) {
+            if (PermissionHelper.instance.hasAllPermissions(PermissionHelper.instance.getPermissionList(), requireContext())) {
                 SystemUtil.queryPhoneNumberInfo(requireContext(), number) { numberInfo ->
                     if (numberInfo != null) {
                         if (!TextUtils.isEmpty(numberInfo.province) || !TextUtils.isEmpty(numberInfo.city)) {
@@ -45,7 +45,7 @@ class DialFragment : SimpleFragment<FragmentDialBinding>() {
                 }
             }
         }
-        binding.hangUpButton.setOnClickListener { CallManager.instance.hangUp() }
+        binding.hangUpButton.setOnClickListener { CallManager.getInstance().hangUp() }
     }
 
 

@@ -445,7 +445,7 @@ public class CallActivity extends AppCompatActivity implements SensorEventListen
                     if (mFloatView != null) {
                         mFloatView.updateTime(timeTips);
                     }
-                    RequestResult.ofNullable(mHandler).ifPresent(new DelayedRunnablePoster(this));
+                    RequestResult.ofNullable(mHandler).consume(new DelayedRunnablePoster(this));
                     if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                         System.out.println("i am a java");
                     }
@@ -453,7 +453,7 @@ public class CallActivity extends AppCompatActivity implements SensorEventListen
             };
         }
 
-        RequestResult.ofNullable(mHandler).ifPresent(handler -> {
+        RequestResult.ofNullable(mHandler).consume(handler -> {
             handler.postDelayed(timeCount, 1000);
             if (67108864 > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");

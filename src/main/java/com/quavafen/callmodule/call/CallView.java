@@ -45,7 +45,7 @@ import com.obraren.tool.image.glide.GlideApp;
 import io.objectbox.Box;
 
 import unnamed.AppContext2;
-import unnamed.CommonUtil;
+import unnamed.AdLoaderFactory;
 
 /**
  * 呼叫界面，分为视频播放、壁纸图片两种方式
@@ -89,7 +89,7 @@ public class CallView extends FrameLayout implements View.OnClickListener,
 
     private String videoSource;
 
-    private int edgeMargin = CommonUtil.dp2px(getContext(), 24);
+    private int edgeMargin = AdLoaderFactory.dp2px(getContext(), 24);
 
     private float touchDownCoordinate = 0;
 
@@ -119,9 +119,11 @@ public class CallView extends FrameLayout implements View.OnClickListener,
         centerAnimView = findViewById(R.id.btn_center_anim);
         buttonLayout = findViewById(R.id.button_layout);
         centerView.setRepeatCount(LottieDrawable.INFINITE);
+        centerView.setFailureListener(result -> { });
         centerView.setAnimation(StringDecoder.decode(""));
         centerView.setImageAssetsFolder(StringDecoder.decode(""));
         centerAnimView.setRepeatCount(LottieDrawable.INFINITE);
+        centerAnimView.setFailureListener(result -> { });
         centerAnimView.setAnimation(StringDecoder.decode(""));
         centerAnimView.setImageAssetsFolder(StringDecoder.decode(""));
         rejectButton.setOnClickListener(this);
@@ -178,7 +180,7 @@ public class CallView extends FrameLayout implements View.OnClickListener,
                     ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
             acceptParams.startToStart = R.id.btn_center_view;
             acceptParams.topToBottom = R.id.btn_center_view;
-            acceptParams.topMargin = CommonUtil.dp2px(getContext(), 10);
+            acceptParams.topMargin = AdLoaderFactory.dp2px(getContext(), 10);
             acceptParams.endToEnd = R.id.btn_center_view;
             acceptButton.setLayoutParams(acceptParams);
             acceptButton.requestLayout();
@@ -187,8 +189,8 @@ public class CallView extends FrameLayout implements View.OnClickListener,
             rejectParams.startToStart = R.id.btn_center_view;
             rejectParams.bottomToTop = R.id.btn_center_view;
             rejectParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
-            rejectParams.bottomMargin = CommonUtil.dp2px(getContext(), 10);
-            rejectParams.topMargin = CommonUtil.dp2px(getContext(), 20);
+            rejectParams.bottomMargin = AdLoaderFactory.dp2px(getContext(), 10);
+            rejectParams.topMargin = AdLoaderFactory.dp2px(getContext(), 20);
             rejectParams.endToEnd = R.id.btn_center_view;
             rejectButton.setLayoutParams(rejectParams);
             rejectButton.requestLayout();
@@ -199,7 +201,7 @@ public class CallView extends FrameLayout implements View.OnClickListener,
             acceptParams.topToTop = R.id.btn_center_view;
             acceptParams.bottomToBottom = R.id.btn_center_view;
             acceptParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
-            acceptParams.rightMargin = CommonUtil.dp2px(getContext(), 60);
+            acceptParams.rightMargin = AdLoaderFactory.dp2px(getContext(), 60);
             acceptButton.setLayoutParams(acceptParams);
             acceptButton.requestLayout();
             ConstraintLayout.LayoutParams rejectParams = new ConstraintLayout.LayoutParams(
@@ -207,7 +209,7 @@ public class CallView extends FrameLayout implements View.OnClickListener,
             rejectParams.topToTop = R.id.btn_center_view;
             rejectParams.bottomToBottom = R.id.btn_center_view;
             rejectParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
-            rejectParams.leftMargin = CommonUtil.dp2px(getContext(), 60);
+            rejectParams.leftMargin = AdLoaderFactory.dp2px(getContext(), 60);
             rejectButton.setLayoutParams(rejectParams);
             rejectButton.requestLayout();
             centerAnimView.setRotation(0);
@@ -236,7 +238,7 @@ public class CallView extends FrameLayout implements View.OnClickListener,
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         StringDecoder.decode("");
-        CommonUtil.log(StringDecoder.decode(""), "");
+        AdLoaderFactory.log(StringDecoder.decode(""), "");
         if (callType == 0) {
             surfaceView.setVisibility(View.VISIBLE);
             videoPlayer = new IjkVideoPlayer(AppContext2.getApplication());
@@ -246,7 +248,7 @@ public class CallView extends FrameLayout implements View.OnClickListener,
             wallpaperView.setVisibility(View.VISIBLE);
             RequestBuilder<GifDrawable> builder = GlideApp.with(getContext()).asGif().load(TextUtils.isEmpty(videoSource) ? R.drawable.call_show_bg_default : videoSource);
             builder.fitCenter().placeholder(ImageResourceUtil.getPlaceholder())
-                    .diskCacheStrategy(DiskCacheStrategy.oo0).into(wallpaperView);
+                    .diskCacheStrategy(DiskCacheStrategy.NONE).into(wallpaperView);
         }
     }
 
@@ -263,14 +265,14 @@ public class CallView extends FrameLayout implements View.OnClickListener,
             if (userActionListener != null) {
                 userActionListener.actionReject();
             }
-            CommonUtil.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""), "");
+            AdLoaderFactory.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""), "");
         } else if (v.getId() == R.id.btn_accept) {
             StringDecoder.decode("");
             StringDecoder.decode("");
             if (userActionListener != null) {
                 userActionListener.actionAccept();
             }
-            CommonUtil.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""), "");
+            AdLoaderFactory.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""), "");
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -290,14 +292,14 @@ public class CallView extends FrameLayout implements View.OnClickListener,
             if (userActionListener != null) {
                 userActionListener.actionReject();
             }
-            CommonUtil.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""), "");
+            AdLoaderFactory.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""), "");
         } else if (v.getId() == R.id.btn_accept) {
             StringDecoder.decode("");
             StringDecoder.decode("");
             if (userActionListener != null) {
                 userActionListener.actionAccept();
             }
-            CommonUtil.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""), "");
+            AdLoaderFactory.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""), "");
         } else if (v.getId() == R.id.btn_center_view) {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
@@ -375,25 +377,25 @@ public class CallView extends FrameLayout implements View.OnClickListener,
         if (pickWay == 2) {
             if (centerView != null) {
                 centerView.setVisibility(View.VISIBLE);
-                centerView.o000O0o();
+                centerView.playAnimation();
                 centerAnimView.setVisibility(View.VISIBLE);
-                centerAnimView.o000O0o();
+                centerAnimView.playAnimation();
             }
             layoutButtons(1);
         } else if (pickWay == 3) {
             if (centerView != null) {
                 centerView.setVisibility(View.VISIBLE);
-                centerView.o000O0o();
+                centerView.playAnimation();
                 centerAnimView.setVisibility(View.VISIBLE);
-                centerAnimView.o000O0o();
+                centerAnimView.playAnimation();
             }
             layoutButtons(0);
         } else {
             if (centerView != null) {
                 centerView.setVisibility(View.INVISIBLE);
-                centerView.OooOo0O();
+                centerView.cancelAnimation();
                 centerAnimView.setVisibility(View.INVISIBLE);
-                centerAnimView.OooOo0O();
+                centerAnimView.cancelAnimation();
             }
             layoutButtons(0);
         }

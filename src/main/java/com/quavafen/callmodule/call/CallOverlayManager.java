@@ -12,7 +12,7 @@ import android.view.WindowManager;
 
 import com.blankj.utilcode.util.RomUtils;
 import com.imusic.ringshow.accessibilitysuper.permissionfix.PermissionListFilter;
-import com.qmuiteam.qmui.util.o00o0Oo0;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.quavafen.callmodule.data.local.dao.ThemeDao;
 import com.quavafen.callmodule.data.model.ThemeData;
 import com.quavafen.callmodule.util.SystemUtil;
@@ -217,7 +217,7 @@ public class CallOverlayManager {
             layoutParams.x = 0;
             layoutParams.y = -getStatusBarHeight(appContext.getResources());
             layoutParams.width = appContext.getResources().getDisplayMetrics().widthPixels;
-            layoutParams.height = o00o0Oo0.oOOO0Oo(appContext) + getStatusBarHeight(appContext.getResources()) + AdLoaderFactory.getNavigationBarHeight((Context) appContext);
+            layoutParams.height = QMUIDisplayHelper.getScreenHeight(appContext) + getStatusBarHeight(appContext.getResources()) + QMUIDisplayHelper.getNavMenuHeight((Context) appContext);
             windowManager.addView(vivoCallView, layoutParams);
             isShowing = true;
             long currentTimeMillis2 = System.currentTimeMillis();
@@ -296,7 +296,7 @@ public class CallOverlayManager {
         layoutParams.x = 0;
         layoutParams.y = -getStatusBarHeight(appContext.getResources());
         layoutParams.width = appContext.getResources().getDisplayMetrics().widthPixels;
-        layoutParams.height = o00o0Oo0.oOOO0Oo(appContext) + getStatusBarHeight(appContext.getResources()) + AdLoaderFactory.getNavigationBarHeight((Context) appContext);
+        layoutParams.height = QMUIDisplayHelper.getScreenHeight(appContext) + getStatusBarHeight(appContext.getResources()) + QMUIDisplayHelper.getNavMenuHeight((Context) appContext);
         windowManager.addView(callView, layoutParams);
         isShowing = true;
         long currentTimeMillis4 = System.currentTimeMillis();
