@@ -12,7 +12,7 @@ public final class DailySongClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int initialValue = DailySpecialSongActivity.INITIAL_VALUE;
+        int initialValue = DailySpecialSongActivity.ZERO;
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

@@ -12,7 +12,7 @@ public final class DailySongTrackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int initialValue = DailySpecialSongActivity.INITIAL_VALUE;
+        int initialValue = DailySpecialSongActivity.ZERO;
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");

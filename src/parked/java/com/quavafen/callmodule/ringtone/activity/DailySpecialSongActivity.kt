@@ -18,6 +18,7 @@ import com.quavafen.callmodule.data.model.ThemeData
 import com.quavafen.callmodule.databinding.ActivityDailySpecialSongBinding
 import com.quavafen.callmodule.ringtone.adapter.RingtoneItemAdapter
 import com.quavafen.callmodule.ringtone.bean.PlayingState
+import com.quavafen.callmodule.ringtone.permission.RingtonePermissionImpl
 import com.quavafen.callmodule.ringtone.vm.DailySpecialSongViewModel
 import com.quavafen.callmodule.ringtone.vm.RingtonePlayingViewModel
 import com.quavafen.callmodule.ringtone.vm.RingtoneViewModel
@@ -49,9 +50,9 @@ class DailySpecialSongActivity : AbstractActivity<ActivityDailySpecialSongBindin
     private val themeAdViewModel by viewModels<ThemeShowAdViewModel>()
     private val adapter by lazy(LazyThreadSafetyMode.NONE) {
         RingtoneItemAdapter(this).apply {
-            setOnRingtoneClickListener { position, type, data ->
+            setOnItemActionListener { position, type, data ->
                 when (type) {
-                    RingtoneItemAdapter.RingtoneItemClickType.ITEM -> {
+                    RingtoneItemAdapter.RingtoneItemClickType.CARD_CLICK -> {
                         EventTracker.trackSongEvent(
                             data.songName,
                             StringDecoder.decode(""),
@@ -59,13 +60,13 @@ class DailySpecialSongActivity : AbstractActivity<ActivityDailySpecialSongBindin
                         )
                     }
 
-                    RingtoneItemAdapter.RingtoneItemClickType.PLAY -> {
+                    RingtoneItemAdapter.RingtoneItemClickType.PLAY_BUTTON -> {
                         EventTracker.trackSongEvent(data.songName, StringDecoder.decode(""), StringDecoder.decode(""))
                         onPlayFromList(position, data)
                     }
 
-                    RingtoneItemAdapter.RingtoneItemClickType.PAUSE -> pausePlaying()
-                    RingtoneItemAdapter.RingtoneItemClickType.SET -> {
+                    RingtoneItemAdapter.RingtoneItemClickType.STOP_PLAY -> pausePlaying()
+                    RingtoneItemAdapter.RingtoneItemClickType.SET_BUTTON -> {
                         EventTracker.trackSongEvent(data.songName, StringDecoder.decode(""), StringDecoder.decode(""))
                         settingRingtone(position, data)
                     }
@@ -78,19 +79,19 @@ class DailySpecialSongActivity : AbstractActivity<ActivityDailySpecialSongBindin
 
     override fun initData() {
         binding.loadingView.show(StringDecoder.decode(""))
-        dailySongViewModel.songList().observe(this) { data ->
+        dailySongViewModel.ringtoneList.observe(this) { data ->
             binding.loadingView.hide()
             binding.loadFailView.hide()
             if (data.isEmpty()) {
                 binding.loadFailView.show()
             } else {
                 adapter.addData(data.toMutableList())
-                playingViewModel.selectCategory(categoryId)
-                playingViewModel.initPlayList(categoryId, adapter.data, ZERO, true)
+                playingViewModel.setCategoryId(categoryId)
+                playingViewModel.setThemes(categoryId, adapter.data, ZERO, true)
             }
         }
-        dailySongViewModel.loadSongs(categoryId)
-        ringtoneViewModel.settingState().observe(this) {
+        dailySongViewModel.getDataList(categoryId)
+        ringtoneViewModel.settingState.observe(this) {
             stopRotation()
             if (it.isSuccess) {
                 adapter.notifyDataSetChanged()
@@ -99,7 +100,7 @@ class DailySpecialSongActivity : AbstractActivity<ActivityDailySpecialSongBindin
                 ToastUtils.showLong(it.message)
             }
         }
-        playingViewModel.playingState().observe(this) {
+        playingViewModel.getPlayingState().observe(this) {
             if (it.isPlaying) {
                 if (it.isPlaying != isPlaying) {
                     EventTracker.trackEvent(
@@ -122,13 +123,13 @@ class DailySpecialSongActivity : AbstractActivity<ActivityDailySpecialSongBindin
                     adapter.updatePlayingState(it)
                 }
             } else {
-                adapter.clearPlayingState()
+                adapter.resetPlayingState()
             }
         }
-        playingViewModel.songTitle().observe(this) { title ->
+        playingViewModel.getSongName().observe(this) { title ->
             binding.tvSongName.text = title
         }
-        playingViewModel.playProgress().observe(this) { progress ->
+        playingViewModel.getProgress().observe(this) { progress ->
             binding.playProgressView.setProgress(progress)
         }
     }
@@ -173,18 +174,18 @@ class DailySpecialSongActivity : AbstractActivity<ActivityDailySpecialSongBindin
             override fun onRefresh() {
                 binding.loadingView.show(StringDecoder.decode(""))
                 binding.loadFailView.hide()
-                dailySongViewModel.loadSongs(categoryId)
+                dailySongViewModel.getDataList(categoryId)
             }
         })
         binding.ivPlay.setOnClickListener {
-            val playing = playingViewModel.playingState().value
+            val playing = playingViewModel.getPlayingState().value
             if (playing != null) {
                 if (playing.isPlaying) {
                     EventTracker.trackEvent(StringDecoder.decode(""), null, StringDecoder.decode(""), null, 10)
-                    playingViewModel.pause()
+                    playingViewModel.pausePlayback()
                 } else {
                     EventTracker.trackEvent(StringDecoder.decode(""), null, StringDecoder.decode(""), null, 10)
-                    playingViewModel.resume()
+                    playingViewModel.playOrResume()
                 }
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
@@ -199,7 +200,7 @@ class DailySpecialSongActivity : AbstractActivity<ActivityDailySpecialSongBindin
             playingViewModel.playNext()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
-        binding.btnCustomerService.setOnClickListener(CustomerServiceClickListener)
+        binding.btnCustomerService.setOnClickListener(DailySongClickListener.INSTANCE)
         val calendar = Calendar.getInstance()
         val date = calendar.get(Calendar.DAY_OF_MONTH)
         binding.tvDay.text = if (date < 10) StringDecoder.decode("") + date else date.toString()
@@ -214,7 +215,7 @@ class DailySpecialSongActivity : AbstractActivity<ActivityDailySpecialSongBindin
         binding.lottieSetting.setAnimation(StringDecoder.decode(""))
         binding.lottieSetting.visibility = View.VISIBLE
         binding.settingMask.visibility = View.VISIBLE
-        binding.settingMask.setOnClickListener(DailySongTrackClickListener)
+        binding.settingMask.setOnClickListener(DailySongTrackClickListener.INSTANCE)
         binding.lottieSetting.playAnimation()
     }
 
@@ -253,13 +254,13 @@ class DailySpecialSongActivity : AbstractActivity<ActivityDailySpecialSongBindin
     }
 
     private fun pausePlaying() {
-        playingViewModel.pause()
+        playingViewModel.pausePlayback()
     }
 
     private fun playRingtone(position: Int, data: ThemeData) {
         adapter.updatePlayingState(PlayingState(categoryId, true, position))
-        playingViewModel.updatePlayList(categoryId, adapter.data, position)
-        playingViewModel.play(categoryId, data)
+        playingViewModel.setThemes(categoryId, adapter.data, position)
+        playingViewModel.playTheme(categoryId, data)
     }
 
     private fun onPlayFromList(position: Int, data: ThemeData) {
@@ -269,15 +270,15 @@ class DailySpecialSongActivity : AbstractActivity<ActivityDailySpecialSongBindin
     private fun settingRingtone(position: Int, data: ThemeData) {
         EventTracker.trackEvent(StringDecoder.decode(""), data.songName, StringDecoder.decode(""), null, 8)
         showLoading()
-        ringtoneViewModel.requestSetting(this) { success ->
+        ringtoneViewModel.showRewardAd(this) { RingtonePermissionImpl().checkAndRequestPermission(this) { success ->
             if (success) {
-                ringtoneViewModel.setRingtone(position, data)
+                ringtoneViewModel.downloadRingtone(position, data)
             } else {
                 EventTracker.trackEvent(StringDecoder.decode(""), data.songName, StringDecoder.decode(""), null, 8)
                 themeAdViewModel.showInterstitialAdDefault(this@DailySpecialSongActivity)
                 stopRotation()
             }
-        }
+        } }
     }
 
 }

@@ -12,7 +12,7 @@ public final class RingtoneCategoryClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View v) {
-        int initialValue = RingtoneCategoryFrag.INITIAL_VALUE;
+        int initialValue = RingtoneCategoryFrag.DEFAULT_FLAG;
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

@@ -51,13 +51,13 @@ class RingtoneCategoryFrag: AbstractFragment<FragmentRingtoneCategoryBinding>() 
         binding.viewPager.adapter = pagerAdapter
 
         binding.ivPlayPause.setOnClickListener {
-            playingViewModel?.playingState()?.value?.let {
+            playingViewModel?.getPlayingState()?.value?.let {
                 if (it.isPlaying) {
                     EventTracker.track(StringDecoder.decode(""), clickValue = StringDecoder.decode(""))
-                    this.playingViewModel?.pause()
+                    this.playingViewModel?.pausePlayback()
                 } else {
                     EventTracker.track(StringDecoder.decode(""), clickValue = StringDecoder.decode(""))
-                    this.playingViewModel?.play()
+                    this.playingViewModel?.playOrResume()
                 }
             }
         }
@@ -71,7 +71,7 @@ class RingtoneCategoryFrag: AbstractFragment<FragmentRingtoneCategoryBinding>() 
         }
         binding.layoutPlayerBar.setOnClickListener {}
         binding.btnOpenRingtone.setOnClickListener {
-            val list = pagerAdapter.data
+            val list = pagerAdapter.getData()
             EventTracker.track(StringDecoder.decode(""), StringDecoder.decode(""))
             if (list.isNotEmpty()) {
                 NotificationHelper.openPage(
@@ -87,14 +87,14 @@ class RingtoneCategoryFrag: AbstractFragment<FragmentRingtoneCategoryBinding>() 
     override fun initData() {
         ringtoneViewModel.categories.observe(viewLifecycleOwner) {
             if (it.isNotEmpty()) {
-                playingViewModel?.selectCategory(it[0].id)
-                pagerAdapter.data = it
-                binding.tabView.bindViewPager(binding.viewPager, it, 0)
+                playingViewModel?.setCategoryId(it[0].id)
+                pagerAdapter.setData(it)
+                binding.tabView.setupWithPager(binding.viewPager, it, 0)
             }
         }
-        ringtoneViewModel.loadCategories()
+        ringtoneViewModel.getRingtoneCategory()
 
-        playingViewModel?.playingState()?.observe(viewLifecycleOwner) {
+        playingViewModel?.getPlayingState()?.observe(viewLifecycleOwner) {
             if (it.isPlaying) {
                 if (it.isPlaying != lastPlaying) {
                     EventTracker.track(StringDecoder.decode(""), clickValue = StringDecoder.decode(""))
@@ -120,10 +120,10 @@ class RingtoneCategoryFrag: AbstractFragment<FragmentRingtoneCategoryBinding>() 
             }
             lastPlaying = it.isPlaying
         }
-        playingViewModel?.ringtoneName()?.observe(viewLifecycleOwner) {
+        playingViewModel?.getSongName()?.observe(viewLifecycleOwner) {
             binding.tvRingtoneName.text = it
         }
-        playingViewModel?.playProgress()?.observe(viewLifecycleOwner) {
+        playingViewModel?.getProgress()?.observe(viewLifecycleOwner) {
             binding.progressView.setProgress(it)
         }
 
@@ -136,9 +136,9 @@ class RingtoneCategoryFrag: AbstractFragment<FragmentRingtoneCategoryBinding>() 
                     loadingView.visibility = View.VISIBLE
                     loadingMask.visibility = View.VISIBLE
                     loadingMask.setOnClickListener {}
-                    loadingView.playLoading()
+                    loadingView.playAnimation()
                 } else if (loadingView.visibility == View.VISIBLE) {
-                    loadingView.stopLoading()
+                    loadingView.cancelAnimation()
                     loadingMask.visibility = View.GONE
                     loadingView.visibility = View.GONE
                 }

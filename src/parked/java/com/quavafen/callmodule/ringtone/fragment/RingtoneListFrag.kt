@@ -120,23 +120,23 @@ class RingtoneListFrag : AbstractFragment<FragmentRingtoneListBinding>() {
             if (isRefreshing) {
                 // 下拉刷新
                 adapter.data = themes.toMutableList()
-                playingViewModel?.updatePlaylist(categoryId, adapter.data, -1)
+                playingViewModel?.setThemes(categoryId, adapter.data, -1)
                 binding.refreshLayout.finishRefresh()
                 isRefreshing = false
             } else if (isLoadingMore) {
                 // 上拉加载更多
-                playingViewModel?.refreshPlaylist(categoryId, adapter.data)
+                playingViewModel?.updateThemes(categoryId, adapter.data)
                 adapter.addData(themes.toMutableList())
                 binding.refreshLayout.finishLoadMore()
                 isLoadingMore = false
             } else {
                 // 首次加载
                 adapter.data = themes.toMutableList()
-                playingViewModel?.updatePlaylist(categoryId, adapter.data, 0, true)
+                playingViewModel?.setThemes(categoryId, adapter.data, 0, true)
             }
         }
 
-        playingViewModel?.playingState?.observe(viewLifecycleOwner) { playingState ->
+        playingViewModel?.getPlayingState()?.observe(viewLifecycleOwner) { playingState ->
             // 检查播放状态是否属于当前分类
             if (categoryId == playingState.categoryId) {
                 // 只有在位置有效时，才更新UI
@@ -161,17 +161,17 @@ class RingtoneListFrag : AbstractFragment<FragmentRingtoneListBinding>() {
         }
 
         // 2. 发起首次数据加载请求
-        ringtoneViewModel.loadRingtoneItems(categoryId)
+        ringtoneViewModel.getRingtoneItemList(categoryId)
     }
 
     private fun refreshList() {
         isRefreshing = true // 标志位：这是一次刷新操作
-        ringtoneViewModel.loadRingtoneItems(categoryId, 1)
+        ringtoneViewModel.getRingtoneItemList(categoryId, 1)
     }
 
     private fun onLoadMore() {
         isLoadingMore = true // 标志位：这是一次加载更多操作
-        ringtoneViewModel.loadRingtoneItems(categoryId)
+        ringtoneViewModel.getRingtoneItemList(categoryId)
     }
 
     private fun showSettingSuccessDialog() {
@@ -182,7 +182,7 @@ class RingtoneListFrag : AbstractFragment<FragmentRingtoneListBinding>() {
 
     // 停止播放
     private fun stopPlayback() {
-        playingViewModel?.stopPlay()
+        playingViewModel?.pausePlayback()
     }
 
     private fun playAndSetRingtone(position: Int, item: ThemeData) {
@@ -190,13 +190,13 @@ class RingtoneListFrag : AbstractFragment<FragmentRingtoneListBinding>() {
         adapter.updatePlayingState(PlayingState(categoryId, true, position))
         // 2. 告知 ViewModel 播放这首歌
         val list = adapter.data
-        playingViewModel?.updatePlaylist(
+        playingViewModel?.setThemes(
             categoryId,
             list,
             position
         )
         // 3. 记录当前播放的彩铃
-        playingViewModel?.savePlayingTheme(categoryId, item)
+        playingViewModel?.playTheme(categoryId, item)
     }
 
     // 启动详情页

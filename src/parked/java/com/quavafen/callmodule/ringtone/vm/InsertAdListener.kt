@@ -1,17 +1,17 @@
 package com.quavafen.callmodule.ringtone.vm
 
 import com.blankj.utilcode.util.ActivityUtils
-import com.xm.ark.adcore.ad.listener.o0o00OOO
+import com.xm.ark.adcore.ad.listener.SimpleAdListener
 import unnamed.AdLoaderFactory
 
 internal class InsertAdListener(
     private val model: RingtoneViewModel
-) : o0o00OOO() {
+) : SimpleAdListener() {
     // 插屏广告
     override fun onAdLoaded() {
         val activity = ActivityUtils.getTopActivity()
         model.insertAdWorker?.apply {
-            if (AdLoaderFactory.isAdEnabled() && !activity.isDestroyed && !activity.isFinishing) {
+            if (AdLoaderFactory.isAdAllowed() && !activity.isDestroyed && !activity.isFinishing) {
                 show(activity)
             }
         }

@@ -22,9 +22,9 @@ internal class ItemListResponseCallback(private val model: RingtoneViewModel) : 
             ), ThemeList::class.java
         )
         model.currentPage = body.currPage + 1
-        if (body.list.isNotEmpty()) {
+        if (!body.list.isNullOrEmpty()) {
             model.mutableThemes.postValue(
-                body.list.map {
+                body.list!!.map {
                     it.apply { ringtoneHot = (30 + Random().nextInt(60)) }
                 }
             )

@@ -18,7 +18,7 @@ internal class RingtoneDownloadCollector(
     override suspend fun emit(file: File?) {
         if (file != null) {
             val settingFile = ThemePathManager
-                .getExternalStorageSubPath(item.songName)
+                .getExternalStorageFilePath(item.songName)
             FileUtils2.deleteRecursively(settingFile)
             val result = FileCopyUtil.copyFile(
                 ThemePathManager

@@ -16,11 +16,12 @@ import com.quavafen.callmodule.ringtone.bean.CategoryBean
 import com.quavafen.callmodule.ringtone.bean.RingtoneSettingState
 import com.quavafen.callmodule.util.SystemUtil
 import com.quavafen.callshow.StringDecoder
-import com.xm.ark.adcore.ad.listener.o0o00OOO
+import com.xm.ark.adcore.ad.listener.SimpleAdListener
 import com.xm.ark.adcore.core.AdWorker
 import com.xm.ark.adcore.core.bean.ErrorInfo
 import com.xm.ark.base.common.ad.SceneAdRequest
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.AdLoaderFactory
 import unnamed.AdWorkerFactory
@@ -44,7 +45,7 @@ class RingtoneViewModel(application: Application) : AndroidViewModel(application
         internal set
 
     fun getRingtoneCategory() {
-        viewModelScope.launch(Dispatchers.o0o00OOO()) {
+        viewModelScope.launch(Dispatchers.IO) {
             WallpaperApi.requestWallpaperById(12, CategoryResponseCallback(this@RingtoneViewModel))
         }
     }
@@ -53,7 +54,7 @@ class RingtoneViewModel(application: Application) : AndroidViewModel(application
         if (selectedPage != -1) {
             currentPage = selectedPage
         }
-        viewModelScope.launch(Dispatchers.o0o00OOO()) {
+        viewModelScope.launch(Dispatchers.IO) {
             WallpaperApi.requestWallpaperList(
                 categoryId,
                 false,
@@ -74,19 +75,19 @@ class RingtoneViewModel(application: Application) : AndroidViewModel(application
     private var rewardVideoTipView: RewardVideoAdTipView? = null
 
     fun showRewardAd(activity: Activity, callback: () -> Unit) {
-        if (!AdLoaderFactory.isAdEnabled()) {
+        if (!AdLoaderFactory.isAdAllowed()) {
             callback.invoke()
             return
         }
 
-        rewardAdWorker = AdWorkerFactory.createAdWorker(
+        rewardAdWorker = AdWorkerFactory.create(
             getApplication(),
             SceneAdRequest(StringDecoder.decode("")),
             null,
-            object : o0o00OOO() {
+            object : SimpleAdListener() {
                 override fun onAdLoaded() {
                     rewardAdWorker?.apply {
-                        if (AdLoaderFactory.isAdEnabled() && !activity.isDestroyed && !activity.isFinishing) {
+                        if (AdLoaderFactory.isAdAllowed() && !activity.isDestroyed && !activity.isFinishing) {
                             show(activity)
                         }
                     }
@@ -107,17 +108,17 @@ class RingtoneViewModel(application: Application) : AndroidViewModel(application
                 }
 
                 override fun onAdShowed() {
-                    viewModelScope.launch(Dispatchers.oo0()) {
-                        insertAdWorker = AdWorkerFactory.createAdWorker(
+                    viewModelScope.launch(Dispatchers.Main) {
+                        insertAdWorker = AdWorkerFactory.create(
                             getApplication(),
                             SceneAdRequest(StringDecoder.decode("")),
                             null,
                             InsertAdListener(this@RingtoneViewModel)
                         )
 
-                        AdLoaderFactory.delayMillis(10000L)
+                        delay(10000L)
                         insertAdWorker?.apply {
-                            if (AdLoaderFactory.isAdEnabled()) {
+                            if (AdLoaderFactory.isAdAllowed()) {
                                 load()
                             }
                         }
@@ -135,7 +136,7 @@ class RingtoneViewModel(application: Application) : AndroidViewModel(application
             }
         )
         rewardAdWorker?.apply {
-            if (AdLoaderFactory.isAdEnabled()) {
+            if (AdLoaderFactory.isAdAllowed()) {
                 load()
             }
         }
@@ -166,7 +167,7 @@ class RingtoneViewModel(application: Application) : AndroidViewModel(application
      * 下载铃声后设置为系统铃声
      * @param position 设置哪项
      */
-    fun downloadRingtone(position: Int, data: ThemeData) = viewModelScope.launch(Dispatchers.o0o00OOO()) {
+    fun downloadRingtone(position: Int, data: ThemeData) = viewModelScope.launch(Dispatchers.IO) {
         repository.downThemeVideo(
             data.videoUrl,
             ThemePathManager.getExternalStoragePath(data.id)

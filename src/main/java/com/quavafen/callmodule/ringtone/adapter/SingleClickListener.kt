@@ -15,7 +15,7 @@ class SingleClickListener(
     @SensorsDataInstrumented
     override fun onClick(v: View?) {
         clickTarget.isClickable = false
-        function?.invoke(position, RingtoneItemAdapter.RingtoneItemClickType.SETTING, data)
+        function?.invoke(position, RingtoneItemAdapter.RingtoneItemClickType.SET_BUTTON, data)
         clickTarget.postDelayed({
             clickTarget.isClickable = true
         }, delay)

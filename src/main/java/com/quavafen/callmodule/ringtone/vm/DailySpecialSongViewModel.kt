@@ -11,12 +11,13 @@ import com.alibaba.fastjson.JSON
 import com.quavafen.callmodule.data.model.ThemeData
 import com.quavafen.callmodule.data.model.ThemeList
 import com.quavafen.callshow.StringDecoder
+import com.obraren.tool.network.response.IResponse
 import com.xm.ark.encode.EncodeUtils
 import java.net.URLDecoder
 import java.util.Calendar
 import java.util.Random
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.o00Oo0o
 import unnamed.WallpaperApi
 
 class DailySpecialSongViewModel : ViewModel() {
@@ -34,13 +35,13 @@ class DailySpecialSongViewModel : ViewModel() {
      * 2.当天没拉取过时，重新拉取
      */
     fun getDataList(categoryId: Int ) {
-        viewModelScope.launch(o00Oo0o.o0o00OOO()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val lastTime = readLastFetchTime()
             val currentTime = Calendar.getInstance().dayStartMillis()
 
             if (lastTime < currentTime) {
                 if( categoryId == -1){
-                    viewModelScope.launch(o00Oo0o.o0o00OOO()) {
+                    viewModelScope.launch(Dispatchers.IO) {
                         WallpaperApi.requestWallpaperById(12, CategoryCallback { list ->
                             if (list.isNotEmpty()) {
                                 requestCategory(list[0].id)
@@ -65,7 +66,7 @@ class DailySpecialSongViewModel : ViewModel() {
                             ), ThemeList::class.java
                         )
 
-                    val list = themeList.list
+                    val list = themeList.list.orEmpty()
                     ringtoneData().postValue(list.map {
                         it.ringtoneHot = Random().nextInt(60) + 30
                         it
@@ -105,6 +106,30 @@ class DailySpecialSongViewModel : ViewModel() {
 
     private fun ringtoneData(): MutableLiveData<List<ThemeData>> {
         return _ringtones
+    }
+
+    /** The answer of the daily list request: kept as today's cache, then read as the cached answer is read. */
+    private class RingtoneListCallback(private val model: DailySpecialSongViewModel) : IResponse<Any> {
+        override fun onSuccess(response: Any?) {
+            if (response == null) {
+                model.ringtoneData().postValue(ArrayList())
+                return
+            }
+            model.writeCachedResponse(response.toString())
+            model.writeLastFetchTime(System.currentTimeMillis())
+            val themeList = JSON.parseObject(
+                URLDecoder.decode(EncodeUtils.decryptByPublic(response.toString()), StringDecoder.decode("")),
+                ThemeList::class.java
+            )
+            model.ringtoneData().postValue(themeList.list.orEmpty().map {
+                it.ringtoneHot = Random().nextInt(60) + 30
+                it
+            })
+        }
+
+        override fun onFailure(code: String?, msg: String?) {
+            model.ringtoneData().postValue(ArrayList())
+        }
     }
 
 }

@@ -9,21 +9,22 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.quavafen.callmodule.data.model.ThemeData
 import com.quavafen.callmodule.ringtone.bean.PlayingState
+import com.quavafen.callmodule.ui.media.BaseVideoPlayer
 import com.quavafen.callmodule.ui.media.IjkVideoPlayer
 import com.quavafen.callshow.StringDecoder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.oO0oooo0
-import unnamed.DelayUtil
-import unnamed.EventReporter
+import unnamed.EventTracker
 
 class RingtonePlayingViewModel(application: Application) : AndroidViewModel(application),
     DefaultLifecycleObserver {
 
     private val player: Lazy<IjkVideoPlayer> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         IjkVideoPlayer(getApplication<Application>()).apply {
-            setOnVideoCompleteListener {
-                onVideoCompleted()
-            }
+            setOnVideoCompleteListener(object : BaseVideoPlayer.OnVideoCompleteListener {
+                override fun onCompletion() = onVideoCompleted()
+            })
         }
     }
 
@@ -52,18 +53,18 @@ class RingtonePlayingViewModel(application: Application) : AndroidViewModel(appl
 
     // Polls the playback position every 100 ms and publishes it as a fraction of the duration
     private fun startProgressUpdates() {
-        viewModelScope.launch(oO0oooo0.OooOo()) {
+        viewModelScope.launch(Dispatchers.Main) {
             while (true) {
-                DelayUtil.delay(100L)
-                if (getPlayer().isPlaying) {
-                    progressData.postValue(getPlayer().currentPosition / getPlayer().duration.toFloat())
+                delay(100L)
+                if (getPlayer().isPlaying()) {
+                    progressData.postValue(getPlayer().getCurrentPosition() / getPlayer().getDuration().toFloat())
                 }
             }
         }
     }
 
     private fun onVideoCompleted() {
-        EventReporter.report(StringDecoder.decode(""), null, StringDecoder.decode(""), null, 10)
+        EventTracker.trackEvent(StringDecoder.decode(""), null, StringDecoder.decode(""), null, 10)
         advanceTheme()
     }
 
@@ -157,8 +158,8 @@ class RingtonePlayingViewModel(application: Application) : AndroidViewModel(appl
 
     override fun onPause(owner: LifecycleOwner) {
         super<DefaultLifecycleObserver>.onPause(owner)
-        if (getPlayer().isPlaying) {
-            EventReporter.report(StringDecoder.decode(""), null, StringDecoder.decode(""), null, 10)
+        if (getPlayer().isPlaying()) {
+            EventTracker.trackEvent(StringDecoder.decode(""), null, StringDecoder.decode(""), null, 10)
             pausePlayback()
         }
     }

@@ -23,10 +23,10 @@ class RingtonePlayProgressView : View {
     private var baseDotRadius = 0F
     private var baseCenterX = 0F
     private var baseCenterY = 0F
-    private val baseColor = Color.parseColor(StringDecoder.decode(""))
-    private val baseColor1 = Color.parseColor(StringDecoder.decode(""))
-    private val baseColor2 = Color.parseColor(StringDecoder.decode(""));
-    private val baseColor3 = Color.parseColor(StringDecoder.decode(""));
+    private val baseColor = parseColor(StringDecoder.decode(""))
+    private val baseColor1 = parseColor(StringDecoder.decode(""))
+    private val baseColor2 = parseColor(StringDecoder.decode(""));
+    private val baseColor3 = parseColor(StringDecoder.decode(""));
     private var mShader: LinearGradient? = null
     private val mPaint = Paint(Paint.ANTI_ALIAS_FLAG)
 
@@ -157,6 +157,10 @@ class RingtonePlayProgressView : View {
         mPaint2.color = baseColor3
         canvas.drawCircle(pos[0], pos[1], baseDotRadius, mPaint2)
     }
+
+    // The colours' names are hidden (""); Color.parseColor throws for an empty name, which stopped both ringtone
+    // screens as they inflated this view. An empty name keeps a paint's own colour (black).
+    private fun parseColor(name: String) = if (name.isEmpty()) Color.BLACK else Color.parseColor(name)
 
     constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context,

@@ -1,0 +1,33 @@
+package com.quavafen.callmodule.data.repository
+
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import okhttp3.OkHttpClient
+import okhttp3.Request
+
+/** Fetches the files of themes and ringtones into the app's storage. */
+class CallShowRepository {
+
+    /** Downloads [url] into the file [path] and emits that file, or null when the download fails. */
+    fun downThemeVideo(url: String, path: String): Flow<File?> = flow {
+        emit(download(url, File(path)))
+    }.flowOn(Dispatchers.IO)
+
+    private fun download(url: String, file: File): File? = try {
+        OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { response ->
+            val body = response.body()
+            if (!response.isSuccessful || body == null) {
+                null
+            } else {
+                file.parentFile?.mkdirs()
+                file.outputStream().use { body.byteStream().copyTo(it) }
+                file
+            }
+        }
+    } catch (e: Exception) {
+        null
+    }
+}
