@@ -206,4 +206,16 @@ public class AdLoaderFactory {
     public static boolean isPlainMode() {
         return false;
     }
+
+    // ---- new-user guide ----
+
+    /** Whether the new-user guide may start (GuideManager.startGuideFlow); the build has no switch that turns it off. */
+    public static boolean isEnabled() {
+        return true;
+    }
+
+    /** Whether the user has been through the new-user guide: the main-guide flag that the guide pages save. */
+    public static boolean isGuideFinished() {
+        return com.quavafen.callmodule.guide.GuideManager.Companion.isMainPrefOn();
+    }
 }

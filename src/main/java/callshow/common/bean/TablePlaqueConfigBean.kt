@@ -1,6 +1,6 @@
 package callshow.common.bean
 
 /** One entry of the server's function config: [functionType] names the switch it turns on. */
-class TablePlaqueConfigBean {
+open class TablePlaqueConfigBean {
     var functionType: Int = 0
 }

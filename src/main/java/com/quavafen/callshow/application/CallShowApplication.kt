@@ -7,6 +7,7 @@ import com.obraren.tool.network.core.NetworkManager
 import com.obraren.tool.router.ModuleRouter
 import com.obraren.tool.statistics.CrashReportSetup
 import com.obraren.tool.utils.DebugConfig
+import com.quavafen.callshow.application.part.ActivityLifecycle
 import com.quavafen.callshow.application.part.RouterHelper
 import com.tencent.mmkv.MMKV
 import unnamed.ActivityLifecycleMonitor
@@ -29,6 +30,7 @@ class CallShowApplication : Application() {
         NetworkManager.getInstance().setApplication(this)
         RouterHelper.init()
         ModuleRouter.getInstance().lifecycleProvider?.init(this)
+        lifecycleMonitor.addListener(ActivityLifecycle())
         registerActivityLifecycleCallbacks(lifecycleMonitor)
         if (ProcessHelper.isMainProcess(this)) {
             CrashReportSetup.install(this)

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.google.android.material.tabs.TabLayout
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-// step 16 (new-user guide): import com.quavafen.callmodule.guide.GuideManager
+import com.quavafen.callmodule.guide.GuideManager
 import com.quavafen.callmodule.ui.view.LoadFailView
 import com.quavafen.callshow.StringDecoder
 import com.quavafen.callshow.bean.MainTabBean
@@ -63,7 +63,7 @@ class MainActivity : AbstractActivity<ActivityMainBinding>(), TabLayout.OnTabSel
         }
 
         mainViewModel.fragments.observe(this) { fragments ->
-            // step 16: guideHelper?.startGuideFlow(this, true)
+            guideHelper?.startGuideFlow(this, true)
             pagerAdapter.setFragments(fragments)
             binding.viewPager.offscreenPageLimit = if(fragments.isNotEmpty()) fragments.size else 1
             mainViewModel.tabs.value?.let { tabs ->
@@ -103,7 +103,7 @@ class MainActivity : AbstractActivity<ActivityMainBinding>(), TabLayout.OnTabSel
         EventBus.observe<String>(
             StringDecoder.decode(""), this
         ) {
-            // step 16: guideHelper?.startGuideFlow(this, false)
+            guideHelper?.startGuideFlow(this, false)
         }
 
         backPressed.recordFirstLaunchTime()
@@ -123,7 +123,7 @@ class MainActivity : AbstractActivity<ActivityMainBinding>(), TabLayout.OnTabSel
             "\u5f02\u5e38" + e.message
         }
 
-        // step 16: guideHelper = GuideManager()
+        guideHelper = GuideManager()
 
 
         lifecycle.addObserver(backPressed)
@@ -225,5 +225,5 @@ class MainActivity : AbstractActivity<ActivityMainBinding>(), TabLayout.OnTabSel
     private val pagerAdapter by lazy(LazyThreadSafetyMode.NONE) { MainPagerAdapter(this) }
 
 
-    // step 16: private var guideHelper: GuideManager? = null
+    private var guideHelper: GuideManager? = null
 }

@@ -10,5 +10,5 @@ fun GuideManager.fetchGuideConfig() {
     val url = StringDecoder.decode("")
     val buildUrl = CommonParams.buildUrl(url)
     val builder = CommonParams.buildRequest(buildUrl)
-    builder.request(ConfigResponseCallback(this))
+    builder.execute(ConfigResponseCallback(this))
 }

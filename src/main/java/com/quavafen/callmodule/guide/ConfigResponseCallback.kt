@@ -8,16 +8,16 @@ import com.obraren.tool.network.response.IResponse
  * 成功会应用下发的引导配置，并触发引导流程。
  * 失败则仅触发引导流程。
  */
-class ConfigResponseCallback(private val guideManager: GuideManager): IResponse {
+class ConfigResponseCallback(private val guideManager: GuideManager): IResponse<Any?> {
     override fun onSuccess(data: Any?) {
         val configList = data as List<GuideConfig>
-        guideManager.applyConfigList(configList)
-        guideManager.runStageGuide()
+        GuideManager.applyConfigList(guideManager, configList)
+        GuideManager.runStageGuide(guideManager)
     }
 
     override fun onFailure(errorCode: String?, errorMsg: String?) {
         val message = StringDecoder.decode("") + errorMsg
-        guideManager.runStageGuide()
+        GuideManager.runStageGuide(guideManager)
     }
 
 }

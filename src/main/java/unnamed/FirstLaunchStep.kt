@@ -17,7 +17,7 @@ class FirstLaunchStep(
     }
 
      override fun execute() {
-        GuideManager.setLaunchEnabled(true)
+        GuideManager.setLunchEnabled(true)
         GuideManager.setCinemaEnabled(false)
         if (!sIsFirstLaunch) return
         sIsFirstLaunch = false

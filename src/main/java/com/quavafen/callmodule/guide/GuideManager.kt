@@ -10,7 +10,7 @@ import com.obraren.tool.core.bus.EventBus
 import com.obraren.tool.utils.KvStore
 import unnamed.AdLoaderFactory
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.o00Oo0o
+import kotlinx.coroutines.Dispatchers
 
 class GuideManager {
 
@@ -26,7 +26,8 @@ class GuideManager {
 
         if (firstRun) {
             firstRun = false
-            owner.lifecycleScope.launch(o00Oo0o.o0o00OOO()) {
+            GuideConfig.firstRun = false
+            owner.lifecycleScope.launch(Dispatchers.IO) {
                 runStageGuide(this@GuideManager)
             }
             EventBus.observe<String>(guideEventKey, owner) { dispatchGuide(this, it) }

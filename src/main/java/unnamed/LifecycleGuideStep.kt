@@ -20,7 +20,7 @@ class LifecycleGuideStep(
         if (flag) {
             show = true
         }
-        if (GuideManager.isGuideEnabled()) {
+        if (GuideManager.getLunchEnabled()) {
             return show
         }
 
