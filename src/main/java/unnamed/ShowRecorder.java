@@ -13,7 +13,17 @@ public class ShowRecorder {
         return INSTANCE;
     }
 
+    private final java.util.Map<String, StatisticsAdBean> shown = new java.util.concurrent.ConcurrentHashMap<>();
+
     public void recordShow(String sessionId, StatisticsAdBean statisticsAdBean) {
+        if (sessionId != null && statisticsAdBean != null) {
+            shown.put(sessionId, statisticsAdBean);
+        }
         LoadEventTracker.getInstance().log(statisticsAdBean.getSourceId(), sessionId + " " + statisticsAdBean.getPlacementId());
+    }
+
+    /** The ad shown under a session (a coin award names the ad's session). */
+    public StatisticsAdBean getStatisticsAdBean(String sessionId) {
+        return sessionId != null ? shown.get(sessionId) : null;
     }
 }

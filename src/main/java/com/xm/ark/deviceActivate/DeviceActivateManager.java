@@ -42,4 +42,11 @@ public class DeviceActivateManager {
         }
         new DevicePrejudgeNetController(application).reportPrejudge(prejudgeCode, customizeCode);
     }
+
+    /**
+     * The SDK account's sign-in outcome (coin.controller.UserBindManager). The full class requests the activation
+     * that waits for it; this copy requests none, so nothing waits.
+     */
+    public void onLoginStateChanged(boolean loggedIn) {
+    }
 }

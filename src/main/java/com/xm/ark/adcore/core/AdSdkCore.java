@@ -141,4 +141,28 @@ public final class AdSdkCore {
     public static org.json.JSONObject buildRequestHeader() {
         return com.xm.ark.base.net.NetSeverUtils.getPheadJson(application);
     }
+
+    // ---- account (coin, withdraw) ----
+
+    /** The app's user id (a setting of {@link SceneAdParams}). */
+    public static String getUserIdentify() {
+        return sceneParams != null ? sceneParams.getUserIdentify() : null;
+    }
+
+    /** Signs in with WeChat through the SDK's WeChat service. */
+    public static void wxLogin(android.content.Context context, com.xm.ark.base.beans.wx.IWxCallback callback) {
+        com.xm.ark.base.services.ModuleService.getService(com.xm.ark.base.services.IWeChatService.class)
+                .callWxLoginAuthorize(context, 1, callback);
+    }
+
+    /** Signs in with Alipay through the SDK's Alipay service. */
+    public static void aliLogin(android.app.Activity activity, com.xm.ark.base.beans.ali.IAliCallback callback) {
+        com.xm.ark.base.services.ModuleService.getService(com.xm.ark.base.services.IAliLoginService.class)
+                .callAliLoginAuthorize(activity, callback);
+    }
+
+    /** Opens a page from a launch action (LaunchDispatcher). */
+    public static void launchPage(android.content.Context context, String action) {
+        com.xm.ark.adcore.core.launch.LaunchDispatcher.dispatchLaunch(context, action);
+    }
 }

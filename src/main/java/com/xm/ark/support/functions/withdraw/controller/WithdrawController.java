@@ -12,7 +12,7 @@ import com.xm.ark.base.net.NetErrorHandler;
 import com.xm.ark.base.utils.toast.ToastUtils;
 import com.xm.ark.support.functions.withdraw.data.WithdrawBean;
 
-import org.greenrobot.eventbus.o00o0Oo0;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 public class WithdrawController {
@@ -38,12 +38,12 @@ public class WithdrawController {
 
     public void withdraw() {
         String userIdentify = AdSdkCore.getUserIdentify();
-        o00o0Oo0.o0o00OOO().o00O0OoO(new WithdrawEvent(1));
+        EventBus.getDefault().post(new WithdrawEvent(1));
         netController.withDraw(userIdentify, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject object) {
                 WithdrawBean jsonObject = JSON.parseObject(object.toString(), WithdrawBean.class);
-                o00o0Oo0.o0o00OOO().o00O0OoO(new WithdrawEvent(2, jsonObject));
+                EventBus.getDefault().post(new WithdrawEvent(2, jsonObject));
                 if (!TextUtils.isEmpty(jsonObject.getMsg())) {
                     ToastUtils.makeText(appContext, jsonObject.getMsg(), 0).show();
                 }
@@ -52,7 +52,7 @@ public class WithdrawController {
             @Override
             public void onErrorResponse(VolleyError error) {
                 NetErrorHandler.handleNetError(appContext, error);
-                o00o0Oo0.o0o00OOO().o00O0OoO(new WithdrawEvent(3));
+                EventBus.getDefault().post(new WithdrawEvent(3));
             }
         });
     }

@@ -2,7 +2,7 @@ package com.xm.ark.support.functions.coin;
 
 import android.os.Build;
 
-import com.xm.ark.support.functions.common.CallBackListener;
+import com.xm.ark.base.services.function.common.CallBackListener;
 
 public final class CallbackSuccessRunnable implements Runnable {
     public final CallBackListener listener;
