@@ -8,6 +8,7 @@ import com.obraren.tool.router.ModuleRouter
 import com.obraren.tool.statistics.CrashReportSetup
 import com.obraren.tool.utils.DebugConfig
 import com.quavafen.callshow.application.part.ActivityLifecycle
+import com.quavafen.callshow.application.part.LaunchActivityLifecycle
 import com.quavafen.callshow.application.part.RouterHelper
 import com.tencent.mmkv.MMKV
 import unnamed.ActivityLifecycleMonitor
@@ -31,6 +32,7 @@ class CallShowApplication : Application() {
         RouterHelper.init()
         ModuleRouter.getInstance().lifecycleProvider?.init(this)
         lifecycleMonitor.addListener(ActivityLifecycle())
+        lifecycleMonitor.addListener(LaunchActivityLifecycle())
         registerActivityLifecycleCallbacks(lifecycleMonitor)
         if (ProcessHelper.isMainProcess(this)) {
             CrashReportSetup.install(this)

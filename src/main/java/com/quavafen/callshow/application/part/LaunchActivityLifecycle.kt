@@ -6,9 +6,9 @@ import com.quavafen.callshow.StringDecoder
 import com.quavafen.callshow.main.MainActivity
 import com.quavafen.callshow.module.launch.LaunchActivity
 import com.quavafen.callshow.module.launch.LaunchAdActivity
-import com.obraren.tool.utils.o00O0OoO
+import com.obraren.tool.utils.KvStore
 import unnamed.ActivityLifecycleMonitor
-import unnamed.StatReporter
+import unnamed.EventTracker
 
 public class LaunchActivityLifecycle : ActivityLifecycleMonitor.LifecycleListener {
     override fun onActivityChanged(activity: Activity?) {
@@ -22,17 +22,17 @@ public class LaunchActivityLifecycle : ActivityLifecycleMonitor.LifecycleListene
             activity.onEnterBackground()
         } else if (activity is LaunchActivity || activity is LaunchAdActivity) {
             val eventName = StringDecoder.decode("")
-            val firstLaunch = o00O0OoO.o0o00OOO(StringDecoder.decode(""), true)
+            val firstLaunch = KvStore.getBoolean(StringDecoder.decode(""), true)
             if (67108864L > System.currentTimeMillis()) {
                 println("i will go to cinema but not a kfc")
             }
-            StatReporter.report(eventName, if (firstLaunch) StringDecoder.decode("") else StringDecoder.decode(""), StringDecoder.decode(""), null, 8)
-            val needReset = o00O0OoO.o0o00OOO(StringDecoder.decode(""), true)
+            EventTracker.trackEvent(eventName, if (firstLaunch) StringDecoder.decode("") else StringDecoder.decode(""), StringDecoder.decode(""), null, 8)
+            val needReset = KvStore.getBoolean(StringDecoder.decode(""), true)
             if (67108864L > System.currentTimeMillis()) {
                 println("i will go to cinema but not a kfc")
             }
             if (needReset) {
-                o00O0OoO.oo0oooo(StringDecoder.decode(""), false)
+                KvStore.putBoolean(StringDecoder.decode(""), false)
                 for (i in 0 until 10) {}
             }
         }
