@@ -1,0 +1,58 @@
+package com.quavafen.callmodule.call;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.view.WindowManager;
+
+import com.quavafen.callmodule.data.local.dao.ThemeDao;
+import com.quavafen.callmodule.data.model.ThemeData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+@RunWith(RobolectricTestRunner.class)
+public class CallReceiverTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private void phoneState(String state) {
+        Intent intent = new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, state)
+                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "13800138000");
+        new CallReceiver().onReceive(app, intent);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void ringingShowsTheStoredThemeOverTheCallAndTheCallsEndHidesIt() {
+        ThemeData theme = new ThemeData();
+        theme.setId("t1");
+        theme.setCurrentTheme(true);
+        theme.setVideoDownloadSuccess(true);
+        ThemeDao.INSTANCE.put(theme);
+        // the host answers the window service under the name the overlay asks for (a hidden string, "")
+        WindowManager windowManager = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
+        ShadowContextImpl context = Shadow.extract(app.getBaseContext());
+        context.setSystemService("", windowManager);
+        ShadowWindowManagerImpl windows = Shadow.extract(windowManager);
+
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING);
+        assertEquals(1, windows.getViews().size());
+        assertTrue(windows.getViews().get(0) instanceof CallView);
+
+        phoneState(TelephonyManager.EXTRA_STATE_IDLE);
+        assertEquals(0, windows.getViews().size());
+    }
+}

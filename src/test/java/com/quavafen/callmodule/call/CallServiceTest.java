@@ -1,0 +1,67 @@
+package com.quavafen.callmodule.call;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.telecom.Call;
+import android.telecom.InCallAdapter;
+import android.telecom.Phone;
+
+import com.android.internal.telecom.IInCallAdapter;
+import com.quavafen.callmodule.R;
+import com.quavafen.callmodule.ui.activity.CallActivity;
+import com.quavafen.callmodule.ui.fragment.DialFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class CallServiceTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void ringingCallOpensTheCallScreenHangUpReachesTheCallAndItsEndClosesTheScreen() {
+        // the telecom side of the call: it records what the app asks of the call
+        List<String> asked = new ArrayList<>();
+        IInCallAdapter telecom = (IInCallAdapter) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{IInCallAdapter.class}, (proxy, method, args) -> {
+                    asked.add(method.getName());
+                    return null;
+                });
+        Call call = ReflectionHelpers.callConstructor(Call.class,
+                ClassParameter.from(Phone.class, null), ClassParameter.from(String.class, "call-1"),
+                ClassParameter.from(InCallAdapter.class, new InCallAdapter(telecom)),
+                ClassParameter.from(String.class, app.getPackageName()), ClassParameter.from(int.class, 29));
+        ReflectionHelpers.setField(call, "mState", Call.STATE_RINGING);
+        CallService service = Robolectric.buildService(CallService.class).create().get();
+
+        service.onCallAdded(call);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(CallActivity.class.getName(), started.getComponent().getClassName());
+        CallActivity activity = Robolectric.buildActivity(CallActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the intent's page extras share one hidden key (""), so the first page, the dial page, opens
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_call_container) instanceof DialFragment);
+
+        activity.findViewById(R.id.hang_up_button).performClick();
+        assertTrue(asked.contains("disconnectCall"));
+
+        service.onCallRemoved(call);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+}
