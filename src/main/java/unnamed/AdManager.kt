@@ -12,6 +12,10 @@ class AdManager private constructor() {
     fun getAdCloseCallback(): AdCloseCallback? =
         ModuleRouter.getInstance().getProvider(StringDecoder.decode(""))
 
+    /** The app's helper for the WeChat call show's permission, under its router path (none is registered: null). */
+    val permissionHelper: PermissionProvider
+        get() = ModuleRouter.getInstance().getProvider<PermissionProvider>(StringDecoder.decode(""))!!
+
     companion object {
         private val instance = AdManager()
 

@@ -95,8 +95,8 @@ class VideoPlayerView : BaseConstraintLayout<ViewVideoPlayerBinding> {
     }
 
 
-    override val layoutId: Int
-        get() = R.layout.view_video_player
+    override fun getLayoutId(): Int =
+        R.layout.view_video_player
 
     override fun init(context: Context, attrs: AttributeSet?) {
         player = IjkVideoPlayer(context)
@@ -175,7 +175,7 @@ class VideoPlayerView : BaseConstraintLayout<ViewVideoPlayerBinding> {
             val safeUrl = VideoCacheHelper.getPlayableUrl(url)
             val videoUrl = safeUrl
             player.reset()
-            setIsMute(VideoItemView.isMute())
+            setIsMute(VideoItemView.isMute)
             try {
                 player.setVideoSource(videoUrl)
                 player.playVideo()
@@ -196,7 +196,7 @@ class VideoPlayerView : BaseConstraintLayout<ViewVideoPlayerBinding> {
         GlobalScope.launch(Dispatchers.IO) {
             url = VideoCacheHelper.getPlayableUrl(url)
             player.reset()
-            setIsMute(VideoItemView.isMute())
+            setIsMute(VideoItemView.isMute)
             try {
                 player.setVideoSource(url)
                 player.playVideo()
@@ -273,10 +273,10 @@ class VideoPlayerView : BaseConstraintLayout<ViewVideoPlayerBinding> {
     fun onResume() {
         if (isUserPause) return
         isPause = false
-        if (!player.isPlaying) {
+        if (!player.isPlaying()) {
             notifyResume()
             player.resume()
-            setIsMute(VideoItemView.isMute())
+            setIsMute(VideoItemView.isMute)
             //播放开始后申请音频焦点
             requestAudioFocus()
             binding!!.mPlayBtnImg.visibility = View.GONE
@@ -297,7 +297,7 @@ class VideoPlayerView : BaseConstraintLayout<ViewVideoPlayerBinding> {
     fun pause() {
         if (isUserPause) return
         isPause = true
-        if (player.isPlaying) {
+        if (player.isPlaying()) {
             notifyPause()
             player.pause()
         }
@@ -309,7 +309,7 @@ class VideoPlayerView : BaseConstraintLayout<ViewVideoPlayerBinding> {
     fun pause(isUserPause: Boolean) {
         this.isUserPause = isUserPause
         isPause = true
-        if (player.isPlaying) {
+        if (player.isPlaying()) {
             player.pause()
             binding!!.mPlayBtnImg.visibility = View.VISIBLE
             mPlayBtnAnimator!!.start()
@@ -319,16 +319,16 @@ class VideoPlayerView : BaseConstraintLayout<ViewVideoPlayerBinding> {
     val isPlaying: Boolean
         get() = if (data == null) {
             false
-        } else player.isPlaying
+        } else player.isPlaying()
 
     fun isPlaying(themeData: ThemeData): Boolean {
         return if (data == null) {
             false
-        } else themeData == data && player.isPlaying
+        } else themeData == data && player.isPlaying()
     }
 
     val duration: Long
-        get() = player.duration
+        get() = player.getDuration()
 
     fun setOnVideoPrepared(onVideoPrepared: OnVideoPrepared) {
         this.onVideoPrepared = onVideoPrepared

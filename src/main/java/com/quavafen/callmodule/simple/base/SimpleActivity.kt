@@ -8,10 +8,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import kotlinx.coroutines.CoroutineScope
-import unnamed.AdLoaderFactory
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 
 abstract class SimpleActivity<T : ViewBinding>(@LayoutRes val layoutRes: Int) : AppCompatActivity(),
-    CoroutineScope by AdLoaderFactory.mainScope()
+    CoroutineScope by MainScope()
 {
 
     private var activityProvider: ViewModelProvider? = null
@@ -33,7 +34,7 @@ abstract class SimpleActivity<T : ViewBinding>(@LayoutRes val layoutRes: Int) : 
     abstract fun initView(savedInstanceState: Bundle?)
 
     override fun onDestroy() {
-        AdLoaderFactory.cancel(this)
+        cancel()
         super.onDestroy()
     }
 }

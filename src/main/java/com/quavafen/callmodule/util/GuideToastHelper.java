@@ -45,7 +45,7 @@ public class GuideToastHelper {
                 lastToastTime = now;
                 GuideToastView guideToastView = (GuideToastView) toast.getView();
                 guideToastView.setHtmlContent(s);
-                toast.setGravity(Gravity.TOP, 0, AdLoaderFactory.dpToPx(Utils.getApp(), 140));
+                toast.setGravity(Gravity.TOP, 0, AdLoaderFactory.dp2px(Utils.getApp(), 140));
                 toast.show();
             }
         } catch (Exception e) {

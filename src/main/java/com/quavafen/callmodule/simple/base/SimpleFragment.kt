@@ -12,10 +12,11 @@ import androidx.viewbinding.ViewBinding
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper
 import kotlinx.coroutines.CoroutineScope
-import unnamed.AdLoaderFactory
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 
 abstract class SimpleFragment<V : ViewBinding> : Fragment(),
-    CoroutineScope by AdLoaderFactory.mainScope() {
+    CoroutineScope by MainScope() {
 
 
     private var activityProvider: ViewModelProvider? = null
@@ -194,7 +195,7 @@ abstract class SimpleFragment<V : ViewBinding> : Fragment(),
 
 
     override fun onDestroy() {
-        AdLoaderFactory.cancel(this)
+        cancel()
         super.onDestroy()
     }
 

@@ -30,7 +30,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.RomUtils
 import com.imusic.ringshow.accessibilitysuper.permissionfix.PermissionListFilter
-import com.imusic.ringshow.accessibilitysuper.util.PermissionPrefs
+import com.imusic.ringshow.accessibilitysuper.util.AccessibilityPrefs
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -53,6 +53,7 @@ import com.test.rommatch.util.AutoPermissionManager
 import com.test.rommatch.util.RomCompat
 import org.json.JSONObject
 import unnamed.AdLoaderFactory
+import com.obraren.tool.utils.AppUtils2
 import unnamed.AdManager
 import unnamed.AppStateHelper
 
@@ -139,7 +140,7 @@ class FixToolActivity : AppCompatActivity(), View.OnClickListener {
         val item = PermissionItemInfo()
         item.setPermissionId(permissionId)
         item.setGranted(
-            PermissionListFilter.checkPermissionState(
+            PermissionListFilter.getPermissionStatus(
                 this, permissionId,
                 2
             ) == 3
@@ -210,7 +211,7 @@ class FixToolActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun initActionBar() {
-        AdLoaderFactory.setupStatusBar(this, true)
+        AppUtils2.setStatusBarStyle(this, true)
         mActionBar.setTitle(StringDecoder.decode(""))
         mActionBar.setTextColor(Color.WHITE)
         mActionBar.setActionBg(R.mipmap.ic_setting_faq)
@@ -485,7 +486,7 @@ class FixToolActivity : AppCompatActivity(), View.OnClickListener {
 
     private fun showDialog() {
         if (mPermissionItemInfo == null ||
-            (PermissionListFilter.checkPermissionState(
+            (PermissionListFilter.getPermissionStatus(
                 this, mPermissionItemInfo!!.getPermissionId(),
                 2
             ) == 3)
@@ -532,7 +533,7 @@ class FixToolActivity : AppCompatActivity(), View.OnClickListener {
                     31,
                     32,
                     100 -> {
-                        val spfUtil = PermissionPrefs.getInstance(this)
+                        val spfUtil = AccessibilityPrefs.getInstance(this)
                         spfUtil.putBoolean(StringDecoder.decode(""), true)
                     }
                 }

@@ -37,11 +37,11 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.nio.charset.StandardCharsets
 
-import kotlinx.coroutines.o00Oo0o
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.internal.o0OO0oO
 
 import unnamed.EventTracker2
+import com.obraren.tool.utils.KvStore
 import unnamed.FileUtils2
 import unnamed.ValueConsumer
 
@@ -250,7 +250,7 @@ object SystemUtil {
      * 备份系统默认铃声路径
      */
     private fun backupDefaultRingtone(context: Context) {
-        val tempPrefs = EventTracker2.getString(ringtonePrefKey)
+        val tempPrefs = KvStore.getString(ringtonePrefKey, "")
         if (TextUtils.isEmpty(tempPrefs)) {
             val uri = RingtoneManager.getActualDefaultRingtoneUri(
                 context,
@@ -284,7 +284,7 @@ object SystemUtil {
                 }
             }
             if (!ringtonePath.isNullOrEmpty()) {
-                EventTracker2.putString(ringtonePrefKey, ringtonePath)
+                EventTracker2.saveFilePath(ringtonePrefKey, ringtonePath)
             }
         }
     }
@@ -473,7 +473,7 @@ object SystemUtil {
         context: Context,
         inSuccess: () -> Unit
     ) {
-        withContext(o00Oo0o.o0o00OOO()) {
+        withContext(Dispatchers.IO) {
             val currentSettingTheme = ThemeDao.getCurrentSettingTheme()
             val systemRingtone = currentSettingTheme?.ringtone
             if (!TextUtils.isEmpty(systemRingtone)) {
@@ -485,7 +485,7 @@ object SystemUtil {
                 }
             }
         }
-        withContext(o0OO0oO.o0o00OOO) {
+        withContext(Dispatchers.Main) {
             inSuccess.invoke()
         }
     }
