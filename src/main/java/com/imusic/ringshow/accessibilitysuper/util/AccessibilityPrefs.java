@@ -4,21 +4,24 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * 权限修复模块的本地设置（SharedPreferences）
+ * The accessibility permission fixer's own settings: the switches that the user says are on (a maker's permission
+ * with no public check, the ringtone setting's state).
  */
 public class AccessibilityPrefs {
-
-    private static AccessibilityPrefs instance;
-
+    private static volatile AccessibilityPrefs instance;
     private final SharedPreferences prefs;
 
     private AccessibilityPrefs(Context context) {
-        prefs = context.getApplicationContext().getSharedPreferences("accessibility_prefs", Context.MODE_PRIVATE);
+        prefs = context.getApplicationContext().getSharedPreferences("permission_prefs", Context.MODE_PRIVATE);
     }
 
-    public static synchronized AccessibilityPrefs getInstance(Context context) {
+    public static AccessibilityPrefs getInstance(Context context) {
         if (instance == null) {
-            instance = new AccessibilityPrefs(context);
+            synchronized (AccessibilityPrefs.class) {
+                if (instance == null) {
+                    instance = new AccessibilityPrefs(context);
+                }
+            }
         }
         return instance;
     }
