@@ -17,7 +17,7 @@ import com.quavafen.callmodule.ui.permission.SpecialPermissionFragment
 import com.quavafen.callmodule.util.GuideToastHelper
 import com.quavafen.callshow.StringDecoder
 import com.test.rommatch.util.AutoPermissionHelper
-import com.test.rommatch.util.PermissionGuideHelper
+import com.test.rommatch.util.GuideToastHelper as PermissionGuideHelper
 
 import unnamed.AdLoaderFactory
 import unnamed.EventTracker
