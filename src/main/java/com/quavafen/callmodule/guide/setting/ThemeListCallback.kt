@@ -28,7 +28,7 @@ class ThemeListCallback(
             )
 
         if (themeList != null) {
-            callback(themeList.list)
+            callback(themeList.list.orEmpty())
         } else {
             callback(ArrayList())
         }

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
-import com.bumptech.glide.load.resource.bitmap.oo0oooo
-import com.bumptech.glide.load.resource.bitmap.ooOOoOo
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.quavafen.callmodule.R
 import com.quavafen.callmodule.databinding.RecycleItemSubjectListBinding
@@ -50,8 +50,8 @@ class SubjectAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 .apply(
                     RequestOptions()
                         .transform(
-                            oo0oooo(),
-                            ooOOoOo(
+                            CenterCrop(),
+                            RoundedCorners(
                                 ctx.resources.getDimensionPixelOffset(
                                     R.dimen.base_dp_14
                                 )
