@@ -7,15 +7,16 @@ import android.view.WindowManager
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.quavafen.callmodule.R
 import com.quavafen.callmodule.databinding.ActivityDialogInsidePushBinding
 import com.quavafen.callshow.StringDecoder
 import com.obraren.tool.base.activity.AbstractActivity
 import com.obraren.tool.core.bus.EventBus
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.o00Oo0o
-import unnamed.AdLoaderFactory
 import unnamed.EventTracker
 
 /**
@@ -45,6 +46,7 @@ class InsidePushDialog : AbstractActivity<ActivityDialogInsidePushBinding>() {
     }
 
     override fun initView() {
+        ARouter.getInstance().inject(this)
         window.decorView.setPadding(
                 resources.getDimensionPixelOffset(R.dimen.base_dp_13),
                 resources.getDimensionPixelOffset(R.dimen.base_dp_24),
@@ -105,8 +107,8 @@ class InsidePushDialog : AbstractActivity<ActivityDialogInsidePushBinding>() {
     override fun onResume() {
         super.onResume()
         // 展示 10 秒后自动关闭
-        lifecycleScope.launch(o00Oo0o.o0o00OOO()) {
-            AdLoaderFactory.delay(10000L)
+        lifecycleScope.launch(Dispatchers.IO) {
+            delay(10000L)
 
             EventTracker.trackEvent(
                     StringDecoder.decode(""),

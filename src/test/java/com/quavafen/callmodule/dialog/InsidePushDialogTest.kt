@@ -1,0 +1,36 @@
+package com.quavafen.callmodule.dialog
+
+import android.os.Looper
+import com.alibaba.android.arouter.launcher.ARouter
+import com.quavafen.callmodule.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class InsidePushDialogTest {
+
+    @Test
+    fun opensByItsRouteWithTheAskedStyleAndClosesOnTap() {
+        val app = RuntimeEnvironment.getApplication()
+        ARouter.init(app)
+        ARouter.getInstance().build("/callshow/InsidePushDialog").withInt("XkNKVVdgQERV", 1).navigation(app)
+        val intent = shadowOf(app).nextStartedActivity
+        val dialog = Robolectric.buildActivity(InsidePushDialog::class.java, intent).setup().get()
+
+        assertEquals(1, dialog.style)
+        assertEquals(R.mipmap.ic_inside_push_style1, shadowOf(dialog.binding.ivIcon.drawable).createdFromResId)
+        dialog.onBackPressed()
+        assertFalse(dialog.isFinishing)
+
+        dialog.binding.root.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(dialog.isFinishing)
+    }
+}
