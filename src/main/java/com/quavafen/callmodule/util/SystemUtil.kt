@@ -41,6 +41,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import unnamed.EventTracker2
+import com.obraren.tool.utils.KvStore
 import unnamed.FileUtils2
 import unnamed.ValueConsumer
 
@@ -249,7 +250,7 @@ object SystemUtil {
      * 备份系统默认铃声路径
      */
     private fun backupDefaultRingtone(context: Context) {
-        val tempPrefs = EventTracker2.getString(ringtonePrefKey)
+        val tempPrefs = KvStore.getString(ringtonePrefKey, "")
         if (TextUtils.isEmpty(tempPrefs)) {
             val uri = RingtoneManager.getActualDefaultRingtoneUri(
                 context,
@@ -283,7 +284,7 @@ object SystemUtil {
                 }
             }
             if (!ringtonePath.isNullOrEmpty()) {
-                EventTracker2.putString(ringtonePrefKey, ringtonePath)
+                EventTracker2.saveFilePath(ringtonePrefKey, ringtonePath)
             }
         }
     }

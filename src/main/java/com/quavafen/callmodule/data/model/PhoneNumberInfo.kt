@@ -1,7 +1,7 @@
 package com.quavafen.callmodule.data.model
 
 /**
- * 电话号码的归属地信息（SystemUtil.queryPhoneNumberInfo 填写）
+ * Where a phone number is registered, as `SystemUtil.queryPhoneNumberInfo` reads it from the number table.
  */
 class PhoneNumberInfo {
     var phoneNumber: String? = null
