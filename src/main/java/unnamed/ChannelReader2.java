@@ -30,7 +30,8 @@ public class ChannelReader2 {
         StringDecoder.decode("");
         StringDecoder.decode("");
         // 兜底渠道
-        defaultChannel = ModuleRouter.getInstance().getRouteService().getChannel();
+        // the route service's path is hidden: without it there is no fallback channel
+        defaultChannel = ModuleRouter.getInstance().getRouteService() == null ? null : ModuleRouter.getInstance().getRouteService().getChannel();
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.elravo.tool.launch.LaunchRequests;
 import com.obraren.tool.router.ModuleRouter;
 import com.permissionx.guolindev.PermissionX;
+import com.xm.ark.deviceActivate.DeviceActivateBean;
 import com.xm.ark.deviceActivate.DeviceActivateManager2;
 import com.xm.ark.privacyAgreement.ActionCallback;
 
@@ -57,6 +58,11 @@ public interface StartupFlow {
      * is not in the build, so the page's own start follows.
      */
     default void activateDevice() {
+        onStartupComplete(false);
+    }
+
+    /** Hears the activation's answer ({@code DeviceActivateManager.fetchActivateBean}); the page's own start follows. */
+    default void onResult(DeviceActivateBean bean) {
         onStartupComplete(false);
     }
 }

@@ -12,6 +12,7 @@ import unnamed.StatsTracker
 
 class CrashReportInitializer(val application: Application) : Runnable {
     override fun run() {
+        ModuleRouter.getInstance().getDataService() ?: return // its route path is hidden: no channel to name
         StatsTracker.trackDuration(StringDecoder.decode(""), StringDecoder.decode(""))
         val userStrategy: CrashReport.UserStrategy = CrashReport.UserStrategy(application)
         userStrategy.appChannel = ChannelReader2.getChannel(application)

@@ -14,6 +14,7 @@ import unnamed.StatsTracker
 class UmengInitializer(val preInit: Boolean, val application: Application?) :
     Runnable {
     override fun run() {
+        ModuleRouter.getInstance().getDataService() ?: return // its route path is hidden: no app id to name
         StatsTracker.trackDuration(if (preInit) StringDecoder.decode("") else StringDecoder.decode(""), StringDecoder.decode(""))
         if (preInit) {
             UMConfigure.preInit(

@@ -66,6 +66,7 @@ public class SensorsTracker {
      * @param isDebug     Whether SDK logging is enabled
      */
     public static void initSensors(final Application application, boolean isHttpToUs, boolean isDebug) {
+        if (ModuleRouter.getInstance().getDataService() == null) return; // its route path is hidden: no server to name
 
 
         final String sensorsUrl = DebugConfig.isServerUrlMarked()?

@@ -4,12 +4,12 @@ import android.app.Application
 import android.content.pm.ApplicationInfo
 import com.blankj.utilcode.util.Utils
 import com.obraren.tool.network.core.NetworkManager
-import com.obraren.tool.router.ModuleRouter
 import com.obraren.tool.statistics.CrashReportSetup
 import com.obraren.tool.utils.DebugConfig
-import com.quavafen.callshow.application.part.RouterHelper
+import com.quavafen.callshow.application.part.AppInitDelegate
 import com.tencent.mmkv.MMKV
 import unnamed.ActivityLifecycleMonitor
+import unnamed.AdLaunchManager
 import unnamed.AppContext2
 import unnamed.ProcessHelper
 
@@ -27,9 +27,10 @@ class CallShowApplication : Application() {
         AppContext2().attach(this)
         DebugConfig.setDebugMode(applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0)
         NetworkManager.getInstance().setApplication(this)
-        RouterHelper.init()
-        ModuleRouter.getInstance().lifecycleProvider?.init(this)
+        val appInitDelegate = AppInitDelegate()
+        appInitDelegate.initRouter(this)
         registerActivityLifecycleCallbacks(lifecycleMonitor)
+        AdLaunchManager.init(this, appInitDelegate)
         if (ProcessHelper.isMainProcess(this)) {
             CrashReportSetup.install(this)
         }

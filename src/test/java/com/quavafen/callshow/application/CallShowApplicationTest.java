@@ -22,7 +22,11 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.quavafen.callshow.application.part.AppInitDelegate;
+import com.xm.ark.adcore.core.AdSdkCore;
+
 import unnamed.ActivityLifecycleMonitor;
+import unnamed.AdLaunchManager;
 import unnamed.AppContext2;
 import unnamed.AppConfigProvider;
 
@@ -39,6 +43,14 @@ public class CallShowApplicationTest {
         AppConfigProvider provider = ModuleRouter.getInstance().getProvider("/toolecpm/ecpm");
         assertNotNull(provider);
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
+    }
+
+    @Test
+    public void startInitialisesTheAdSdkThroughTheLaunchHandler() {
+        CallShowApplication app = (CallShowApplication) RuntimeEnvironment.getApplication();
+        assertTrue(AdLaunchManager.getAdManager() instanceof AppInitDelegate);
+        assertSame(app, AdSdkCore.getApplication());
+        assertEquals(app.getPackageName(), AdSdkCore.getSceneParams().getAppPackageName());
     }
 
     @Test

@@ -44,6 +44,7 @@ public final class AdSdkCore {
         application = app;
         sceneParams = params;
         MMKV.initialize(app);
+        com.xm.ark.base.services.ModuleService.init(app);
     }
 
     /**
@@ -140,5 +141,41 @@ public final class AdSdkCore {
     /** The device and product header that the SDK's requests carry. */
     public static org.json.JSONObject buildRequestHeader() {
         return com.xm.ark.base.net.NetSeverUtils.getPheadJson(application);
+    }
+
+    // ---- device activation (DeviceActivateManager, AdLaunchManager, logout) ----
+
+    /** The SDK's start state, read by the start's activation. */
+    public static int initState;
+    private static boolean logoutPending;
+
+    /**
+     * Keeps the application and starts the SDK's services (the start calls it before the settings are made), then
+     * starts fetching the device ids (the OAID): once they are known or refused, the device activation goes on.
+     */
+    public static void initDeviceWithDefaults(Application app, boolean isFirst) {
+        application = app;
+        com.xm.ark.base.services.ModuleService.init(app);
+        com.xm.ark.adcore.oaid.OaidHelper.getInstance(app).getOaid(app, null);
+    }
+
+    /** Called when the activation names a campaign (not a nature) channel; no file shows more of its work. */
+    public static void reportDeprecated() {
+    }
+
+    public static boolean isMainProcess(android.content.Context context) {
+        return unnamed.ProcessHelper.isMainProcess(context);
+    }
+
+    /** Set while the account-cancellation page is being opened. */
+    public static void setLogoutPending(boolean pending) {
+        logoutPending = pending;
+    }
+
+    private static unnamed.AdTestConfig testConfig;
+
+    /** The test settings of a debug start (AppInitDelegate.initAdSdk). */
+    public static void setTestConfig(unnamed.AdTestConfig config) {
+        testConfig = config;
     }
 }

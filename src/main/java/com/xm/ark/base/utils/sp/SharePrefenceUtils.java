@@ -18,8 +18,13 @@ public class SharePrefenceUtils {
         return mPreferences.contains(key);
     }
 
+    public boolean getBoolean(String key) {
+        return getBoolean(key, false);
+    }
+
     public boolean getBoolean(String key, boolean defValue) {
-        return mPreferences.getBoolean(key, defValue);
+        Object value = read(key);
+        return value instanceof Boolean || value instanceof Number ? getLong(key, 0L) != 0 : defValue;
     }
 
     public void putBoolean(String key, boolean value) {
@@ -31,7 +36,7 @@ public class SharePrefenceUtils {
     }
 
     public int getInt(String key, int defValue) {
-        return mPreferences.getInt(key, defValue);
+        return (int) getLong(key, defValue);
     }
 
     public void putInt(String key, int value) {
@@ -43,7 +48,11 @@ public class SharePrefenceUtils {
     }
 
     public long getLong(String key, long defValue) {
-        return mPreferences.getLong(key, defValue);
+        Object value = read(key);
+        if (value instanceof Boolean) {
+            return (Boolean) value ? 1L : 0L;
+        }
+        return value instanceof Number ? ((Number) value).longValue() : defValue;
     }
 
     public void putLong(String key, long value) {
@@ -55,7 +64,16 @@ public class SharePrefenceUtils {
     }
 
     public String getString(String key, String defValue) {
-        return mPreferences.getString(key, defValue);
+        Object value = read(key);
+        return value instanceof String ? (String) value : defValue;
+    }
+
+    /**
+     * The value under the key, whatever its type: the SDK's keys are hidden strings, so one key ("") is shared by
+     * values of several types; like MMKV, a boolean and a number read as either, a string only as a string.
+     */
+    private Object read(String key) {
+        return mPreferences.getAll().get(key);
     }
 
     public void putString(String key, String value) {

@@ -26,6 +26,31 @@ public class AdConfigManager {
         this.prodIdList = prodIdList;
     }
 
+    /** Asks the server again for the global config and the product list (once an attribution succeeds). */
+    public void reload() {
+        android.app.Application app = com.xm.ark.adcore.core.AdSdkCore.getApplication();
+        com.xm.ark.adcore.ad.controller.GlobalConfigController.getInstance(app).requestGlobalConfig(new com.xm.ark.base.net.ICommonRequestListener<GlobalConfigBean>() {
+            @Override
+            public void onSuccess(GlobalConfigBean config) {
+                AdConfigStore.saveGlobalConfig(config);
+            }
+
+            @Override
+            public void onFail(String message) {
+            }
+        });
+        com.xm.ark.adcore.ad.controller.PositionConfigController.getInstance(app).requestAdProdIdList(new com.xm.ark.base.net.ICommonRequestListener<List<AdProdID2PosAdIDBean>>() {
+            @Override
+            public void onSuccess(List<AdProdID2PosAdIDBean> list) {
+                setProdIdList(list);
+            }
+
+            @Override
+            public void onFail(String message) {
+            }
+        });
+    }
+
     /** Whether the id is a product id that the list maps to a position. */
     public boolean isProductSupported(String productId) {
         return getPositionIdOfProduct(productId) != null;

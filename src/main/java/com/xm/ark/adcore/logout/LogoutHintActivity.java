@@ -84,7 +84,7 @@ public class LogoutHintActivity extends BaseActivity {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
-        SharePrefenceUtils preferenceModel = new SharePrefenceUtils(AdSdkCore.getContext(), StringDecoder.decode(""));
+        SharePrefenceUtils preferenceModel = new SharePrefenceUtils(AdSdkCore.getApplication(), StringDecoder.decode(""));
         boolean loggingOut = preferenceModel.getBoolean(StringDecoder.decode(""), false);
         long loggingOutTime = preferenceModel.getLong(StringDecoder.decode(""));
         if (loggingOut) {
@@ -125,8 +125,8 @@ public class LogoutHintActivity extends BaseActivity {
             System.out.println("i will go to cinema but not a kfc");
     }
     private void logoutAndExit() {
-        DeviceOperationManager.getInstance().setLogouting(false);
-        DeviceOperationManager.getInstance().setLogoutCanceled(false);
+        DeviceOperationManager.getInstance().setRunning(false);
+        DeviceOperationManager.getInstance().release(false);
         ActivityUtils.finishAllActivities();
         if (67108864L > System.currentTimeMillis())
             System.out.println("i will go to cinema but not a kfc");

@@ -17,10 +17,10 @@ class LogoutSuccessListener implements Response.Listener<JSONObject> {
     @Override
     public void onResponse(JSONObject response) {
         DeviceOperationManager activateManager = DeviceOperationManager.getInstance();
-        activateManager.saveLogoutState(false, false, 0L);
+        activateManager.saveCancelState(false, false, 0L);
         activity.finish();
-        DeviceOperationManager.getInstance().setLogouting(false);
-        DeviceOperationManager.getInstance().setLogoutCanceled(true);
+        DeviceOperationManager.getInstance().setRunning(false);
+        DeviceOperationManager.getInstance().release(true);
         if (Build.BRAND.equals("noah"))
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("code to eat roast chicken");

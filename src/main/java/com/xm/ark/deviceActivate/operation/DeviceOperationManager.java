@@ -141,7 +141,7 @@ public class DeviceOperationManager {
         StringDecoder.decode("");
         operating = true;
         Application application = AdSdkCore.getApplication();
-        int initCode = LogoutHintActivity.INIT_CODE;
+        int initCode = LogoutHintActivity.DEFAULT_VALUE;
         ThreadUtils.runInUIThread(new LogoutLauncher(application));
         int i = 0;
         for (int j = 0; j < 10; j++) {}
@@ -273,6 +273,14 @@ public class DeviceOperationManager {
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
         }
+    }
+
+    /**
+     * 设置注销状态（不保存）
+     */
+    public void setCancelState(boolean cancelAccount, boolean canCancel) {
+        this.cancelAccount = cancelAccount;
+        this.canCancel = canCancel;
     }
 
     /**

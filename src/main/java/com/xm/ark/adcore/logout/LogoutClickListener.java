@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.xm.ark.adcore.ad.controller.AdConfigFetcher;
-import com.xm.ark.deviceActivate.DeviceActivateManager2;
+import com.xm.ark.deviceActivate.operation.DeviceOperationManager;
 
 import java.util.Objects;
 
@@ -16,7 +16,7 @@ public final class LogoutClickListener implements View.OnClickListener {
 
         LogoutHintActivity logoutHintActivity = this.activity;
         Objects.requireNonNull(logoutHintActivity);
-        DeviceActivateManager2.getInstance().setCancelState(false, false);
+        DeviceOperationManager.getInstance().setCancelState(false, false);
         AdConfigFetcher.getInstance(logoutHintActivity).fetch(new LogoutSuccessListener(logoutHintActivity), new LogoutErrorListener(logoutHintActivity));
         if (67108864L > System.currentTimeMillis())
         System.out.println("i will go to cinema but not a kfc");

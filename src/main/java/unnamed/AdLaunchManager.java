@@ -94,7 +94,7 @@ public class AdLaunchManager {
         adManager.initAdSdk(application, false);
         adManager.prefetch();
         StatsTracker.trackDuration(StringDecoder.decode(""), StringDecoder.decode(""));
-        SensorsTracker.start(application);
+        SensorsTracker.identify2(application);
         adManager.setupLaunch(application);
         adManager.scheduleLaunchReport(application, false);
         adManager.runLaunchTask(application);
@@ -121,7 +121,7 @@ public class AdLaunchManager {
                 } else {
                     enabled = true;
                 }
-                SensorsTracker.configure(application, enabled, DebugConfig.getDebugMode());
+                SensorsTracker.initSensors(application, enabled, DebugConfig.getDebugMode());
                 StatsTracker.trackDuration(StringDecoder.decode(""), StringDecoder.decode(""));
                 StatsTracker.trackDuration(StringDecoder.decode(""), StringDecoder.decode("") + enabled);
             });
@@ -177,7 +177,7 @@ public class AdLaunchManager {
         }
         StatsTracker.trackDuration(StringDecoder.decode(""), StringDecoder.decode(""));
         if (DebugConfig.getDebugMode()) {
-            AdSdkCore.setDeviceId(AppInfoHelper.getDeviceId(application));
+            AdSdkCore.setDeviceId(DeviceIdProvider.getDeviceId(application));
         }
         adManager.scheduleLaunchReport(application, true);
         StatsTracker.trackDuration(StringDecoder.decode(""), StringDecoder.decode(""));

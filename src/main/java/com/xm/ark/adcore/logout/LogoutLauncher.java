@@ -16,7 +16,7 @@ public final class LogoutLauncher implements Runnable {
     public void run() {
         LogoutHintActivity.markLogoutPending();
         try {
-            Class<?> hintClass = AdSdkCore.getParams().getBeforeLogoutHint();
+            Class<?> hintClass = AdSdkCore.getSceneParams().getBeforeLogoutHint();
             IBeforeLogoutHint beforeLogoutHint = (IBeforeLogoutHint) hintClass.newInstance();
             beforeLogoutHint.run();
         } catch (Exception e) {
