@@ -218,4 +218,11 @@ public class AdLoaderFactory {
     public static boolean isGuideFinished() {
         return com.quavafen.callmodule.guide.GuideManager.Companion.isMainPrefOn();
     }
+
+    // ---- themes ----
+
+    /** Whether the theme buttons keep the plain style in place of the variant's gradient; no setting in the build turns it on. */
+    public static boolean isRestricted() {
+        return false;
+    }
 }
