@@ -1,0 +1,53 @@
+package com.quavafen.callmodule.guide
+
+import android.os.Looper
+import com.obraren.tool.core.bus.EventBus
+import com.obraren.tool.utils.DebugConfig
+import com.quavafen.callshow.main.MainActivity
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.SystemInfo
+
+@RunWith(RobolectricTestRunner::class)
+class GuideFlowTest {
+
+    private val server = MockWebServer()
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    @Test
+    fun mainScreenStartsTheGuideAndEachPageEndRunsTheNextStep() {
+        server.start()
+        DebugConfig.setDebugMode(true)
+        SystemInfo.setCustomBaseUrl(server.url("/").toString())
+        server.enqueue(MockResponse().setBody("""{"":true,"data":[{"id":7,"type":3,"index":0,"title":"T"}]}"""))
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        for (i in 0 until 300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (!GuideConfig.firstRun) break
+            Thread.sleep(10)
+        }
+        assertFalse(GuideConfig.firstRun)
+
+        // a guide page ends: the chain runs up to the video step, which waits for its page (the video switch is on)
+        EventBus.post("", "")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(GuideManager.isCinemaEnabled())
+        assertFalse(GuideManager.getLunchEnabled())
+
+        // the video page ends: the first-launch step turns the launch guide on and the video guide off
+        EventBus.post("", "")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(GuideManager.isCinemaEnabled())
+        assertTrue(GuideManager.getLunchEnabled())
+    }
+}
