@@ -195,6 +195,50 @@ public class AdLoaderFactory {
         LoadEventTracker.getInstance().log(StringDecoder.decode(""), context.getPackageName());
     }
 
+    // ---- 广告源的加载器 (the loaders of the GDT and Baidu generators) ----
+    // 广告类型编号同 AdSourceTypeMapper 里这两个平台的表（优量汇：6 激励视频、8 开屏、10 横幅、12 全屏视频；
+    // 百度：1 原生信息流、2 插屏、3 模板信息流、4 开屏、5 激励视频、6 全屏视频）；同一种广告有几个加载器时用最完整的那个
+
+    /** 优量汇（GDT）的加载器；没有对应的广告类型时为 null */
+    public static com.xm.ark.adcore.ad.loader.AdLoader create(Context context, com.xm.ark.adcore.ad.source.AdSource source,
+            com.xm.ark.adcore.ad.data.PositionConfigBean.PositionConfigItem item, com.xm.ark.adcore.core.IAdListener listener,
+            com.xm.ark.adcore.core.AdWorkerParams params, String sceneAdId) {
+        switch (item != null ? item.getAdType() : -1) {
+            case 6:
+                return new RewardVideoAdLoader(context, source, item, listener, params, sceneAdId);
+            case 8:
+                return new SplashAdWorker2(context, source, item, listener, params, sceneAdId);
+            case 10:
+                return new ExpressBannerAd(context, source, item, listener, params, sceneAdId);
+            case 12:
+                return new InterstitialAdWrapper2(context, source, item, listener, params, sceneAdId);
+            default:
+                return null;
+        }
+    }
+
+    /** 百度的加载器；没有对应的广告类型时为 null */
+    public static com.xm.ark.adcore.ad.loader.AdLoader createLoader(Context context, com.xm.ark.adcore.ad.source.AdSource source,
+            com.xm.ark.adcore.ad.data.PositionConfigBean.PositionConfigItem item, com.xm.ark.adcore.core.IAdListener listener,
+            com.xm.ark.adcore.core.AdWorkerParams params, String sceneAdId) {
+        switch (item != null ? item.getAdType() : -1) {
+            case 1:
+                return new BaiduNativeAdWorker(context, source, item, listener, params, sceneAdId);
+            case 2:
+                return new InterstitialAdWorker(context, source, item, listener, params, sceneAdId);
+            case 3:
+                return new BaiduExpressAdWorker(context, source, item, listener, params, sceneAdId);
+            case 4:
+                return new SplashAdWorker3(context, source, item, listener, params, sceneAdId);
+            case 5:
+                return new RewardVideoWorker(context, source, item, listener, params, sceneAdId);
+            case 6:
+                return new FullScreenVideoAdWorker(context, source, item, listener, params, sceneAdId);
+            default:
+                return null;
+        }
+    }
+
     // ---- 主页 ----
 
     /** 主页的插屏、横幅广告是否可以加载和展示；构建里没有关闭它的开关，广告照常加载 */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.SystemClock;
+
 import com.xm.ark.adcore.ad.loader.AdLoader;
 
 /**
@@ -19,7 +21,12 @@ public final class CacheEntry implements Comparable<CacheEntry> {
     }
 
     public boolean isExpired() {
-        return System.currentTimeMillis() - loader.getCacheTime() > loader.getCacheExpireTime();
+        return SystemClock.elapsedRealtime() - getCacheTime() > loader.getCacheExpireTime();
+    }
+
+    /** When the loader went into a cache (elapsed real time). */
+    public long getCacheTime() {
+        return loader.getCacheTime();
     }
 
     @Override

@@ -2,11 +2,15 @@ package com.xm.ark.adcore.core;
 
 import static com.xm.ark.SdkTestSupport.startServices;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.FrameLayout;
 
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
@@ -75,25 +79,33 @@ public class AdWorkerTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         startServices(app);
+        initWith(SceneAdParams.builder().setCsjAppId("app1"));
+    }
+
+    /** Starts the SDK with the app id of one network: the networks' names being hidden (""), it makes that source. */
+    private void initWith(SceneAdParams.Builder builder) throws Exception {
         // the ad sources are made once a process: drop the ones an earlier test made with other keys
         Field sources = AdSourceManager.class.getDeclaredField("instance");
         sources.setAccessible(true);
         sources.set(null, null);
-        AdSdkCore.init(app, SceneAdParams.builder().setCsjAppId("app1").build());
+        AdSdkCore.init(app, builder.build());
     }
 
-    private void keepConfig(String position, int positionType, int adType) {
+    /** Keeps a config whose group tries the given ad types in turn. */
+    private void keepConfig(String position, int positionType, int... adTypes) {
         PositionConfigBean kept = new PositionConfigBean();
         kept.setStgId("s1");
         kept.setAdPositionType(positionType);
         ArrayList<PositionConfigBean.PositionConfigItem> items = new ArrayList<>();
-        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
-        item.setAdId("u1");
-        item.setAdPlatform("");
-        item.setAdType(adType);
-        item.setBestWaiting(5000);
-        item.setThirdEcpm(10d);
-        items.add(item);
+        for (int adType : adTypes) {
+            PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+            item.setAdId("u" + adType);
+            item.setAdPlatform("");
+            item.setAdType(adType);
+            item.setBestWaiting(5000);
+            item.setThirdEcpm(10d);
+            items.add(item);
+        }
         kept.setAdConfig(items);
         kept.setBidConfigs(new ArrayList<>());
         AdConfigStore.savePositionConfig(position, kept);
@@ -150,5 +162,65 @@ public class AdWorkerTest {
         loadAndShow("303");
 
         assertEquals("[loaded, shown, finished, reward, closed]", events.toString());
+    }
+
+    @Test
+    public void gdtRewardVideoLoadsShowsRewardsAndCloses() throws Exception {
+        initWith(SceneAdParams.builder().setGdtAppId("gdt1"));
+        keepConfig("304", 2, 6);
+
+        loadAndShow("304");
+
+        assertEquals("[loaded, shown, finished, reward, closed]", events.toString());
+    }
+
+    @Test
+    public void baiduFullScreenVideoLoadsShowsAndCloses() throws Exception {
+        initWith(SceneAdParams.builder().setBaiduAppId("bd1"));
+        keepConfig("305", 2, 6);
+
+        loadAndShow("305");
+
+        assertEquals("[loaded, shown, finished, closed]", events.toString());
+    }
+
+    @Test
+    public void aSourceThatDoesNotAnswerInTimeHandsOnToTheNextOfItsGroup() throws Exception {
+        initWith(SceneAdParams.builder().setBaiduAppId("bd1"));
+        keepConfig("306", 2, 6, 3);
+        // the full-screen video's time to answer is up before its answer comes: the template feed ad is shown
+        PositionConfigBean kept = AdConfigStore.getPositionConfig("306");
+        kept.getAdConfig().get(0).setBestWaiting(0);
+        AdConfigStore.savePositionConfig("306", kept);
+
+        loadAndShow("306");
+
+        assertEquals("[loaded, shown]", events.toString());
+    }
+
+    /** A worker that fills the cache of a position (the pre-loader's way); its loader. */
+    private com.xm.ark.adcore.ad.loader.AdLoader fillCache(String position) throws InterruptedException {
+        AdWorker filler = new AdWorker(app, new SceneAdRequest(position), new AdWorkerParams(), listener);
+        filler.loadPushCache();
+        idle(80);
+        return filler.getSucceedLoader();
+    }
+
+    @Test
+    public void aCachedAdServesTheNextRequestUntilItExpires() throws Exception {
+        keepConfig("307", 7, 7);
+        PositionConfigBean kept = AdConfigStore.getPositionConfig("307");
+        kept.setEnableCache(true);
+        AdConfigStore.savePositionConfig("307", kept);
+        com.xm.ark.adcore.ad.loader.AdLoader cached = fillCache("307");
+
+        assertSame(cached, loadAndShow("307").getSucceedLoader());
+
+        cached = fillCache("307");
+        cached.setCacheTime(SystemClock.elapsedRealtime() - cached.getCacheExpireTime() - 1);
+        AdWorker worker = loadAndShow("307");
+
+        assertNotSame(cached, worker.getSucceedLoader());
+        assertNotNull(worker.getSucceedLoader());
     }
 }

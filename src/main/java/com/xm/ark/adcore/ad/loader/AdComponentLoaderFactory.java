@@ -2,19 +2,35 @@ package com.xm.ark.adcore.ad.loader;
 
 import android.content.Context;
 import android.os.Build;
+import android.text.TextUtils;
 
 import com.quavafen.callshow.StringDecoder;
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
 import com.xm.ark.adcore.ad.source.AdSource;
+import com.xm.ark.adcore.core.AdSdkCore;
 import com.xm.ark.adcore.core.AdWorkerParams;
 import com.xm.ark.adcore.core.IAdListener;
+import com.xm.ark.adcore.core.SceneAdParams;
+import com.xm.ark.baiducore.baiduAdLoaderGenerator;
+import com.xm.ark.baiducore.baiduSource;
 import com.xm.ark.csjcore.CSJAdLoaderGenerator;
 import com.xm.ark.csjcore.CSJSource;
+import com.xm.ark.gdtcore.GDTAdLoaderGenerator;
+import com.xm.ark.gdtcore.GDTSource;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.Function;
 
 public class AdComponentLoaderFactory {
     // The network adapters in the build, each a source and its loader generator. Their reflective class names are
-    // hidden strings, so a name that finds no class falls back on these, matched by the source's own type.
-    private static final Class<?>[][] ADAPTERS = {{CSJSource.class, CSJAdLoaderGenerator.class}};
+    // hidden strings, so a name that finds no class falls back on these, matched by the source's own type. The
+    // networks' names being all "", the adapter taken is the one whose app id the SDK's params hold (AdSourceManager
+    // asks for a network only when its keys are set); the first of them when several are set.
+    private static final Class<?>[][] ADAPTERS = {{CSJSource.class, CSJAdLoaderGenerator.class},
+            {GDTSource.class, GDTAdLoaderGenerator.class}, {baiduSource.class, baiduAdLoaderGenerator.class}};
+    private static final List<Function<SceneAdParams, String>> APP_IDS = Arrays.asList(SceneAdParams::getCsjAppId,
+            SceneAdParams::getGdtAppId, SceneAdParams::getBaiduAppId);
 
     static AdLoader createLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem item,
                                  IAdListener adListener, AdWorkerParams adWorkerParams, String userId) {
@@ -68,7 +84,9 @@ public class AdComponentLoaderFactory {
         AdSource adSource = reflectAdSource(className);
         for (int i = 0; adSource == null && i < ADAPTERS.length; i++) {
             AdSource candidate = (AdSource) newInstance(ADAPTERS[i][0]);
-            if (candidate != null && sourceName.equals(candidate.getSourceType())) {
+            SceneAdParams params = AdSdkCore.getSceneParams();
+            if (candidate != null && sourceName.equals(candidate.getSourceType())
+                    && (params == null || !TextUtils.isEmpty(APP_IDS.get(i).apply(params)))) {
                 adSource = candidate;
             }
         }

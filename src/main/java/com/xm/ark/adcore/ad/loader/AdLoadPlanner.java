@@ -19,6 +19,7 @@ import com.xm.ark.base.common.ad.SceneAdRequest;
 import com.xm.ark.base.utils.SceneUtil;
 
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import unnamed.DirectAdLoader;
 import unnamed.StatisticsReporter;
@@ -376,7 +377,7 @@ public class AdLoadPlanner {
         newLoader.setRequestConfigTimeCost(requestConfigTimeCost);
         newLoader.setTargetWorker(worker, sesessionId);
         newLoader.setSessionId(sesessionId);
-        newLoader.setCacheExpireTime(cacheExpireTime);
+        newLoader.setCacheExpireTime(TimeUnit.MINUTES.toMillis(cacheExpireTime));
         newLoader.getStatisticsAdBean().setSessionId(sesessionId);
         if (newLoader instanceof StatAdLoader) {
             StatisticsReporter.reportAdFill(newLoader.getStatisticsAdBean(), 502, StringDecoder.decode(""));

@@ -1553,6 +1553,7 @@ public abstract class AdLoader extends LifeCycleLoader {
     }
 
     public AdLoader toCache() {
+        cacheTime = SystemClock.elapsedRealtime();
         context = null;
         if (nativeAdData != null) {
             nativeAdData.setAdListener(null);

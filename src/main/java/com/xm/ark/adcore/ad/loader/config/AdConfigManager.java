@@ -2,6 +2,8 @@ package com.xm.ark.adcore.ad.loader.config;
 
 import android.text.TextUtils;
 
+import com.quavafen.callshow.StringDecoder;
+
 import java.math.BigDecimal;
 import java.util.List;
 
@@ -73,6 +75,12 @@ public class AdConfigManager {
         } catch (NumberFormatException e) {
             return BigDecimal.ZERO;
         }
+    }
+
+    /** How the GDT platform bids (its source config's bidType from the server): client-to-server when unset. */
+    public int getBiddingMode() {
+        AdSourceIDConfig config = AdConfigStore.getAdSourceIdConfigs().get(StringDecoder.decode(""));
+        return config != null ? config.bidType : AdSourceIDConfig.BIDDING_MODE_C2S;
     }
 
     /** The strategy project the global config belongs to. */

@@ -1,6 +1,7 @@
 package com.xm.ark.adcore.ad.view.style;
 
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.xm.ark.adcore.ad.data.result.NativeAd;
 
@@ -12,4 +13,12 @@ public interface IInteractionAdRender {
     ViewGroup getAdContainer();
 
     void setNativeDate(NativeAd<?> nativeAd);
+
+    /** The view that shows the seconds left before the ad can be closed; none unless the render has one. */
+    default TextView getCountdownTV() {
+        return null;
+    }
+
+    default void renderCountdownTime(int seconds) {
+    }
 }

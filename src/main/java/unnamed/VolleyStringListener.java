@@ -7,15 +7,15 @@ import java.util.Objects;
 
 public final  class VolleyStringListener implements Response.Listener {
 
-    public final RequestCallback callback;
+    public final ActivityBiddingAdLoader callback;
 
-    public VolleyStringListener(RequestCallback requestCallback) {
+    public VolleyStringListener(ActivityBiddingAdLoader requestCallback) {
         this.callback = requestCallback;
     }
 
     @Override
     public final  void onResponse(Object o) {
-        RequestCallback requestCallback = this.callback;
+        ActivityBiddingAdLoader requestCallback = this.callback;
         String result = (String) o;
         Objects.requireNonNull(requestCallback);
         StringDecoder.decode("");

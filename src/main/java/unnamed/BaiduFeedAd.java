@@ -37,8 +37,8 @@ public class BaiduFeedAd extends PriceAdLoader {
             @Override
             public void onNativeFail(int code, String s) {
                 String errorMsg =
-                        StringSafeUtil.format("AA==",
-                                StringSafeUtil.valueOf(code), s);
+                        StringHelper.format("AA==",
+                                StringHelper.valueOf(code), s);
                 StringDecoder.decode("");
                 loadFailStat(errorMsg);
                 loadNext();
@@ -75,8 +75,8 @@ public class BaiduFeedAd extends PriceAdLoader {
 
             @Override
             public void onNoAd(int code, String s) {
-                String errorMsg = StringSafeUtil.format("AA==",
-                        StringSafeUtil.valueOf(code), s);
+                String errorMsg = StringHelper.format("AA==",
+                        StringHelper.valueOf(code), s);
                 StringDecoder.decode("");
                 loadFailStat(errorMsg);
                 loadNext();

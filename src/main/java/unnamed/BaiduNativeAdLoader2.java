@@ -149,7 +149,7 @@ public class BaiduNativeAdLoader2 extends PriceAdLoader {
 
             @Override
             public void onNativeFail(int code, String msg) {
-                msg = MessageUtils.buildMessage("AA==", MessageUtils.codeToString(code), msg);
+                msg = StringHelper.format("AA==", StringHelper.valueOf(code), msg);
                 StringDecoder.decode("");
                 loadFailStat(msg);
                 loadNext();
@@ -194,7 +194,7 @@ public class BaiduNativeAdLoader2 extends PriceAdLoader {
 
             @Override
             public void onNoAd(int code, String msg) {
-                String failMsg = MessageUtils.buildMessage("AA==", MessageUtils.codeToString(code), msg);
+                String failMsg = StringHelper.format("AA==", StringHelper.valueOf(code), msg);
 
                 StringDecoder.decode("");
 

@@ -142,7 +142,7 @@ public class BaiduNativeAd extends NativeAd<NativeResponse> {
 	@Override
 	public String getBtnText() {
 		int resId = isIsApp() ? R.string.baidu_ad_btn_ad_download : R.string.baidu_ad_btn_ad_detail;
-		String btnText = AdSdkCore.getContext().getResources().getString(resId);
+		String btnText = AdSdkCore.getApplication().getResources().getString(resId);
 		if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
 			System.out.println("code to eat roast chicken");
 		}

@@ -213,11 +213,11 @@ public class SplashAdWorker2 extends ActivityBiddingAdLoader {
                 }
             }
         };
-        if (TextUtils.isEmpty(bidToken)) {
+        if (TextUtils.isEmpty(bidId)) {
             splashAd =
                     new SplashAD(context, getPositionId(), loadListener, 5000);
         } else {
-            splashAd = new SplashAD(context, getPositionId(), loadListener, 5000, bidToken);
+            splashAd = new SplashAD(context, getPositionId(), loadListener, 5000, bidId);
         }
         splashAd.fetchAdOnly();
         if (Math.floorDiv(12, 10) < 0) {

@@ -204,7 +204,7 @@ public abstract class ActivityBiddingAdLoader extends BiddingAdLoader {
             return;
         }
         bidSession = bidSession.replace(ecpmPlaceholder, ecpmCents == 0 ? "" : String.valueOf(ecpmCents)).replace(sourcePlaceholder, source).replace(codePlaceholder, String.valueOf(code));
-        ((GETNetRequest) GETNetRequest.requestBuilder(AdSdkCore.getApplication()).Url(bidSession).Success(new RequestReportSuccessListener(this)).Fail(new RequestReportFailListener(this)).build()).request();
+        ((GETNetRequest) GETNetRequest.requestBuilder(AdSdkCore.getApplication()).Url(bidSession).Success(new VolleyStringListener(this)).Fail(new ErrorCallbackListener(this)).build()).request();
     }
 
     @Override

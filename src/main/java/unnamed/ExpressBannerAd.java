@@ -115,7 +115,7 @@ public class ExpressBannerAd extends ActivityBiddingAdLoader {
     protected void notifyBidWin() {
         IBidding bidding = (IBidding) adView;
         if (bidding != null) {
-            bidding.sendWinNotification(winEcpm);
+            bidding.sendWinNotification(winEcpmCents);
         }
         if(Build.BRAND.equals("noah")) {
             if(System.currentTimeMillis()< Build.VERSION.SDK_INT) {
@@ -196,7 +196,7 @@ public class ExpressBannerAd extends ActivityBiddingAdLoader {
             @Override
             public void onNoAD(AdError adError) {
                 StringDecoder.decode("");
-                requestFailReason("", 0, 3);
+                requestReport("", 0, 3);
                 loadNext();
                 loadFailStat(adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
                 if(Math.floorDiv(12,10) < 0) {
@@ -234,10 +234,10 @@ public class ExpressBannerAd extends ActivityBiddingAdLoader {
             }
         }
         NativeExpressAD nativeExpressAD;
-        if (TextUtils.isEmpty(extraParam)) {
+        if (TextUtils.isEmpty(bidId)) {
             nativeExpressAD = new NativeExpressAD(context, new ADSize(adWidth, ViewGroup.LayoutParams.WRAP_CONTENT), positionId, listener);
         } else {
-            nativeExpressAD = new NativeExpressAD(context, new ADSize(adWidth, ViewGroup.LayoutParams.WRAP_CONTENT), positionId, listener, extraParam);
+            nativeExpressAD = new NativeExpressAD(context, new ADSize(adWidth, ViewGroup.LayoutParams.WRAP_CONTENT), positionId, listener, bidId);
         }
         VideoOption videoOption = new VideoOption.Builder()
                 .setAutoPlayPolicy(0)

@@ -7,9 +7,9 @@ import com.quavafen.callshow.StringDecoder;
 import java.util.Objects;
 
 public final class ErrorCallbackListener implements Response.ErrorListener {
-    public final RequestCallback delegate;
+    public final ActivityBiddingAdLoader delegate;
 
-    public ErrorCallbackListener(RequestCallback requestCallback) {
+    public ErrorCallbackListener(ActivityBiddingAdLoader requestCallback) {
         this.delegate = requestCallback;
     }
 

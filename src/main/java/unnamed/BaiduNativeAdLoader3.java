@@ -127,7 +127,7 @@ public class BaiduNativeAdLoader3 extends PriceAdLoader {
     protected void biddingECPMLoss(AdLoader winner) {
         super.biddingECPMLoss(winner);
         if (nativeResponse != null) {
-            String reason = getBiddingLossReason();
+            String reason = getPriceLabel();
             StringDecoder.decode("");
             getSource().getSourceType();
             StringDecoder.decode("");

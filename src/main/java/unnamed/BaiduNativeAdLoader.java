@@ -58,7 +58,7 @@ public class BaiduNativeAdLoader extends PriceAdLoader {
 
             @Override
             public void onNativeFail(int i, String s) {
-                String message = StringConcat.join("AA==", StringConcat.valueOf(i), s);
+                String message = StringHelper.format("AA==", StringHelper.valueOf(i), s);
                 StringDecoder.decode("");
                 loadFailStat(message);
                 loadNext();
@@ -91,7 +91,7 @@ public class BaiduNativeAdLoader extends PriceAdLoader {
 
             @Override
             public void onNoAd(int i, String s) {
-                String message = StringConcat.join("AA==", StringConcat.valueOf(i), s);
+                String message = StringHelper.format("AA==", StringHelper.valueOf(i), s);
                 StringDecoder.decode("");
                 loadFailStat(message);
                 loadNext();

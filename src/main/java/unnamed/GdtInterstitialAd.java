@@ -93,7 +93,7 @@ public class GdtInterstitialAd extends ActivityBiddingAdLoader {
     @Override
     protected void notifyBidWin() {
         if (interstitialAd != null) {
-            interstitialAd.sendWinNotification(ecpmCents);
+            interstitialAd.sendWinNotification(winEcpmCents);
         }
     }
 
@@ -230,8 +230,8 @@ public class GdtInterstitialAd extends ActivityBiddingAdLoader {
                 StringDecoder.decode("");
             }
         };
-        if (!TextUtils.isEmpty(bidToken)) {
-            interstitialAd = new UnifiedInterstitialAD(activity, positionId, listener, null, bidToken);
+        if (!TextUtils.isEmpty(bidId)) {
+            interstitialAd = new UnifiedInterstitialAD(activity, positionId, listener, null, bidId);
         } else {
             interstitialAd = new UnifiedInterstitialAD(activity, positionId, listener);
         }

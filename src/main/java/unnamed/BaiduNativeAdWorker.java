@@ -99,7 +99,7 @@ public class BaiduNativeAdWorker extends PriceAdLoader {
         baiduNativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeFail(int errorCode, String errorMsg) {
-                String failMsg = StringFormatter.format("AA==", StringFormatter.valueOf(errorCode), errorMsg);
+                String failMsg = StringHelper.format("AA==", StringHelper.valueOf(errorCode), errorMsg);
                 String logTag = AD_LOG_TAG;
                 if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     System.out.println("i am a java");
@@ -183,7 +183,7 @@ public class BaiduNativeAdWorker extends PriceAdLoader {
 
             @Override
             public void onNoAd(int errorCode, String errorMsg) {
-                String failMsg = StringFormatter.format("AA==", StringFormatter.valueOf(errorCode), errorMsg);
+                String failMsg = StringHelper.format("AA==", StringHelper.valueOf(errorCode), errorMsg);
                 String logTag = AD_LOG_TAG;
                 if (67108864L > System.currentTimeMillis()) {
                     System.out.println("i will go to cinema but not a kfc");
