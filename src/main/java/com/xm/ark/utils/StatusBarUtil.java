@@ -46,4 +46,16 @@ public final class StatusBarUtil {
             fadeStatusView.setLayoutParams(params);
         }
     }
+
+    /** Colours the status bar (dark icons on a light bar when asked) and the navigation bar (-1: left as it is). */
+    public static void setStatusBar(Activity activity, boolean darkIcons, int navigationBarColor, int statusBarColor) {
+        Window window = activity.getWindow();
+        window.setStatusBarColor(statusBarColor);
+        if (navigationBarColor != -1) {
+            window.setNavigationBarColor(navigationBarColor);
+        }
+        if (darkIcons) {
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        }
+    }
 }

@@ -165,4 +165,14 @@ public final class AdSdkCore {
     public static void launchPage(android.content.Context context, String action) {
         com.xm.ark.adcore.core.launch.LaunchDispatcher.dispatchLaunch(context, action);
     }
+
+    /** The app's WeChat app id (a setting of {@link SceneAdParams}). */
+    public static String getWxAppId() {
+        return sceneParams != null ? sceneParams.getWxAppId() : null;
+    }
+
+    /** Reports an SDK event with its value to the SDK's statistics. */
+    public static void postSystemEvent(String event, String value) {
+        com.xm.ark.statistics.StatisticsManager.getInstance(application).reportKeyValue(event, value);
+    }
 }

@@ -13,4 +13,13 @@ public class AdModuleExcitationBean implements Serializable {
     private int todayAward;
     private int totalAwardCount;
     private int usableAwardCount;
+    private int userCoin;
+    private int bouncedStyle;
+    private String recommendModuleName;
+    private String recommendModuleBanner;
+    private String recommendProtocol;
+    private String quitBannerImgName;
+    private String quitBannerImgUrl;
+    private String textLine1;
+    private String textLine2;
 }

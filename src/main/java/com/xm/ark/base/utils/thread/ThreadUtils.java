@@ -46,4 +46,8 @@ public final class ThreadUtils {
 
     public abstract static class Task<T> extends com.blankj.utilcode.util.ThreadUtils.Task<T> {
     }
+
+    public static void removeFromUiThread(Runnable runnable) {
+        ThreadUtils2.removeFromMain(runnable);
+    }
 }
