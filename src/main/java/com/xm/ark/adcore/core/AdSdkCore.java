@@ -202,4 +202,14 @@ public final class AdSdkCore {
     public static void setTestConfig(unnamed.AdTestConfig config) {
         testConfig = config;
     }
+
+    /** The app's WeChat app id (a setting of {@link SceneAdParams}). */
+    public static String getWxAppId() {
+        return sceneParams != null ? sceneParams.getWxAppId() : null;
+    }
+
+    /** Reports an SDK event with its value to the SDK's statistics. */
+    public static void postSystemEvent(String event, String value) {
+        com.xm.ark.statistics.StatisticsManager.getInstance(application).reportKeyValue(event, value);
+    }
 }
