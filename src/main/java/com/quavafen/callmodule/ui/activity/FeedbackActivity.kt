@@ -8,7 +8,7 @@ import com.quavafen.callmodule.R
 import com.quavafen.callmodule.databinding.ActivityFeedBackBinding
 import com.quavafen.callmodule.simple.base.SimpleActivity
 import com.quavafen.callshow.StringDecoder
-import unnamed.StatusBarUtil
+import com.obraren.tool.utils.StatusBarFontHelper
 
 /**
  * 用户反馈
@@ -17,7 +17,7 @@ class FeedbackActivity : SimpleActivity<ActivityFeedBackBinding>(R.layout.activi
     View.OnClickListener {
 
     override fun initView(savedInstanceState: Bundle?) {
-        StatusBarUtil.setLightStatusBar(this, false)
+        StatusBarFontHelper.setDarkFont(this, false)
 
         val feedbackTextWatcher = FeedbackTextWatcher(this)
         binding.editFeed.addTextChangedListener(feedbackTextWatcher)
