@@ -12,7 +12,7 @@ import com.quavafen.callmodule.R
 import com.quavafen.callmodule.data.model.ContactInfo
 import com.quavafen.callshow.StringDecoder
 
-class ContactAdapter(layoutResId: Int, data: MutableList<ContactInfo>?) :
+class ContactAdapter(layoutResId: Int, data: MutableList<ContactInfo>? = null) :
     BaseQuickAdapter<ContactInfo, BaseViewHolder>(layoutResId, data) {
 
     interface Type {

@@ -20,7 +20,7 @@ import com.quavafen.callshow.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch
-import unnamed.StatusBarUtil
+import com.obraren.tool.utils.StatusBarFontHelper
 
 /**
  * 来电文件 - 通讯人选择页
@@ -130,7 +130,7 @@ class ContactSelectActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        StatusBarUtil.setLightStatusBar(this, true)
+        StatusBarFontHelper.setDarkFont(this, true)
 
         viewModel.saveThemeResult.observe(this, Observer {
             loadingDialog.dismiss()
