@@ -4,8 +4,10 @@ import android.os.Looper
 import com.obraren.tool.core.bus.EventBus
 import com.obraren.tool.utils.DebugConfig
 import com.quavafen.callshow.main.MainActivity
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,7 +31,11 @@ class GuideFlowTest {
         server.start()
         DebugConfig.setDebugMode(true)
         SystemInfo.setCustomBaseUrl(server.url("/").toString())
-        server.enqueue(MockResponse().setBody("""{"":true,"data":[{"id":7,"type":3,"index":0,"title":"T"}]}"""))
+        // every start-up request gets the guide config (the SDK's start asks the server too)
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) =
+                MockResponse().setBody("""{"":true,"data":[{"id":7,"type":3,"index":0,"title":"T"}]}""")
+        }
         Robolectric.buildActivity(MainActivity::class.java).setup()
         for (i in 0 until 300) {
             shadowOf(Looper.getMainLooper()).idle()
