@@ -6,7 +6,9 @@ import com.blankj.utilcode.util.Utils
 import com.obraren.tool.network.core.NetworkManager
 import com.obraren.tool.statistics.CrashReportSetup
 import com.obraren.tool.utils.DebugConfig
+import com.quavafen.callshow.application.part.ActivityLifecycle
 import com.quavafen.callshow.application.part.AppInitDelegate
+import com.quavafen.callshow.application.part.LaunchActivityLifecycle
 import com.tencent.mmkv.MMKV
 import unnamed.ActivityLifecycleMonitor
 import unnamed.AdLaunchManager
@@ -29,6 +31,8 @@ class CallShowApplication : Application() {
         NetworkManager.getInstance().setApplication(this)
         val appInitDelegate = AppInitDelegate()
         appInitDelegate.initRouter(this)
+        lifecycleMonitor.addListener(ActivityLifecycle())
+        lifecycleMonitor.addListener(LaunchActivityLifecycle())
         registerActivityLifecycleCallbacks(lifecycleMonitor)
         AdLaunchManager.init(this, appInitDelegate)
         if (ProcessHelper.isMainProcess(this)) {
