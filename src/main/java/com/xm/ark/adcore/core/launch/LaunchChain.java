@@ -19,6 +19,7 @@ import unnamed.SignInJsHandler;
 import unnamed.AlwaysDenyAdGate;
 import unnamed.ThirdPartyHandler;
 import unnamed.TuiaSchemeHandler;
+import unnamed.WebPageLauncher;
 
 class LaunchChain {
 
@@ -39,9 +40,10 @@ class LaunchChain {
         alwaysDenyAdGate.setNext(jddFirstCoinHandler);
         BaseSchemeHandler dialogSceneHandler = new DialogSceneHandler();
         jddFirstCoinHandler.setNext(dialogSceneHandler);
-        // WebPageLauncher waits in src/parked with the web container (CommonWebViewActivity) it opens
+        BaseSchemeHandler webLaunchHandler = new WebPageLauncher();
+        dialogSceneHandler.setNext(webLaunchHandler);
         BaseSchemeHandler thridLaunchHandler = new ThirdPartyHandler();
-        dialogSceneHandler.setNext(thridLaunchHandler);
+        webLaunchHandler.setNext(thridLaunchHandler);
         BaseSchemeHandler jsonLaunchHandler = new JsonLaunchHandler();
         thridLaunchHandler.setNext(jsonLaunchHandler);
         BaseSchemeHandler jsonLaunchHandler2 = new JsonLaunchHandler2();

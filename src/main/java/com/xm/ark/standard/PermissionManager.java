@@ -59,7 +59,7 @@ public class PermissionManager {
     }
 
     public void requestPermission(Context context) {
-        String channel = AdSdkCore.resolveChannel(context);
+        String channel = AdSdkCore.getChannelName();
         if (StringDecoder.decode("").equals(channel)) {
             DeviceActivateManager.getInstance().onAppStateChanged(1);
 
