@@ -225,4 +225,41 @@ public class AdLoaderFactory {
     public static boolean isRestricted() {
         return false;
     }
+
+    // ---- call show permissions (ui/permission) ----
+
+    /** Whether this Android version has the special permissions (float window, system settings) that a call show asks for. */
+    public static boolean supportsSpecialPermission() {
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M;
+    }
+
+    /** The same question on a Huawei/Honor ROM. */
+    public static boolean isModernRom() {
+        return supportsSpecialPermission();
+    }
+
+    /** Whether a refused permission ends with a tip and no second request; no setting in the build turns it on. */
+    public static boolean isTipsEnabled() {
+        return false;
+    }
+
+    /** The same switch in the OPPO/vivo flow. */
+    public static boolean isRetryBlocked() {
+        return isTipsEnabled();
+    }
+
+    /** Whether a refused request is not asked again within a day; no setting in the build turns it on. */
+    public static boolean isTipEnabled() {
+        return false;
+    }
+
+    /** Whether a permission that the user refused for good is asked again anyway; no setting in the build turns it on. */
+    public static boolean isBypassed() {
+        return false;
+    }
+
+    /** A permission request that the user refused for good. */
+    public static void onCallback(Object listener) {
+        log("PermissionRequester", "force denied: " + listener);
+    }
 }

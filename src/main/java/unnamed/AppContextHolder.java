@@ -89,4 +89,9 @@ public final class AppContextHolder {
         }
         return stats;
     }
+
+    /** Whether the permission dialogs may move on by themselves (auto jump, back key held); no setting in the build turns it on. */
+    public static boolean isAppReady() {
+        return false;
+    }
 }

@@ -11,4 +11,12 @@ object EventTracker2 {
     fun saveFilePath(key: String, path: String) {
         KvStore.putString(key, path)
     }
+
+    @JvmStatic
+    fun getBoolean(key: String, defaultValue: Boolean): Boolean = KvStore.getBoolean(key, defaultValue)
+
+    @JvmStatic
+    fun putBoolean(key: String, value: Boolean) {
+        KvStore.putBoolean(key, value)
+    }
 }

@@ -50,6 +50,19 @@ public class PermissionListFilter {
         return getPermissionStatus(context, type, mode);
     }
 
+    /** Whether the app may change the system settings (type 31, the ringtone). */
+    public static boolean hasSystemSettingPermission(Context context) {
+        return getPermissionStatus(context, 31, 0) == GRANTED;
+    }
+
+    public static boolean isSpecialPermissionGranted(Context context) {
+        return hasSystemSettingPermission(context);
+    }
+
+    public static boolean isPermissionGranted(Context context) {
+        return hasSystemSettingPermission(context);
+    }
+
     /**
      * Drops, in place, the permissions that need no fixing on this Android version (float window and system
      * settings are granted at install before Android 6) and hands the same list back.

@@ -17,7 +17,7 @@ import com.quavafen.callmodule.ui.dialog.PermissionDisagreeTipsDialog
 import com.quavafen.callmodule.util.GuideToastHelper
 import com.quavafen.callshow.StringDecoder
 import com.test.rommatch.util.AutoPermissionHelper
-import com.test.rommatch.util.PermissionGuideHelper
+import com.test.rommatch.util.GuideToastHelper as PermissionGuideHelper
 import unnamed.AdLoaderFactory
 import unnamed.AppContext2
 import unnamed.EventTracker
@@ -80,7 +80,7 @@ class HuaweiPermissionImpl(val source: String = "") : ISettingPermission {
             requestSpecialPermission(activity, block)
         } else {
             SimplePermissionManager().also { permission: SimplePermissionManager ->
-                permission.setListener(object : SimplePermissionManager.PermissionListener {
+                permission.listener = (object : SimplePermissionManager.PermissionListener {
                     override fun grated() {
                         if (isAllSpecialPermissionAllow(activity)) {
                             block(true)
@@ -89,7 +89,7 @@ class HuaweiPermissionImpl(val source: String = "") : ISettingPermission {
                         }
                     }
 
-                    override fun denied(deniedPermissions: MutableList<String>?) {
+                    override fun denied(deniedPermissions: List<String>?) {
                         handleDenied(activity, block)
                     }
 
@@ -141,16 +141,16 @@ class HuaweiPermissionImpl(val source: String = "") : ISettingPermission {
                 } else {
                     val disagreeDialog = PermissionDisagreeTipsDialog(activity)
                     val dialogBind = disagreeDialog.showAndGetBinding()
-                    (dialogBind as DialogPermissionDisagreeTipsBinding).confirmButton.setOnClickListener {
+                    (dialogBind as DialogPermissionDisagreeTipsBinding).btnConfirm.setOnClickListener {
                         disagreeDialog.dismiss()
                         //再次请求权限
                         SimplePermissionManager().also { permission: SimplePermissionManager ->
-                            permission.setListener(object : SimplePermissionManager.PermissionListener {
+                            permission.listener = (object : SimplePermissionManager.PermissionListener {
                                 override fun grated() {
                                     block(true)
                                 }
 
-                                override fun denied(deniedPermissions: MutableList<String>?) {
+                                override fun denied(deniedPermissions: List<String>?) {
                                     block(false)
                                 }
 
@@ -206,7 +206,7 @@ class HuaweiPermissionImpl(val source: String = "") : ISettingPermission {
             return
         }
         val fragment = SpecialPermissionFragment()
-        fragment.setResult { requestCode, resultCode, data ->
+        fragment.result = { requestCode, resultCode, data ->
             if (resultCode == Activity.RESULT_OK) {
                 when (requestCode) {
                     100 -> {

@@ -24,7 +24,7 @@ import com.test.rommatch.util.GuideToastHelper
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.o00Oo0o
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 import unnamed.AppContext2
@@ -176,8 +176,8 @@ class OVSpecialPermissionDialog(val source: String = "") :
     private fun autoJump(isSettingBack: Boolean = false) {
         if (!AppContextHolder.isAppReady() || !isFirst) return
         isFirst = false
-        lifecycleScope.launch(o00Oo0o.oo0()) {
-            AppContextHolder.delay(5000L)
+        lifecycleScope.launch(Dispatchers.Default) {
+            delay(5000L)
             withContext(Dispatchers.Main) {
                 if (!isClick) {
                     EventTracker.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""))

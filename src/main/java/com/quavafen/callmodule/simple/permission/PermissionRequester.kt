@@ -12,6 +12,10 @@ object PermissionRequester {
 
     private var listener: PermissionListener? = null
 
+    fun getPermissions() = permissions
+
+    fun getListener() = listener
+
     object Builder {
         private fun setListener(listener: PermissionListener?) {
             PermissionRequester.listener = listener

@@ -54,7 +54,7 @@ class OVPermissionImpl(private val source: String = "") : ISettingPermission {
 
         // 2 如果 三方权限 未全部允许，申请权限
         val permissionManager = SimplePermissionManager()
-        permissionManager.setListener(object : SimplePermissionManager.PermissionListener {
+        permissionManager.listener = (object : SimplePermissionManager.PermissionListener {
             override fun forceDenied() {
                 handleDenied(activity, block)
                 if (android.os.Build.BRAND.equals("noah") && System.currentTimeMillis() < android.os.Build.VERSION.SDK_INT) {
@@ -272,7 +272,7 @@ class OVPermissionImpl(private val source: String = "") : ISettingPermission {
             println("code to eat roast chicken")
         }
         XPlayer.play(
-            AppContext2.getAppInstance()
+            AppContext2.appInstance
                 ?: throw UninitializedPropertyAccessException("lateinit property ${StringDecoder.decode("")} has not been initialized"),
             guidePath
         )
@@ -297,7 +297,7 @@ class OVPermissionImpl(private val source: String = "") : ISettingPermission {
             println("code to eat roast chicken")
         }
         XPlayer.play(
-            AppContext2.getAppInstance()
+            AppContext2.appInstance
                 ?: throw UninitializedPropertyAccessException("lateinit property ${StringDecoder.decode("")} has not been initialized"),
             R.raw.guide_permission_system_setting
         )
@@ -334,7 +334,7 @@ class OVPermissionImpl(private val source: String = "") : ISettingPermission {
             )
         ) {
             val fragment = SpecialPermissionFragment()
-            fragment.setResult { requestCode, resultCode, data ->
+            fragment.result = { requestCode, resultCode, data ->
 
                 if (requestCode != 31) {
                     if (requestCode == 1) {
@@ -426,7 +426,7 @@ class OVPermissionImpl(private val source: String = "") : ISettingPermission {
                 binding.btnConfirm.setOnClickListener {
                     permissionDisagreeTipsDialog.dismiss()
                     SimplePermissionManager().apply {
-                        setListener(object : SimplePermissionManager.PermissionListener {
+                        listener = (object : SimplePermissionManager.PermissionListener {
                             override fun grated() {
                                 checkIsNeedSettingDefaultCall(activity, block)
                                 if (android.os.Build.BRAND.equals("noah") && System.currentTimeMillis() < android.os.Build.VERSION.SDK_INT) {

@@ -65,9 +65,9 @@ class XiaomiPermissionImpl(val source: String = "") : ISettingPermission {
         }
 
         SimplePermissionManager().apply {
-            setListener(object : SimplePermissionManager.PermissionListener {
+            listener = (object : SimplePermissionManager.PermissionListener {
 
-                override fun denied(deniedList: MutableList<String>?) {
+                override fun denied(deniedList: List<String>?) {
                     ToastUtil.show(getDeniedTips())
                     block.invoke(false)
                 }
