@@ -6,7 +6,7 @@ import com.obraren.tool.core.bus.EventBus
 
 class NewUserUnlockFinishAction(val activity: NewUserUnlockActivity) : Function0<Unit> {
     override fun invoke() {
-        val guideConfig = GuideManager.guideConfig
+        val guideConfig = GuideManager
 
         if (guideConfig.isMainEnabled()) {
             EventBus.post(StringDecoder.decode(""), "")

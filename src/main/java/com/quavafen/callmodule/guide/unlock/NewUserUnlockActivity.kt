@@ -28,10 +28,10 @@ class NewUserUnlockActivity : AbstractActivity<ActivityNewUserUnlockBinding>(),
 
         viewModel.countDownDoneLiveData.observe(this, UnlockSuccessObserver(this))
 
-        viewModel.startCountDown(onCountDown = {
+        viewModel.startCountDown(onTick = {
             StringDecoder.decode("")
             binding.tvCountDown.text = StringDecoder.decode("") + it + StringDecoder.decode("")
-        }, onCountDownFinish = {
+        }, onFinish = {
             binding.layoutContent.gone()
             binding.lavLoading.show(StringDecoder.decode(""))
             StringDecoder.decode("")
@@ -41,7 +41,7 @@ class NewUserUnlockActivity : AbstractActivity<ActivityNewUserUnlockBinding>(),
     override fun initView() {
         EventTracker.trackPageShow(StringDecoder.decode(""))
 
-        GuideManager.guideConfig.setLunchEnabled(false)
+        GuideManager.setLunchEnabled(false)
 
         window.apply {
             decorView.setPadding(0, 0, 0, 0)

@@ -47,15 +47,15 @@ class UnlockSuccessDialog : BaseFragmentDialog<DialogUnlockSuccessBinding>() {
 
     private fun loadBannerAd() {
         val params = AdWorkerParams().apply { bannerContainer = binding.adContainer }
-        val worker = AdWorkerFactory.createAdWorker(
+        val worker = AdWorkerFactory.create(
             requireContext(),
             SceneAdRequest(StringDecoder.decode("")),
             params,
-            object : AdInteractionListener {
+            object : AdInteractionListener() {
                 override fun onAdLoaded() {
                     bannerAdWorker?.let { bannerWorker ->
                         val activity = requireActivity()
-                        if (AdLoaderFactory.isAdEnabled() && !activity.isDestroyed && !activity.isFinishing) {
+                        if (AdLoaderFactory.isAdAllowed() && !activity.isDestroyed && !activity.isFinishing) {
                             bannerWorker.show(activity)
                         }
                     }
@@ -66,7 +66,7 @@ class UnlockSuccessDialog : BaseFragmentDialog<DialogUnlockSuccessBinding>() {
             }
         )
         bannerAdWorker = worker
-        worker?.apply { if (AdLoaderFactory.isAdEnabled()) load() }
+        worker?.apply { if (AdLoaderFactory.isAdAllowed()) load() }
     }
 
     override fun initData() {}

@@ -19,7 +19,7 @@ class NewUserUnlockAdListener internal constructor(
         val worker = viewModel.preloadAdWorker
         if (worker != null) {
             val activity = ActivityUtils.getTopActivity()
-            if (AdLoaderFactory.canShowAd() && !activity.isDestroyed && !activity.isFinishing) {
+            if (AdLoaderFactory.isAdAllowed() && !activity.isDestroyed && !activity.isFinishing) {
                 worker.show(activity)
             }
         }

@@ -14,7 +14,7 @@ class UnlockSuccessObserver(private val activity: NewUserUnlockActivity) : Obser
         if (value) {
             // 弹出解锁成功窗口
             UnlockSuccessDialog().apply {
-                this.dismissCallback = UnlockDismissCallback(activity)
+                this.dismissCallback = NewUserUnlockFinishAction(this@UnlockSuccessObserver.activity)
             }.show(activity.supportFragmentManager, StringDecoder.decode(""))
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("i am a java")

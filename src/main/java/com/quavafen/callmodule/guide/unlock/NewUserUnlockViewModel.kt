@@ -42,14 +42,14 @@ class NewUserUnlockViewModel(application: Application) : AndroidViewModel(applic
     // Loaded once the reward ad flow has ended (closed or failed).
     private fun loadPreloadAd() {
         adLoadingState.postValue(true)
-        val worker = AdWorkerFactory.createAdWorker(
+        val worker = AdWorkerFactory.create(
             getApplication(),
             SceneAdRequest(StringDecoder.decode("")),
             null,
             NewUserUnlockAdListener(this)
         )
         preloadAdWorker = worker
-        worker?.apply { if (AdLoaderFactory.isAdEnabled()) load() }
+        worker?.apply { if (AdLoaderFactory.isAdAllowed()) load() }
     }
 
     fun startCountDown(
@@ -73,17 +73,17 @@ class NewUserUnlockViewModel(application: Application) : AndroidViewModel(applic
     fun showRewardAd() {
         countDownFinished.set(true)
         countDownJob?.cancel()
-        GuideManager.isCinemaEnabled = true
+        GuideManager.setCinemaEnabled(true)
 
-        val worker = AdWorkerFactory.createAdWorker(
+        val worker = AdWorkerFactory.create(
             getApplication(),
             SceneAdRequest(StringDecoder.decode("")),
             null,
-            object : AdInteractionListener {
+            object : AdInteractionListener() {
                 override fun onAdLoaded() {
                     rewardAdWorker?.let { rewardWorker ->
                         val activity: Activity = ActivityUtils.getTopActivity()
-                        if (AdLoaderFactory.isAdEnabled() && !activity.isDestroyed && !activity.isFinishing) {
+                        if (AdLoaderFactory.isAdAllowed() && !activity.isDestroyed && !activity.isFinishing) {
                             rewardWorker.show(activity)
                         }
                     }
@@ -117,7 +117,7 @@ class NewUserUnlockViewModel(application: Application) : AndroidViewModel(applic
             }
         )
         rewardAdWorker = worker
-        worker?.apply { if (AdLoaderFactory.isAdEnabled()) load() }
+        worker?.apply { if (AdLoaderFactory.isAdAllowed()) load() }
     }
 
     fun cancelCountDown() {
