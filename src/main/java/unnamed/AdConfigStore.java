@@ -194,6 +194,7 @@ public class AdConfigStore {
         } catch (Exception e) {
 
         }
+        LoadEventTracker.getInstance().configure(globalConfigBean.adFrequencyConfig);
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");
         }

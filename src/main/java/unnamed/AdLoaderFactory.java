@@ -185,9 +185,9 @@ public class AdLoaderFactory {
         LoadEventTracker.getInstance().trackLoadResult(sessionId, positionId, sourceType, code, message);
     }
 
-    /** 请求前的限流检查：0 放行；本构建里没有配置任何限流策略，每次请求都放行 */
+    /** 请求前的限流检查：0 放行，否则为拒绝的原因码 */
     public static int checkLoadCode(String positionId, String sourceType, String crowdId, boolean bidding, boolean noEcpm) {
-        return 0;
+        return LoadEventTracker.getInstance().checkLoad(positionId, sourceType, crowdId, bidding, noEcpm);
     }
 
     /** 一个广告的第一次点击 */

@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
 import com.xm.ark.adcore.ad.listener.AdInteractionListener;
+import com.xm.ark.adcore.ad.loader.config.GlobalConfigBean;
 import com.xm.ark.base.common.ad.SceneAdRequest;
 
 import org.junit.Before;
@@ -222,5 +223,28 @@ public class AdWorkerTest {
 
         assertNotSame(cached, worker.getSucceedLoader());
         assertNotNull(worker.getSucceedLoader());
+    }
+
+    @Test
+    public void theRateLimitRefusesALoadPastItsCountInItsWindow() throws Exception {
+        GlobalConfigBean global = new GlobalConfigBean();
+        global.configs = new ArrayList<>();
+        global.configs.add(GlobalConfigBean.PositionAdTypeConfig.createDefault());
+        global.adFrequencyConfig = new GlobalConfigBean.FrequencyConfig();
+        global.adFrequencyConfig.freqTime = 60;
+        global.adFrequencyConfig.freqAdIdCeil = 1;
+        AdConfigStore.saveGlobalConfig(global);
+        keepConfig("308", 7, 7);
+        // the limit is for the crowd that the hidden name stands for ("")
+        PositionConfigBean kept = AdConfigStore.getPositionConfig("308");
+        kept.setCrowdId("");
+        AdConfigStore.savePositionConfig("308", kept);
+
+        loadAndShow("308");
+        loadAndShow("308");
+
+        // (a refusal is reported twice: the group's cache lookup, posted after its loaders, fails it again)
+        assertEquals("[loaded, shown, finished, failed]", events.subList(0, 4).toString());
+        assertEquals(1, java.util.Collections.frequency(events, "loaded"));
     }
 }

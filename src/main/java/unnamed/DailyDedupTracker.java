@@ -47,14 +47,14 @@ public class DailyDedupTracker implements RateLimitPolicy {
     }
 
     @Override
-    public void onPause(String tag, String key, String event) {
+    public void track(String tag, String key, String event) {
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
         }
     }
 
     @Override
-    public void onEvent(String tag, String key, String format, int dataLevel, String event) {
+    public void release(String tag, String key, String format, int dataLevel, String event) {
         if (!enabled) {
             for (int i = 0; i < 10; i++) {}
             return;
@@ -69,11 +69,11 @@ public class DailyDedupTracker implements RateLimitPolicy {
 
         if(dataLevel==20001 && targetTag.equals(event)){
             if (seenKeys.add(normalizeKey(key))) {
-                LoadEventTracker.getInstance().record(StringDecoder.decode(""), StringDecoder.decode("") + key + "   " + tag);
+                LoadEventTracker.getInstance().log(StringDecoder.decode(""), StringDecoder.decode("") + key + "   " + tag);
             }
         }else{
             if (seenKeys.remove(normalizeKey(key))) {
-                LoadEventTracker.getInstance().record(StringDecoder.decode(""), StringDecoder.decode("") + key + "   " + tag+dataLevel+"  "+event);
+                LoadEventTracker.getInstance().log(StringDecoder.decode(""), StringDecoder.decode("") + key + "   " + tag+dataLevel+"  "+event);
             }
         }
         if (67108864L > System.currentTimeMillis()) {
@@ -87,7 +87,7 @@ public class DailyDedupTracker implements RateLimitPolicy {
         this.enabled = whitelist != null && whitelist.size() > 0;
 
         String whitelistStr = whitelist != null ? whitelist.toString() : StringDecoder.decode("");
-        LoadEventTracker.getInstance().record(StringDecoder.decode(""),
+        LoadEventTracker.getInstance().log(StringDecoder.decode(""),
                 StringDecoder.decode("") + sampleRatePercent + StringDecoder.decode("") + whitelistStr
                         + StringDecoder.decode("") + (enabled ? StringDecoder.decode("") : StringDecoder.decode("")) + StringDecoder.decode(""));
         if (67108864L > System.currentTimeMillis()) {
@@ -96,7 +96,7 @@ public class DailyDedupTracker implements RateLimitPolicy {
     }
 
     @Override
-    public int shouldSample(String tag, String key, String format, boolean perEvent, boolean isSampling) {
+    public int tryAcquire(String tag, String key, String format, boolean perEvent, boolean isSampling) {
         if (!enabled) {
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("i am a java");
@@ -124,14 +124,14 @@ public class DailyDedupTracker implements RateLimitPolicy {
             int percent = sampleRatePercent;
             Random random = new Random();
             if (random.nextInt(100) < percent) {
-                LoadEventTracker.getInstance().record(StringDecoder.decode(""),
+                LoadEventTracker.getInstance().log(StringDecoder.decode(""),
                         StringDecoder.decode("") + tag);
                 if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     System.out.println("code to eat roast chicken");
                 }
                 return 5;
             } else {
-                LoadEventTracker.getInstance().record(StringDecoder.decode(""),
+                LoadEventTracker.getInstance().log(StringDecoder.decode(""),
                         StringDecoder.decode("") + tag);
             }
         }
