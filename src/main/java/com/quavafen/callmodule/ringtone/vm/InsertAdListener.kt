@@ -1,0 +1,19 @@
+package com.quavafen.callmodule.ringtone.vm
+
+import com.blankj.utilcode.util.ActivityUtils
+import com.xm.ark.adcore.ad.listener.SimpleAdListener
+import unnamed.AdLoaderFactory
+
+internal class InsertAdListener(
+    private val model: RingtoneViewModel
+) : SimpleAdListener() {
+    // 插屏广告
+    override fun onAdLoaded() {
+        val activity = ActivityUtils.getTopActivity()
+        model.insertAdWorker?.apply {
+            if (AdLoaderFactory.isAdAllowed() && !activity.isDestroyed && !activity.isFinishing) {
+                show(activity)
+            }
+        }
+    }
+}
