@@ -51,6 +51,15 @@ public final class ContentStatistics {
                 .put(StatKey.AD_POSITION_ID, config.adPosId);
     }
 
+    /**
+     * Adds a scene page's configuration to the event (its id, platform and ad position).
+     */
+    public ContentStatistics config(com.xm.ark.content.base.model.SceneConfig config) {
+        return put(StatKey.INFO_POSITION_ID, config.id)
+                .put(StatKey.PLATFORM_NAME, config.platformName)
+                .put(StatKey.AD_POSITION_ID, config.adId);
+    }
+
     public void request() {
         SensorsTracker.getInstance(ModuleService.getService(IModuleSceneAdService.class).getApplication())
                 .track(event, properties);

@@ -9,7 +9,7 @@ import com.content.XiaomanFragmentProvider;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.quavafen.callshow.StringDecoder;
-import com.xm.ark.adcore.base.views.base.BaseActivity;
+import com.xm.ark.base.BaseActivity;
 import com.xm.ark.content.R;
 import com.xm.ark.widget.CommonActionBar;
 
