@@ -44,6 +44,7 @@ public final class AdSdkCore {
         application = app;
         sceneParams = params;
         MMKV.initialize(app);
+        com.xm.ark.base.services.ModuleService.init(app);
     }
 
     /**
@@ -164,6 +165,42 @@ public final class AdSdkCore {
     /** Opens a page from a launch action (LaunchDispatcher). */
     public static void launchPage(android.content.Context context, String action) {
         com.xm.ark.adcore.core.launch.LaunchDispatcher.dispatchLaunch(context, action);
+    }
+
+    // ---- device activation (DeviceActivateManager, AdLaunchManager, logout) ----
+
+    /** The SDK's start state, read by the start's activation. */
+    public static int initState;
+    private static boolean logoutPending;
+
+    /**
+     * Keeps the application and starts the SDK's services (the start calls it before the settings are made), then
+     * starts fetching the device ids (the OAID): once they are known or refused, the device activation goes on.
+     */
+    public static void initDeviceWithDefaults(Application app, boolean isFirst) {
+        application = app;
+        com.xm.ark.base.services.ModuleService.init(app);
+        com.xm.ark.adcore.oaid.OaidHelper.getInstance(app).getOaid(app, null);
+    }
+
+    /** Called when the activation names a campaign (not a nature) channel; no file shows more of its work. */
+    public static void reportDeprecated() {
+    }
+
+    public static boolean isMainProcess(android.content.Context context) {
+        return unnamed.ProcessHelper.isMainProcess(context);
+    }
+
+    /** Set while the account-cancellation page is being opened. */
+    public static void setLogoutPending(boolean pending) {
+        logoutPending = pending;
+    }
+
+    private static unnamed.AdTestConfig testConfig;
+
+    /** The test settings of a debug start (AppInitDelegate.initAdSdk). */
+    public static void setTestConfig(unnamed.AdTestConfig config) {
+        testConfig = config;
     }
 
     /** The app's WeChat app id (a setting of {@link SceneAdParams}). */

@@ -2,6 +2,8 @@ package com.xm.ark.adcore.ad.loader.config;
 
 import android.text.TextUtils;
 
+import com.quavafen.callshow.StringDecoder;
+
 import java.math.BigDecimal;
 import java.util.List;
 
@@ -24,6 +26,31 @@ public class AdConfigManager {
 
     public void setProdIdList(List<AdProdID2PosAdIDBean> prodIdList) {
         this.prodIdList = prodIdList;
+    }
+
+    /** Asks the server again for the global config and the product list (once an attribution succeeds). */
+    public void reload() {
+        android.app.Application app = com.xm.ark.adcore.core.AdSdkCore.getApplication();
+        com.xm.ark.adcore.ad.controller.GlobalConfigController.getInstance(app).requestGlobalConfig(new com.xm.ark.base.net.ICommonRequestListener<GlobalConfigBean>() {
+            @Override
+            public void onSuccess(GlobalConfigBean config) {
+                AdConfigStore.saveGlobalConfig(config);
+            }
+
+            @Override
+            public void onFail(String message) {
+            }
+        });
+        com.xm.ark.adcore.ad.controller.PositionConfigController.getInstance(app).requestAdProdIdList(new com.xm.ark.base.net.ICommonRequestListener<List<AdProdID2PosAdIDBean>>() {
+            @Override
+            public void onSuccess(List<AdProdID2PosAdIDBean> list) {
+                setProdIdList(list);
+            }
+
+            @Override
+            public void onFail(String message) {
+            }
+        });
     }
 
     /** Whether the id is a product id that the list maps to a position. */
@@ -73,6 +100,12 @@ public class AdConfigManager {
         } catch (NumberFormatException e) {
             return BigDecimal.ZERO;
         }
+    }
+
+    /** How the GDT platform bids (its source config's bidType from the server): client-to-server when unset. */
+    public int getBiddingMode() {
+        AdSourceIDConfig config = AdConfigStore.getAdSourceIdConfigs().get(StringDecoder.decode(""));
+        return config != null ? config.bidType : AdSourceIDConfig.BIDDING_MODE_C2S;
     }
 
     /** The strategy project the global config belongs to. */
