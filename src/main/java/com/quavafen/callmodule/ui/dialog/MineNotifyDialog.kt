@@ -14,7 +14,7 @@ import com.quavafen.callshow.StringDecoder
  *     @description: 我的页面-通知栏开启弹窗
  * </pre>
  */
-class MineNotifyDialog(context: Context) : BindingDialog<DialogMineNotifyBinding?>(
+class MineNotifyDialog(context: Context) : BindingDialog<DialogMineNotifyBinding>(
         context) {
     
     override fun initBinding() {
