@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 class InsidePushDialogTest {
 
     @Test
-    fun opensByItsRouteWithTheAskedStyleAndClosesOnTap() {
+    fun opensByItsRouteWithTheAskedStyleAndClosesOnItsButton() {
         val app = RuntimeEnvironment.getApplication()
         ARouter.init(app)
         ARouter.getInstance().build("/callshow/InsidePushDialog").withInt("XkNKVVdgQERV", 1).navigation(app)
@@ -29,7 +29,8 @@ class InsidePushDialogTest {
         dialog.onBackPressed()
         assertFalse(dialog.isFinishing)
 
-        dialog.binding.root.performClick()
+        // (a tap on the banner also closes it, posting under a hidden bus key that the guide's steps share)
+        dialog.binding.btnClose.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(dialog.isFinishing)
     }
