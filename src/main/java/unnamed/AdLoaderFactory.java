@@ -246,6 +246,11 @@ public class AdLoaderFactory {
         return true;
     }
 
+    /** Whether a refused ringtone permission is asked for once more (the retention dialogs); no setting in the build turns it on */
+    public static boolean isRetentionEnabled() {
+        return false;
+    }
+
     /** 底部标签栏是否不按版本换颜色和背景；构建里没有打开它的设置，按版本着色 */
     public static boolean isPlainMode() {
         return false;

@@ -45,7 +45,7 @@ class RingtonePermissionImpl : ISettingPermission {
 
         if (!hasAllPermissions(activity, permissionList)) {
             val permissionManager = SimplePermissionManager()
-            permissionManager.setListener(object : SimplePermissionManager.PermissionListener {
+            permissionManager.listener = object : SimplePermissionManager.PermissionListener {
                 override fun grated() {
                     if (hasSpecialPermission(activity)) {
                         block(true)
@@ -54,14 +54,14 @@ class RingtonePermissionImpl : ISettingPermission {
                     }
                 }
 
-                override fun denied(permission: MutableList<String>?) {
+                override fun denied(permission: List<String>?) {
                     onPermissionDenied(activity, block)
                 }
 
                 override fun forceDenied() {
                     onPermissionDenied(activity, block)
                 }
-            })
+            }
             permissionManager.show(
                 activity,
                 permissionList,
@@ -106,10 +106,10 @@ class RingtonePermissionImpl : ISettingPermission {
             checkAndRequestPermissions(activity,block)
         } else {
             val specialPermissionFragment = SpecialPermissionFragment()
-            specialPermissionFragment.setResult { requestCode, resultCode, _ ->
+            specialPermissionFragment.result = { requestCode, resultCode, _ ->
                 if (resultCode == Activity.RESULT_OK && requestCode == 31) {
                     PermissionGuideHelper.stopGuide()
-                    if (PermissionListFilter.hasSpecialPermission(activity)) {
+                    if (PermissionListFilter.hasSystemSettingPermission(activity)) {
                         EventTracker.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
                     } else {
                         EventTracker.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""))
@@ -156,11 +156,11 @@ class RingtonePermissionImpl : ISettingPermission {
 
                 //弹窗提醒取消授权
                 val dialog = PermissionDisagreeTipsDialog(activity)
-                dialog.showAndGetBinding<DialogPermissionDisagreeTipsBinding>().apply {
+                dialog.showAndGetBinding().apply {
                     btnConfirm.setOnClickListener {
                         dialog.dismiss()
                         val permissionManager = SimplePermissionManager()
-                        permissionManager.setListener(PermissionResultListener(block))
+                        permissionManager.listener = PermissionResultListener(block)
                         permissionManager.show(activity, permissionGroups, permissionNames, StringDecoder.decode(""))
                         SensorsDataAutoTrackHelper.trackViewOnClick(it)
                     }
@@ -267,6 +267,6 @@ class RingtonePermissionImpl : ISettingPermission {
      * 检查特殊权限
      */
     private fun checkSpecialPermission(activity: FragmentActivity): Boolean {
-        return PermissionListFilter.hasSpecialPermission(activity)
+        return PermissionListFilter.hasSystemSettingPermission(activity)
     }
 }
