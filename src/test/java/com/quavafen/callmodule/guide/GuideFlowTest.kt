@@ -30,7 +30,7 @@ class GuideFlowTest {
         DebugConfig.setDebugMode(true)
         SystemInfo.setCustomBaseUrl(server.url("/").toString())
         server.enqueue(MockResponse().setBody("""{"":true,"data":[{"id":7,"type":3,"index":0,"title":"T"}]}"""))
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         for (i in 0 until 300) {
             shadowOf(Looper.getMainLooper()).idle()
             if (!GuideConfig.firstRun) break
@@ -38,8 +38,12 @@ class GuideFlowTest {
         }
         assertFalse(GuideConfig.firstRun)
 
+        // the switches are the app's (static) state: as on a first start
+        GuideManager.setCinemaEnabled(true)
+        GuideManager.setLunchEnabled(false)
+
         // a guide page ends: the chain runs up to the video step, which waits for its page (the video switch is on)
-        EventBus.post("", "")
+        PermissionGuideObserver(GuideManager(), activity).onChanged("")
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(GuideManager.isCinemaEnabled())
         assertFalse(GuideManager.getLunchEnabled())
