@@ -13,6 +13,7 @@ import android.view.WindowManager;
 
 import com.quavafen.callmodule.data.local.dao.ThemeDao;
 import com.quavafen.callmodule.data.model.ThemeData;
+import com.quavafen.callmodule.util.KeyValueStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,8 @@ public class CallReceiverTest {
         theme.setCurrentTheme(true);
         theme.setVideoDownloadSuccess(true);
         ThemeDao.INSTANCE.put(theme);
+        // the call show is switched on (its key is hidden and shared with other flags)
+        KeyValueStore.INSTANCE.setPrimaryFlag(true);
         // the host answers the window service under the name the overlay asks for (a hidden string, "")
         WindowManager windowManager = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
         ShadowContextImpl context = Shadow.extract(app.getBaseContext());
