@@ -19,4 +19,12 @@ object EventTracker2 {
     fun putString(key: String, value: String) {
         KvStore.putString(key, value)
     }
+
+    @JvmStatic
+    fun getBoolean(key: String, defaultValue: Boolean): Boolean = KvStore.getBoolean(key, defaultValue)
+
+    @JvmStatic
+    fun putBoolean(key: String, value: Boolean) {
+        KvStore.putBoolean(key, value)
+    }
 }

@@ -143,30 +143,6 @@ public final class AdSdkCore {
         return com.xm.ark.base.net.NetSeverUtils.getPheadJson(application);
     }
 
-    // ---- account (coin, withdraw) ----
-
-    /** The app's user id (a setting of {@link SceneAdParams}). */
-    public static String getUserIdentify() {
-        return sceneParams != null ? sceneParams.getUserIdentify() : null;
-    }
-
-    /** Signs in with WeChat through the SDK's WeChat service. */
-    public static void wxLogin(android.content.Context context, com.xm.ark.base.beans.wx.IWxCallback callback) {
-        com.xm.ark.base.services.ModuleService.getService(com.xm.ark.base.services.IWeChatService.class)
-                .callWxLoginAuthorize(context, 1, callback);
-    }
-
-    /** Signs in with Alipay through the SDK's Alipay service. */
-    public static void aliLogin(android.app.Activity activity, com.xm.ark.base.beans.ali.IAliCallback callback) {
-        com.xm.ark.base.services.ModuleService.getService(com.xm.ark.base.services.IAliLoginService.class)
-                .callAliLoginAuthorize(activity, callback);
-    }
-
-    /** Opens a page from a launch action (LaunchDispatcher). */
-    public static void launchPage(android.content.Context context, String action) {
-        com.xm.ark.adcore.core.launch.LaunchDispatcher.dispatchLaunch(context, action);
-    }
-
     // ---- device activation (DeviceActivateManager, AdLaunchManager, logout) ----
 
     /** The SDK's start state, read by the start's activation. */
@@ -211,5 +187,29 @@ public final class AdSdkCore {
     /** Reports an SDK event with its value to the SDK's statistics. */
     public static void postSystemEvent(String event, String value) {
         com.xm.ark.statistics.StatisticsManager.getInstance(application).reportKeyValue(event, value);
+    }
+
+    // ---- account (coin, withdraw) ----
+
+    /** The app's user id (a setting of {@link SceneAdParams}). */
+    public static String getUserIdentify() {
+        return sceneParams != null ? sceneParams.getUserIdentify() : null;
+    }
+
+    /** Signs in with WeChat through the SDK's WeChat service. */
+    public static void wxLogin(android.content.Context context, com.xm.ark.base.beans.wx.IWxCallback callback) {
+        com.xm.ark.base.services.ModuleService.getService(com.xm.ark.base.services.IWeChatService.class)
+                .callWxLoginAuthorize(context, 1, callback);
+    }
+
+    /** Signs in with Alipay through the SDK's Alipay service. */
+    public static void aliLogin(android.app.Activity activity, com.xm.ark.base.beans.ali.IAliCallback callback) {
+        com.xm.ark.base.services.ModuleService.getService(com.xm.ark.base.services.IAliLoginService.class)
+                .callAliLoginAuthorize(activity, callback);
+    }
+
+    /** Opens a page from a launch action (LaunchDispatcher). */
+    public static void launchPage(android.content.Context context, String action) {
+        com.xm.ark.adcore.core.launch.LaunchDispatcher.dispatchLaunch(context, action);
     }
 }
