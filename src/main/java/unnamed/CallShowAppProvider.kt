@@ -3,6 +3,8 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 import android.os.Build
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.quavafen.callshow.StringDecoder
 import com.quavafen.callshow.application.part.ActivityLifecycle
@@ -31,7 +33,7 @@ class CallShowAppProvider : AdCloseCallback {
     }
 
     public override fun handleActivity(activity: Activity) {
-        MainAdViewModel.loadBanner(activity)
+        ViewModelProvider(activity as ComponentActivity).get(MainAdViewModel::class.java).loadBanner(activity)
         if (Math.floorDiv(12, 10) < 0) {
             println("no, I am going to eat launch")
         }
