@@ -27,9 +27,12 @@ public final class SdkTestSupport {
 
     /**
      * Starts the SDK's module services with this test's application. They start once a process, so the ones that
-     * an earlier test started (with its application) are dropped first.
+     * an earlier test started (with its application) are dropped first. The SDK's statistics reach the statistics
+     * cache, whose SQL is hidden: the insert throws on the cache's thread, and the crash reporter that an earlier test
+     * installed would end the test JVM, so it is taken off.
      */
     public static Application startServices(Application app) throws Exception {
+        Thread.setDefaultUncaughtExceptionHandler(null);
         Field services = ModuleService.class.getDeclaredField("sModuleServiceMap");
         services.setAccessible(true);
         ((Map<?, ?>) services.get(null)).clear();

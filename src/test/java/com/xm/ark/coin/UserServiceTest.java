@@ -31,9 +31,6 @@ public class UserServiceTest {
 
     @Test
     public void addsCoinsAndReadsTheUserInfoFromTheServer() throws Exception {
-        // The SDK's statistics reach the statistics cache, whose SQL is hidden: the insert throws on the cache's thread,
-        // and the crash reporter that an earlier test installed would end the test JVM.
-        Thread.setDefaultUncaughtExceptionHandler(null);
         SdkTestSupport.startServices(RuntimeEnvironment.getApplication());
         SdkTestSupport.routeSdkRequestsTo(server);
         server.enqueue(new MockResponse().setBody("{\"\":{\"userCoin\":{\"coin\":15}}}"));

@@ -1,12 +1,12 @@
 package com.quavafen.callmodule.ringtone.vm
 
 import com.blankj.utilcode.util.ActivityUtils
-import com.xm.ark.adcore.ad.listener.SimpleAdListener
+import com.xm.ark.adcore.ad.listener.AdInteractionListener
 import unnamed.AdLoaderFactory
 
 internal class InsertAdListener(
     private val model: RingtoneViewModel
-) : SimpleAdListener() {
+) : AdInteractionListener() {
     // 插屏广告
     override fun onAdLoaded() {
         val activity = ActivityUtils.getTopActivity()

@@ -16,7 +16,7 @@ import com.quavafen.callmodule.ringtone.bean.CategoryBean
 import com.quavafen.callmodule.ringtone.bean.RingtoneSettingState
 import com.quavafen.callmodule.util.SystemUtil
 import com.quavafen.callshow.StringDecoder
-import com.xm.ark.adcore.ad.listener.SimpleAdListener
+import com.xm.ark.adcore.ad.listener.AdInteractionListener
 import com.xm.ark.adcore.core.AdWorker
 import com.xm.ark.adcore.core.bean.ErrorInfo
 import com.xm.ark.base.common.ad.SceneAdRequest
@@ -84,7 +84,7 @@ class RingtoneViewModel(application: Application) : AndroidViewModel(application
             getApplication(),
             SceneAdRequest(StringDecoder.decode("")),
             null,
-            object : SimpleAdListener() {
+            object : AdInteractionListener() {
                 override fun onAdLoaded() {
                     rewardAdWorker?.apply {
                         if (AdLoaderFactory.isAdAllowed() && !activity.isDestroyed && !activity.isFinishing) {

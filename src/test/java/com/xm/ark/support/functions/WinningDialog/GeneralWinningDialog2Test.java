@@ -27,7 +27,6 @@ public class GeneralWinningDialog2Test {
 
     @Test
     public void opensFromTheSupportServiceAndShowsTheReward() throws Exception {
-        Thread.setDefaultUncaughtExceptionHandler(null);
         Application app = RuntimeEnvironment.getApplication();
         AdSdkCore.preInit(app, SceneAdParams.builder().build());
         SdkTestSupport.startServices(app);

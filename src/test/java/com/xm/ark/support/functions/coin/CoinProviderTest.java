@@ -31,9 +31,6 @@ public class CoinProviderTest {
 
     @Test
     public void withdrawalWithoutASignedInAccountIsRefused() throws Exception {
-        // The SDK's statistics reach the statistics cache, whose SQL is hidden: the insert throws on the cache's thread,
-        // and the crash reporter that an earlier test installed would end the test JVM.
-        Thread.setDefaultUncaughtExceptionHandler(null);
         AdSdkCore.preInit(RuntimeEnvironment.getApplication(), SceneAdParams.builder().build());
         SdkTestSupport.startServices(RuntimeEnvironment.getApplication());
         SdkTestSupport.routeSdkRequestsTo(server);

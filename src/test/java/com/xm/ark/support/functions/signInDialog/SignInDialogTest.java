@@ -44,9 +44,6 @@ public class SignInDialogTest {
 
     @Test
     public void showsTheDayRewardAndAddsTheSignInAward() throws Exception {
-        // The dialog's statistics reach the statistics cache, whose SQL is hidden: the insert throws on the cache's
-        // thread, and the crash reporter that an earlier test installed would end the test JVM.
-        Thread.setDefaultUncaughtExceptionHandler(null);
         SdkTestSupport.startServices(RuntimeEnvironment.getApplication());
         SdkTestSupport.routeSdkRequestsTo(server);
         // Every SDK request goes to one path (the hosts and paths are hidden): the server refuses the dialog's ad and
