@@ -26,6 +26,11 @@ class ThemeListViewModel : ViewModel() {
 
 
         var currentThemeId = -1
+
+        private var pageMode = 1
+
+        /** The list type that the theme list asked for last; the detail page asks for its next pages the same way. */
+        fun getPageMode(): Int = pageMode
     }
 
 
@@ -58,6 +63,7 @@ class ThemeListViewModel : ViewModel() {
 
     fun setListType(type: Int) {
         this.listType = type
+        pageMode = type
     }
 
     fun getListType(): Int = listType

@@ -259,6 +259,18 @@ import unnamed.ThemePathManager
         }
     }
 
+    /** A copy of this theme, made through its Parcel form. */
+    fun clone(): ThemeData {
+        val parcel = Parcel.obtain()
+        return try {
+            writeToParcel(parcel, 0)
+            parcel.setDataPosition(0)
+            createFromParcel(parcel)
+        } finally {
+            parcel.recycle()
+        }
+    }
+
     override fun describeContents(): Int {
         return 0
     }

@@ -1,5 +1,7 @@
 package com.quavafen.callmodule.data.repository
 
+import com.quavafen.callmodule.data.local.dao.ThemeDao
+import com.quavafen.callmodule.data.model.ThemeData
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -15,6 +17,15 @@ class CallShowRepository {
     fun downThemeVideo(url: String, path: String): Flow<File?> = flow {
         emit(download(url, File(path)))
     }.flowOn(Dispatchers.IO)
+
+    /** Downloads a theme's image [url] into the file [path], as [downThemeVideo] does. */
+    fun downThemeImage(url: String, path: String): Flow<File?> = downThemeVideo(url, path)
+
+    /** The theme that is set as the call show, or null. */
+    fun getSettingThemeData(): ThemeData? = ThemeDao.getCurrentSettingTheme()
+
+    /** Every theme stored on this device. */
+    fun queryAllThemeData(): List<ThemeData> = ThemeDao.getThemeDataBox().all
 
     private fun download(url: String, file: File): File? = try {
         OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { response ->

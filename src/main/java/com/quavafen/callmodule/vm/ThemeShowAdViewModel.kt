@@ -11,6 +11,7 @@ import com.quavafen.callshow.StringDecoder
 import com.xm.ark.adcore.core.AdWorker
 import com.xm.ark.adcore.core.bean.ErrorInfo
 import com.xm.ark.base.common.ad.SceneAdRequest
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.AdLoaderFactory
 import unnamed.AdManager
@@ -48,7 +49,7 @@ class ThemeShowAdViewModel : AndroidViewModel {
         nextStep: (() -> Unit)
     ) {
         sceneAdWorker?.destroy()
-        sceneAdWorker = AdWorkerFactory.createAdWorker(
+        sceneAdWorker = AdWorkerFactory.create(
             context,
             SceneAdRequest(
                 StringDecoder.decode(if (from == 7) "" else "")
@@ -62,7 +63,7 @@ class ThemeShowAdViewModel : AndroidViewModel {
                     }
                     resourceId.invoke()
                     sceneAdWorker?.let {
-                        if (AdLoaderFactory.isAdEnabled() &&
+                        if (AdLoaderFactory.isAdAllowed() &&
                             context.isDestroyed.not() &&
                             context.isFinishing.not()
                         ) {
@@ -112,14 +113,14 @@ class ThemeShowAdViewModel : AndroidViewModel {
                 }
             })
         sceneAdWorker?.let {
-            if (AdLoaderFactory.isAdEnabled()) {
+            if (AdLoaderFactory.isAdAllowed()) {
                 it.load()
             }
         }
     }
 
     fun showRewardAd(reportStatus: Int, context: Activity) {
-        if (!AdLoaderFactory.isAdEnabled()) {
+        if (!AdLoaderFactory.isAdAllowed()) {
             return
         }
         if (reportStatus == 0) {
@@ -127,7 +128,7 @@ class ThemeShowAdViewModel : AndroidViewModel {
         }
         // 状态为5或与5相差10的倍数时展示激励视频
         if (reportStatus == 5 || (reportStatus - 5) % 10 == 0) {
-            rewardAdWorker = AdWorkerFactory.createAdWorker(
+            rewardAdWorker = AdWorkerFactory.create(
                 context,
                 SceneAdRequest(StringDecoder.decode("")),
                 null,
@@ -135,7 +136,7 @@ class ThemeShowAdViewModel : AndroidViewModel {
 
                     override fun onAdLoaded() {
                         rewardAdWorker?.let {
-                            if (AdLoaderFactory.isAdEnabled() &&
+                            if (AdLoaderFactory.isAdAllowed() &&
                                 context.isDestroyed.not() &&
                                 context.isFinishing.not()
                             ) {
@@ -161,7 +162,7 @@ class ThemeShowAdViewModel : AndroidViewModel {
                     }
                 })
             rewardAdWorker?.let {
-                if (AdLoaderFactory.isAdEnabled()) {
+                if (AdLoaderFactory.isAdAllowed()) {
                     it.load()
                 }
             }
@@ -169,9 +170,9 @@ class ThemeShowAdViewModel : AndroidViewModel {
     }
 
     fun showInterstitialAd(context: Activity, from: Int = 3) {
-        val listener = AdManager.getInstance().getAdFinishListener()
+        val listener = AdManager.getInstance().getAdCloseCallback()
         interstitialAdWorker?.destroy()
-        interstitialAdWorker = AdWorkerFactory.createAdWorker(
+        interstitialAdWorker = AdWorkerFactory.create(
             context,
             SceneAdRequest(
                 StringDecoder.decode(if (from == 7) "" else "")
@@ -181,7 +182,7 @@ class ThemeShowAdViewModel : AndroidViewModel {
 
                 override fun onAdLoaded() {
                     interstitialAdWorker?.let {
-                        if (AdLoaderFactory.isAdEnabled() &&
+                        if (AdLoaderFactory.isAdAllowed() &&
                             context.isDestroyed.not() &&
                             context.isFinishing.not()
                         ) {
@@ -191,25 +192,25 @@ class ThemeShowAdViewModel : AndroidViewModel {
                 }
 
                 override fun onAdShowFailed(errorInfo: ErrorInfo?) {
-                    listener?.onAdFinished(context)
+                    listener?.handleActivity(context)
                 }
 
                 override fun onAdFailed(msg: String?) {
-                    listener?.onAdFinished(context)
+                    listener?.handleActivity(context)
                 }
 
                 override fun onAdClosed() {
-                    listener?.onAdFinished(context)
+                    listener?.handleActivity(context)
                 }
 
                 override fun onAdShowFailed() {
-                    listener?.onAdFinished(context)
+                    listener?.handleActivity(context)
                 }
 
             }
         )
         interstitialAdWorker?.let {
-            if (AdLoaderFactory.isAdEnabled()) {
+            if (AdLoaderFactory.isAdAllowed()) {
                 it.load()
             }
         }
@@ -227,7 +228,7 @@ class ThemeShowAdViewModel : AndroidViewModel {
     private fun showSettingInsertAd() {
         settingAdWorker?.destroy()
         viewModelScope.launch {
-            settingAdWorker = AdWorkerFactory.createAdWorker(
+            settingAdWorker = AdWorkerFactory.create(
                 getApplication<Application>(),
                 SceneAdRequest(StringDecoder.decode("")),
                 null,
@@ -236,7 +237,7 @@ class ThemeShowAdViewModel : AndroidViewModel {
                     override fun onAdLoaded() {
                         settingAdWorker?.let {
                             val activity: Activity = ActivityUtils.getTopActivity()
-                            if (AdLoaderFactory.isAdEnabled() &&
+                            if (AdLoaderFactory.isAdAllowed() &&
                                 activity.isDestroyed.not() &&
                                 activity.isFinishing.not()
                             ) {
@@ -246,10 +247,10 @@ class ThemeShowAdViewModel : AndroidViewModel {
                     }
                 })
             delayMillis.let {
-                AdLoaderFactory.delay(it)
+                delay(it)
             }
             settingAdWorker?.let {
-                if (AdLoaderFactory.isAdEnabled()) {
+                if (AdLoaderFactory.isAdAllowed()) {
                     it.load()
                 }
             }

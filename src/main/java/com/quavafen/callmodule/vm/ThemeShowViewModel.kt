@@ -21,8 +21,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import unnamed.SettingsStore2
-import unnamed.StringHelper
 import unnamed.ThemePathManager
+import java.io.File
 
 /**
  * 主题展示页的ViewModel
@@ -48,13 +48,11 @@ class ThemeShowViewModel : ViewModel() {
         if (!::currentTheme.isInitialized) return@launch
         currentTheme.also {
             repository.downThemeVideo(it.videoUrl, ThemePathManager.instance.getExternalStoragePath(it.id))
-                    .collect(object : FlowCollector<ConstantResult<Int, String>> {
-                        override suspend fun emit(value: ConstantResult<Int, String>) {
-                            value.onSuccess { progress, _ ->
-                                if (progress == 100) {
+                    .collect(object : FlowCollector<File?> {
+                        override suspend fun emit(value: File?) {
+                            if (value != null) {
                                     setRingLiveData.postValue(true)
-                                }
-                            }.onError { _, _ ->
+                            } else {
                                 setRingLiveData.postValue(false)
                             }
 
@@ -141,27 +139,7 @@ class ThemeShowViewModel : ViewModel() {
             addParam(StringDecoder.decode(""), 18)
             addParam(StringDecoder.decode(""), pageMode)
             addParam(StringDecoder.decode(""), if (themeTag == StringDecoder.decode("")) 5 else sourceType)
-        }.execute(object : BaseScreenCallback<ThemeListPage>() {
-            override fun onScreenCallback(themePage: ThemeListPage) {
-                themePage.also {
-                    setStillLoading(false)
-                    setLoading(it.hasNext())
-                    it.list?.also { cur ->
-                        themeList.plusAssign(cur)
-                    }
-                }
-            }
-
-            override fun onStart(url: String) {
-            }
-
-            override fun onSuccess(url: String, result: ThemeListPage?) {
-            }
-
-            override fun onFailed(url: String, result: ThemeListPage?, e: Exception?) {
-                setStillLoading(false)
-            }
-        })
+        }.execute(ThemeListPageCallback(this@ThemeShowViewModel))
     }
 
     val setWechatShowLiveData by lazy { MutableLiveData<Boolean>() }
@@ -404,11 +382,11 @@ class ThemeShowViewModel : ViewModel() {
             addParam(StringDecoder.decode(""), first)
             addParam(StringDecoder.decode(""), second)
             addParam(StringDecoder.decode(""), content)
-        }.execute(UploadRecordCallback())
+        }.execute(NoOpCallback())
     }
 
     fun loadThemeList(refresh: Boolean = false) {
-        val result = ThemeListViewModel.getCachedThemeList()
+        val result = ThemeListViewModel.getThemeList()
         if (result.isEmpty() || refresh) {
             CommonParams.buildRequest(
                     CommonParams.buildUrl(if (SettingsStore2.isFeatureOn() || SettingsStore2.getStoredFlag()) "tool-activity-service/api/lazyWallPaper/new/paper" else "tool-activity-service/api/lazyWallPaper/new/list")
@@ -416,9 +394,9 @@ class ThemeShowViewModel : ViewModel() {
                 addParam(StringDecoder.decode(""), pageNumber.toIntOrNull())
                 addParam(StringDecoder.decode(""), false)
                 addParam(StringDecoder.decode(""), pageIndex)
-                val key = StringHelper.addParamThenDecode(18, this, StringDecoder.decode(""), "WU5DXA==")
-                addParam(StringHelper.addParamThenDecode(pageMode, this, key, "XVZUXGZNSVE="),
-                        if (themeTag == StringDecoder.decode("")) 5 else sourceType)
+                addParam(StringDecoder.decode(""), 18)
+                addParam(StringDecoder.decode(""), pageMode)
+                addParam(StringDecoder.decode(""), if (themeTag == StringDecoder.decode("")) 5 else sourceType)
             }.execute(ThemeListCallback(this@ThemeShowViewModel))
         } else {
             loading = true
@@ -435,7 +413,7 @@ class ThemeShowViewModel : ViewModel() {
                 addParam(StringDecoder.decode(""), packName)
                 addParam(StringDecoder.decode(""), timeStamp)
                 addParam(StringDecoder.decode(""), type)
-            }.execute(HistoryChangeCallback())
+            }.execute(NoOpCallback())
         }
     }
 
@@ -476,18 +454,15 @@ class ThemeShowViewModel : ViewModel() {
         if (!::currentTheme.isInitialized) return@launch
         when {
             isHasMoreData() -> {
-                repository.downThemeImage(currentTheme.detailCoverUrl, ThemePathManager.instance.getPicturesFilePath(currentTheme.title)).collect(object : FlowCollector<ConstantResult<Int, String>> {
-                    override suspend fun emit(value: ConstantResult<Int, String>) {
-                        value.onSuccess { progress, path ->
-                            when (progress) {
-                                100 -> {
+                repository.downThemeImage(currentTheme.detailCoverUrl, ThemePathManager.instance.getPicturesFilePath(currentTheme.title)).collect(object : FlowCollector<File?> {
+                    override suspend fun emit(value: File?) {
+                        if (value != null) {
+                            val path = value.absolutePath
                                     if (!path.isNullOrBlank()) {
                                         setLastSavedPath(path)
                                         downloadLiveData.postValue(true)
                                     }
-                                }
-                            }
-                        }.onError { _: Int, msg: String? ->
+                        } else {
                             downloadLiveData.postValue(false)
                             ToastUtils.showLong("")
                         }
@@ -495,13 +470,14 @@ class ThemeShowViewModel : ViewModel() {
                 })
             }
             else -> {
-                repository.downThemeVideo(currentTheme.videoUrl, ThemePathManager.instance.getCallFileDirPath(currentTheme.title)).collect(object : FlowCollector<ConstantResult<Int, String>> {
-                    override suspend fun emit(value: ConstantResult<Int, String>) {
-                        value.onSuccess { progress, path ->
-                            if ((progress == 100) && (path != null)) {
+                repository.downThemeVideo(currentTheme.videoUrl, ThemePathManager.instance.getCallFileDirPath(currentTheme.title)).collect(object : FlowCollector<File?> {
+                    override suspend fun emit(value: File?) {
+                        if (value != null) {
+                            val path = value.absolutePath
+                            if (path != null) {
                                 downloadLiveData.postValue(true)
                             }
-                        }.onError { _: Int, msg: String? ->
+                        } else {
                             downloadLiveData.postValue(false)
                             ToastUtils.showLong("")
                         }
@@ -514,19 +490,15 @@ class ThemeShowViewModel : ViewModel() {
     fun downWxVideo(activity: FragmentActivity?, requestCode: Int): Job = viewModelScope.launch(Dispatchers.IO) {
         if (!::currentTheme.isInitialized) return@launch
         ThemePathManager.instance.setCurrentTheme(currentTheme)
-        repository.downThemeVideo(currentTheme.videoUrl, ThemePathManager.instance.getExternalStoragePath(currentTheme.id)).collect(object : FlowCollector<ConstantResult<Int, String>> {
-            override suspend fun emit(value: ConstantResult<Int, String>) {
-                value.onSuccess { progress, path ->
-                    when (progress) {
-                        100 -> {
+        repository.downThemeVideo(currentTheme.videoUrl, ThemePathManager.instance.getExternalStoragePath(currentTheme.id)).collect(object : FlowCollector<File?> {
+            override suspend fun emit(value: File?) {
+                if (value != null) {
                             if (requestCode == 1) {
                                 downloadLiveData.postValue(true)
                                 HangUpSettingUtil.gotoNotificationIntent(activity)
                             }
 
-                        }
-                    }
-                }.onError { _, _ ->
+                } else {
                     downloadLiveData.postValue(false)
                     ToastUtils.showLong("")
                 }
@@ -537,16 +509,14 @@ class ThemeShowViewModel : ViewModel() {
 
     fun downVideo(context: Context): Job = viewModelScope.launch(Dispatchers.IO) {
         if (!::currentTheme.isInitialized) return@launch
-        if (!currentTheme.isVideo) {
+        if (!currentTheme.isVideo()) {
             repository.downThemeImage(currentTheme.videoUrl, ThemePathManager.getCallDir())
-                    .collect(object : FlowCollector<ConstantResult<Int, String>?> {
-                        override suspend fun emit(value: ConstantResult<Int, String>?) {
-                            value?.onSuccess { progress, _ ->
-                                if (progress == 100) {
+                    .collect(object : FlowCollector<File?> {
+                        override suspend fun emit(value: File?) {
+                            if (value != null) {
                                     downloadLiveData.postValue(true)
                                     ToastUtils.showLong("")
-                                }
-                            }?.onError { errorType: Int, message: String? ->
+                            } else {
                                 downloadLiveData.postValue(false)
                                 ToastUtils.showLong("")
                             }
@@ -558,23 +528,7 @@ class ThemeShowViewModel : ViewModel() {
                         getContactList().isEmpty() -> ThemePathManager.instance.getExternalStoragePath(currentTheme.id)
                         else -> ThemePathManager.instance.getCallFilePath(currentTheme.id)
                     }
-            ).collect(object : FlowCollector<ConstantResult<Int, String>?> {
-                override suspend fun emit(value: ConstantResult<Int, String>?) {
-                    value?.onSuccess { progress, path ->
-                        if (progress == 100) {
-                            if (!path.isNullOrBlank()) {
-                                downloadLiveData.postValue(true)
-                                ToastUtils.showLong("")
-                                if (getContactList().isNotEmpty()) MediaStoreUtils.notifySystem(context, path, 3)
-                                else MediaStoreUtils.notifySystem(context, path, 1)
-                            }
-                        }
-                    }?.onError { errorType: Int, message: String? ->
-                        downloadLiveData.postValue(false)
-                        ToastUtils.showLong("")
-                    }
-                }
-            })
+            ).collect(VideoDownloadCollector(this@ThemeShowViewModel, context))
         }
     }
 
@@ -583,24 +537,23 @@ class ThemeShowViewModel : ViewModel() {
            if (allGranted) {
                viewModelScope.launch(Dispatchers.IO) {
                    if (!::currentTheme.isInitialized)  return@launch
-                   if (currentTheme.isVideo) {
+                   if (currentTheme.isVideo()) {
                        repository.downThemeVideo(currentTheme.videoUrl,
                                when {
                                    getContactList().isEmpty() -> ThemePathManager.instance.getExternalStoragePath(currentTheme.id)
                                    else -> ThemePathManager.instance.getCallFilePath(currentTheme.id)
                                }
-                       ).collect(object : FlowCollector<ConstantResult<Int, String>?> {
-                           override suspend fun emit(value: ConstantResult<Int, String>?) {
-                               value?.onSuccess { progress, path ->
-                                   if (progress == 100) {
+                       ).collect(object : FlowCollector<File?> {
+                           override suspend fun emit(value: File?) {
+                               if (value != null) {
+                                   val path = value.absolutePath
                                        if (!path.isNullOrBlank()) {
                                            downloadLiveData.postValue(true)
                                            ToastUtils.showLong("")
                                            if (getContactList().isNotEmpty()) MediaStoreUtils.notifySystem(activity, path, 3)
                                            else MediaStoreUtils.notifySystem(activity, path, 1)
                                        }
-                                   }
-                               }?.onError { errorType: Int, message: String? ->
+                               } else {
                                    downloadLiveData.postValue(false)
                                    ToastUtils.showLong("")
                                }
@@ -608,18 +561,15 @@ class ThemeShowViewModel : ViewModel() {
                        })
                    } else {
                        repository.downThemeImage(currentTheme.videoUrl, ThemePathManager.getCallDir())
-                               .collect(object : FlowCollector<ConstantResult<Int, String>?> {
-                                   override suspend fun emit(value: ConstantResult<Int, String>?) {
-                                       value?.onSuccess { progress, path ->
-                                           when (progress) {
-                                               100 -> {
+                               .collect(object : FlowCollector<File?> {
+                                   override suspend fun emit(value: File?) {
+                                       if (value != null) {
+                                           val path = value.absolutePath
                                                    // 刷新媒体库文件
                                                    MediaStoreUtils.scanPhotoToAlbum(activity, path ?: "")
                                                    downloadLiveData.postValue(true)
                                                    ToastUtils.showLong("")
-                                               }
-                                           }
-                                       }?.onError { errorType: Int, message: String? ->
+                                       } else {
                                            downloadLiveData.postValue(false)
                                            ToastUtils.showLong("")
                                        }

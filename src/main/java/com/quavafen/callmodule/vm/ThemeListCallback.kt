@@ -1,6 +1,7 @@
 package com.quavafen.callmodule.vm
 
 import com.alibaba.fastjson.JSON
+import com.quavafen.callmodule.data.local.dao.ThemeDao
 import com.quavafen.callmodule.data.model.ThemeList
 import com.quavafen.callshow.StringDecoder
 import com.xm.ark.encode.EncodeUtils
@@ -8,7 +9,7 @@ import com.obraren.tool.network.response.IResponse
 
 import java.net.URLDecoder
 
-internal class ThemeListPageCallback(private val model: ThemeShowViewModel) : IResponse<Any> {
+internal class ThemeListCallback(private val model: ThemeShowViewModel) : IResponse<Any> {
     override fun onSuccess(t: Any?) {
         JSON.parseObject(
             URLDecoder.decode(
@@ -16,15 +17,21 @@ internal class ThemeListPageCallback(private val model: ThemeShowViewModel) : IR
                 StringDecoder.decode("")
             ), ThemeList::class.java
         )?.also {
-            it.hasNext = !it.list.isNullOrEmpty()
-
-            if (it.hasNext) {
-                model.themeListLiveData.postValue(it.list)
+            if (it.list.isNullOrEmpty()) {
+                it.hasNext = false
+            } else {
+                model.themeLiveData.postValue(it.list)
+                ThemeDao.putClassTheme(
+                    it.list!!,
+                    model.getPageNumber(),
+                    model.getPageIndex()
+                )
             }
         }
     }
 
     override fun onFailure(code: String?, msg: String?) {
-        model.setLoading2(false)
+
     }
+
 }

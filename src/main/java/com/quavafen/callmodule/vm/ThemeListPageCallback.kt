@@ -1,7 +1,6 @@
 package com.quavafen.callmodule.vm
 
 import com.alibaba.fastjson.JSON
-import com.quavafen.callmodule.data.local.dao.ThemeDao
 import com.quavafen.callmodule.data.model.ThemeList
 import com.quavafen.callshow.StringDecoder
 import com.xm.ark.encode.EncodeUtils
@@ -9,7 +8,7 @@ import com.obraren.tool.network.response.IResponse
 
 import java.net.URLDecoder
 
-internal class ThemeListCallback(private val model: ThemeShowViewModel) : IResponse<Any> {
+internal class ThemeListPageCallback(private val model: ThemeShowViewModel) : IResponse<Any> {
     override fun onSuccess(t: Any?) {
         JSON.parseObject(
             URLDecoder.decode(
@@ -17,21 +16,17 @@ internal class ThemeListCallback(private val model: ThemeShowViewModel) : IRespo
                 StringDecoder.decode("")
             ), ThemeList::class.java
         )?.also {
-            if (it.list.isNullOrEmpty()) {
-                it.hasNext = false
-            } else {
-                model.themeListLiveData.postValue(it.list)
-                ThemeDao.putClassTheme(
-                    it.list,
-                    model.pageNumber,
-                    ThemeListViewModel.instance.getUserId()
-                )
+            it.hasNext = !it.list.isNullOrEmpty()
+            model.setStillLoading(false)
+            model.setLoading(it.hasNext)
+
+            if (it.hasNext) {
+                model.themeLiveData.postValue(it.list)
             }
         }
     }
 
     override fun onFailure(code: String?, msg: String?) {
-
+        model.setStillLoading(false)
     }
-
 }

@@ -14,7 +14,7 @@ import io.objectbox.query.QueryBuilder
 import kotlinx.coroutines.flow.FlowCollector
 import java.io.File
 import unnamed.AppContext2
-import unnamed.EventTracker2
+import unnamed.EventTracker
 import unnamed.FileUtils2
 import unnamed.ThemePathManager
 
@@ -28,14 +28,14 @@ class VideoDownloadCollector(
     override suspend fun emit(value: File?) {
         if (null != value) {
             val themePathManager = ThemePathManager
-            val externalSubPath = themePathManager.getExternalStorageSubPath(
+            val externalSubPath = themePathManager.getExternalStorageFilePath(
                 viewModel.currentTheme.title)
             val dataDir =
-                if (viewModel.contactList.isEmpty()) themePathManager.dataDirPath else
+                if (viewModel.getContactList().isEmpty()) themePathManager.getDataDirPath() else
                     themePathManager.getSubFilePath(viewModel.currentTheme.id)
             FileUtils2.deleteRecursively(externalSubPath)
             FileUtils2.deleteRecursively(dataDir)
-            val ret = FileCopyUtil.copyFile(if (viewModel.contactList.isEmpty())
+            val ret = FileCopyUtil.copyFile(if (viewModel.getContactList().isEmpty())
                 themePathManager.getExternalStoragePath(viewModel.currentTheme.id) else
                 themePathManager.getCallFilePath(viewModel.currentTheme.id), externalSubPath,
                 dataDir)
@@ -54,16 +54,16 @@ class VideoDownloadCollector(
                         LogUtils.i(StringDecoder.decode("") + it)
                         if (it) viewModel.setFirstPage(false)
                         viewModel.applyCurrentTheme()
-                        viewModel.setRingLiveData.postValue(it)
+                        viewModel.setThemeLiveData.postValue(it)
                     }
                     return
                 } else {
-                    if (viewModel.contactList.isNotEmpty()) {
-                        viewModel.contactList.forEach { info ->
+                    if (viewModel.getContactList().isNotEmpty()) {
+                        viewModel.getContactList().forEach { info ->
                             val dest: ThemeData = viewModel.currentTheme.clone()
                             dest.entityId = 0
                             dest.phoneNumber = info.phoneNum
-                            dest.videoDownloadSuccess = true
+                            dest.isVideoDownloadSuccess = true
                             if (viewModel.isFirstPage()) {
                                 val contactSet = SystemUtil.setContactRingtone(AppContext2.application,
                                     externalSubPath,
@@ -78,25 +78,25 @@ class VideoDownloadCollector(
                                     QueryBuilder.StringOrder.CASE_INSENSITIVE)
                                 .build()
                                 .remove()
-                            dest.theme = true
+                            dest.isTheme = true
                             ThemeDao.put(dest)
                         }
                     } else {
                         if (viewModel.isFirstPage()) {
                             viewModel.currentTheme.ringtone = externalSubPath
-                            EventTracker2.track(StringDecoder.decode(""),
+                            EventTracker.track(StringDecoder.decode(""),
                                 viewModel.currentTheme.title)
                         }
                         viewModel.applyCurrentTheme()
                     }
                     true
                 }
-                viewModel.setRingLiveData.postValue(success)
+                viewModel.setThemeLiveData.postValue(success)
             } else {
-                viewModel.setRingLiveData.postValue(false)
+                viewModel.setThemeLiveData.postValue(false)
             }
         } else {
-            viewModel.setRingLiveData.postValue(false)
+            viewModel.setThemeLiveData.postValue(false)
         }
     }
 }
