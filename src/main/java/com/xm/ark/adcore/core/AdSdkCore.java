@@ -189,6 +189,11 @@ public final class AdSdkCore {
         com.xm.ark.statistics.StatisticsManager.getInstance(application).reportKeyValue(event, value);
     }
 
+    /** Reports an SDK event with its JSON properties (as the SDK's module service's trackEvent). */
+    public static void trackEvent2(String event, org.json.JSONObject properties) {
+        unnamed.StatisticsReporter.reportJson(event, properties);
+    }
+
     // ---- account (coin, withdraw) ----
 
     /** The app's user id (a setting of {@link SceneAdParams}). */
