@@ -6,7 +6,7 @@ import android.view.View
 import callshow.common.function.permission.notification.NotificationHelper
 import com.quavafen.callmodule.databinding.DialogWallpaperSuccessBinding
 import com.quavafen.callshow.StringDecoder
-import com.xm.ark.adcore.ad.listener.o0o00OOO
+import com.xm.ark.adcore.ad.listener.AdInteractionListener
 import com.xm.ark.adcore.core.AdWorker
 import com.xm.ark.adcore.core.AdWorkerParams
 import com.xm.ark.base.common.ad.SceneAdRequest
@@ -28,17 +28,17 @@ class SettingSuccessDialog (
     private fun loadAd() {
         val adParams = AdWorkerParams()
         adParams.bannerContainer = binding.adContainer
-        mAdWorker = AdWorkerFactory.createAdWorker(
+        mAdWorker = AdWorkerFactory.create(
                 activity,
                 SceneAdRequest(StringDecoder.decode("")),
                 adParams,
-                object : o0o00OOO() {
+                object : AdInteractionListener() {
 
                     override fun onAdLoaded() {
                         if (!activity.isDestroyed) {
                             binding.adContainer.visibility = View.VISIBLE
                             val adWorker = mAdWorker
-                            if (adWorker != null && AdLoaderFactory.isAdEnabled() && !activity.isDestroyed && !activity.isFinishing) {
+                            if (adWorker != null && AdLoaderFactory.isAdAllowed() && !activity.isDestroyed && !activity.isFinishing) {
                                 adWorker.show(activity)
                             }
                         }
@@ -51,7 +51,7 @@ class SettingSuccessDialog (
         )
         val mAdWorker = mAdWorker
         if (mAdWorker != null) {
-            if (AdLoaderFactory.isAdEnabled()) {
+            if (AdLoaderFactory.isAdAllowed()) {
                 mAdWorker.load()
             }
         }

@@ -2,11 +2,11 @@ package com.quavafen.callmodule.ui.dialog
 
 import android.app.Activity
 import android.os.Bundle
+import callshow.common.view.RewardVideoAdTipView
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.quavafen.callmodule.databinding.DialogSupportAuthorBinding
-import com.quavafen.callmodule.ui.view.NewAdTipView
 import com.quavafen.callshow.StringDecoder
-import com.xm.ark.adcore.ad.listener.o0o00OOO
+import com.xm.ark.adcore.ad.listener.AdInteractionListener
 import com.xm.ark.adcore.core.AdWorker
 import com.xm.ark.adcore.core.AdWorkerParams
 import com.xm.ark.base.common.ad.SceneAdRequest
@@ -21,7 +21,7 @@ class SupportAuthorDialog(
     private var isClick = false
     private var mAdWorker: AdWorker? = null
     private var isLoadFailed: Boolean = false
-    private var newAdTipView: NewAdTipView? = null
+    private var newAdTipView: RewardVideoAdTipView? = null
 
     private fun callback(isSuccess: Boolean) {
         block(isSuccess)
@@ -36,7 +36,7 @@ class SupportAuthorDialog(
                     activity,
                     SceneAdRequest(StringDecoder.decode("")),
                     adParams,
-                    object : o0o00OOO() {
+                    object : AdInteractionListener() {
 
                         override fun onAdFailed(errorMsg: String) {
                             isLoadFailed = true
@@ -55,14 +55,14 @@ class SupportAuthorDialog(
 
                         override fun onAdShowed() {
                             super.onAdShowed()
-                            val tipView = NewAdTipView(activity)
-                            tipView.showAdTip()
+                            val tipView = RewardVideoAdTipView(activity)
+                            tipView.show(StringDecoder.decode(""), false)
                             newAdTipView = tipView
                         }
 
                         override fun onAdClosed() {
                             super.onAdClosed()
-                            newAdTipView?.hideAdTip()
+                            newAdTipView?.dismiss()
                             callback(true)
                         }
 
