@@ -20,11 +20,11 @@ import com.quavafen.callshow.StringDecoder
 import io.objectbox.query.QueryBuilder
 import java.io.File
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.o00Oo0o
+import kotlinx.coroutines.Dispatchers
 import unnamed.AdManager
+import unnamed.EventTracker
 import unnamed.EventTracker2
 import unnamed.FileUtils2
-import unnamed.LoaderSucceedTask
 import unnamed.ThemePathManager
 
 /**
@@ -51,7 +51,7 @@ object SettingCallShowManager {
         function: (Boolean) -> Unit,
     ) {
         if (!::currentTheme.isInitialized) {
-            LoaderSucceedTask.trackThemeEvent(
+            EventTracker.trackEventWithSource(
                 StringDecoder.decode(""),
                 "",
                 StringDecoder.decode(""),
@@ -61,7 +61,7 @@ object SettingCallShowManager {
             return
         }
         
-        LoaderSucceedTask.trackThemeEvent(
+        EventTracker.trackEventWithSource(
             StringDecoder.decode(""),
             currentTheme.title,
             StringDecoder.decode(""),
@@ -77,10 +77,10 @@ object SettingCallShowManager {
             OVPermissionImpl(StringDecoder.decode(""))
         }
 
-        LoaderSucceedTask.trackEvent(StringDecoder.decode(""))
+        EventTracker.trackEvent(StringDecoder.decode(""))
         settingPermissionSetting.checkAndRequestPermission(activity) { isGranted ->
             if (isGranted) {
-                activity.lifecycleScope.launch(o00Oo0o.o0o00OOO()) {
+                activity.lifecycleScope.launch(Dispatchers.IO) {
                     if (!::currentTheme.isInitialized) {
                         function(false)
                         return@launch
@@ -117,7 +117,7 @@ object SettingCallShowManager {
         if (file != null) {
 
             val pathManager: ThemePathManager = ThemePathManager
-            val externalStoragePath: String = pathManager.getExternalStorageSubPath(currentTheme.title)
+            val externalStoragePath: String = pathManager.getExternalStorageFilePath(currentTheme.title)
             val dataPath: String = pathManager.getDataDirPath()
 
             FileUtils2.deleteRecursively(externalStoragePath)
@@ -134,9 +134,9 @@ object SettingCallShowManager {
 
             if (result) {
                 if (VideoRingtoneHelper.isVideoRingtoneSupported(activity)) {
-                    NewUserSettingActivity.bExecutePendingRingtoneCheck = true
+                    NewUserSettingActivity.pendingCheck = true
 
-                    AdManager.getInstance().getCurrent()?.setActive(false)
+                    AdManager.getInstance().getAdCloseCallback()?.setAppForeground(false)
                     videoDownloaded = true
 
                     //设置视频铃声
@@ -152,7 +152,7 @@ object SettingCallShowManager {
                 } else {
                     if (ringtoneEnabled) {
                         currentTheme.ringtone = externalStoragePath
-                        EventTracker2.track(StringDecoder.decode(""), currentTheme.title)
+                        EventTracker2.putString(StringDecoder.decode(""), currentTheme.title)
                     }
 
                     saveCurrentTheme()

@@ -7,4 +7,5 @@ class ThemeList {
     var list: MutableList<ThemeData>? = null
     var currPage: Int = 0
     var hasNext: Boolean = false
+    var total: Int = 0
 }

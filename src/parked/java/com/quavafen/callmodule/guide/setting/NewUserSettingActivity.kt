@@ -125,7 +125,7 @@ class NewUserSettingActivity : AbstractActivity<ViewBinding>(), View.OnClickList
             onSettingResult(result)
         }
 
-        GuideManager.setGuideShowing(false)
+        GuideManager.setPendingLaunch(false)
 
         viewBinding.rlLoading.show(StringDecoder.decode(""))
         viewBinding.tvCountDown.setOnClickListener(this)
@@ -163,7 +163,7 @@ class NewUserSettingActivity : AbstractActivity<ViewBinding>(), View.OnClickList
                 } else {
                     EventTracker.trackClick(defaultText, StringDecoder.decode(""), subtitle = subtitle)
                 }
-                if (countDownEnabled) viewModel.skip() else cancelCountDown()
+                if (countDownEnabled) viewModel.showInterstitialAd(this) else cancelCountDown()
             }
             R.id.tv_cancel -> {
                 if (countDownEnabled) {
@@ -172,7 +172,7 @@ class NewUserSettingActivity : AbstractActivity<ViewBinding>(), View.OnClickList
                     EventTracker.trackClick(defaultText, StringDecoder.decode(""), subtitle = subtitle)
                 }
                 if (countDownEnabled) {
-                    viewModel.skip()
+                    viewModel.showInterstitialAd(this)
                 } else {
                     LiveDataBus.post(StringDecoder.decode(""), "")
                     finish()
@@ -266,13 +266,13 @@ class NewUserSettingActivity : AbstractActivity<ViewBinding>(), View.OnClickList
     private fun onCountDownUpdate(groupId: Int, value: String) {
         hasSubtitle = value != StringDecoder.decode("")
         if (countDownEnabled && hasSubtitle) {
-            viewModel.startCountDown(this, subtitle,
-                onUpdate = { second ->
+            viewModel.loadCategoryTheme(this, subtitle,
+                onTick = { second ->
                     viewBinding.tvCountDown.text = "${StringDecoder.decode("")}${second}${
                         StringDecoder.decode("")
                     }"
                 },
-                onFinished = {
+                onFinish = {
                     onCountDownFinished()
                 }
             )
@@ -303,38 +303,39 @@ class NewUserSettingActivity : AbstractActivity<ViewBinding>(), View.OnClickList
         viewBinding.lavClapping.visibility = View.VISIBLE
         viewBinding.tvAnimationJump.visibility = View.VISIBLE
         viewBinding.tvAnimationJump.setOnClickListener { }
-        viewBinding.lavClapping.o000O0o()
+        viewBinding.lavClapping.playAnimation()
     }
 
     private fun cancelCountDown() {
         showLottieAnimation()
-        viewModel.cancelLoading(this@NewUserSettingActivity)
+        viewModel.cancelLoading()
+        viewModel.loadRewardVideo(this@NewUserSettingActivity)
     }
 
     private fun onSettingResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
-            viewModel.getSettingResult(this@NewUserSettingActivity)
+            viewModel.finishSetting(this@NewUserSettingActivity)
         }
     }
 
     private fun onSetCallShowResult(result: Boolean?) {
-        val ad = AdManager.getInstance().getCloseCallback()
-        ad?.setClosed(true)
+        val ad = AdManager.getInstance().getAdCloseCallback()
+        ad?.setAppForeground(true)
 
         if (viewBinding.lavClapping.visibility == View.VISIBLE) {
-            viewBinding.lavClapping.oOOo00O()
+            viewBinding.lavClapping.cancelAnimation()
             viewBinding.tvAnimationJump.visibility = View.GONE
             viewBinding.lavClapping.visibility = View.GONE
         }
         viewBinding.rlSettingLoading.show(StringDecoder.decode(""))
         if (result == true) {
-            EventTracker.trackResult(StringDecoder.decode(""), SettingCallShowManager.getCurrentTheme().title, StringDecoder.decode(""), StringDecoder.decode(""))
+            EventTracker.trackResult(StringDecoder.decode(""), SettingCallShowManager.currentTheme.title, StringDecoder.decode(""), StringDecoder.decode(""))
             if (SettingCallShowManager.isRingtoneEnabled()) {
-                KeyValueStore.encodeString(StringDecoder.decode(""), SettingCallShowManager.getCurrentTheme().title)
+                KeyValueStore.encodeString(StringDecoder.decode(""), SettingCallShowManager.currentTheme.title)
                 // 设置铃声
-                val setSuccess = SystemUtil.setSystemRingtone(this@NewUserSettingActivity, SettingCallShowManager.getCurrentTheme().ringtone)
+                val setSuccess = SystemUtil.setSystemRingtone(this@NewUserSettingActivity, SettingCallShowManager.currentTheme.ringtone)
                 if (setSuccess) {
-                    SettingsStore.setStoredValue(SettingCallShowManager.getCurrentTheme().videoUrl)
+                    SettingsStore.setStoredValue(SettingCallShowManager.currentTheme.videoUrl)
                 }
             }
             EventReporter.report(10739, StringDecoder.decode(""))
@@ -345,7 +346,7 @@ class NewUserSettingActivity : AbstractActivity<ViewBinding>(), View.OnClickList
             settingLauncher?.launch(intent)
         } else {
             if (SettingCallShowManager.hasCurrentTheme()) {
-                EventTracker.trackResult(StringDecoder.decode(""), SettingCallShowManager.getCurrentTheme().title, StringDecoder.decode(""), StringDecoder.decode(""))
+                EventTracker.trackResult(StringDecoder.decode(""), SettingCallShowManager.currentTheme.title, StringDecoder.decode(""), StringDecoder.decode(""))
             } else {
                 EventTracker.trackResult(StringDecoder.decode(""), "", StringDecoder.decode(""), StringDecoder.decode(""))
             }

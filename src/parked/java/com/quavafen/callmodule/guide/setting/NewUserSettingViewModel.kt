@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.AdWorkerFactory
-import unnamed.AppContextHolder
+import unnamed.AdLoaderFactory
 import unnamed.EventTracker
 import unnamed.WallpaperApi
 
@@ -44,11 +44,11 @@ class NewUserSettingViewModel(application: Application) : AndroidViewModel(appli
     private var rewardTipView: RewardVideoAdTipView? = null
 
     private val themeRepo = WallpaperApi
-    val settingResultLiveData: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+    val settingResult: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
 
-    private var selectedIndex by IntKvDelegate(StringDecoder.decode(""), 1)
+    internal var selectedIndex by IntKvDelegate(StringDecoder.decode(""), 1)
     // 待在广告展示后写入 selectedIndex 的值，-1 表示没有
-    private var pendingSelectedIndex = -1
+    internal var pendingSelectedIndex = -1
     private val countDownStarted = AtomicBoolean(false)
 
     private val mutableThemeData = MutableLiveData<ThemeData>()
@@ -64,7 +64,7 @@ class NewUserSettingViewModel(application: Application) : AndroidViewModel(appli
     }
 
     fun showPopupAd(activity: FragmentActivity) {
-        popupAdWorker = AdWorkerFactory.createWorker(activity, StringDecoder.decode(""), object: AdWorkerFactory.Callback{
+        popupAdWorker = AdWorkerFactory.createWorker(activity, StringDecoder.decode(""), object: AdInteractionListener() {
             override fun onAdClosed() {
                 finishSetting(activity)
             }
@@ -84,7 +84,7 @@ class NewUserSettingViewModel(application: Application) : AndroidViewModel(appli
     }
 
     fun showInterstitialAd(activity: FragmentActivity){
-        interstitialAdWorker = AdWorkerFactory.createWorker(activity, StringDecoder.decode(""), object: AdWorkerFactory.Callback{
+        interstitialAdWorker = AdWorkerFactory.createWorker(activity, StringDecoder.decode(""), object: AdInteractionListener() {
             override fun onAdClosed() {
                 finishSetting(activity)
             }
@@ -107,10 +107,10 @@ class NewUserSettingViewModel(application: Application) : AndroidViewModel(appli
         val config = GuideManager
         if (settingEnabled) {
             // 开关已开启
-            if (config.isMainEnabled) {
+            if (config.isMainEnabled()) {
                 EventBus.post(StringDecoder.decode(""), "")
             } else {
-                if (config.isLevelSet) {
+                if (config.isLevelSet()) {
                     EventBus.post(StringDecoder.decode(""), "")
                 } else {
                     EventBus.post(StringDecoder.decode(""), "")
@@ -125,7 +125,7 @@ class NewUserSettingViewModel(application: Application) : AndroidViewModel(appli
 
     fun startSettingCallShow(activity: FragmentActivity) {
         SettingCallShowManager.startSettingCallShow(activity) {
-            settingResultLiveData.postValue(it)
+            settingResult.postValue(it)
         }
     }
 
@@ -137,14 +137,14 @@ class NewUserSettingViewModel(application: Application) : AndroidViewModel(appli
             else
                 StringDecoder.decode("")
         )
-        rewardAdWorker = AdWorkerFactory.createRewardWorker(
+        rewardAdWorker = AdWorkerFactory.create(
             getApplication(),
             scene,
             null,
-            object : AdInteractionListener {
+            object : AdInteractionListener() {
                 override fun onAdLoaded() {
                     rewardAdWorker?.run {
-                        if (AppContextHolder.isAdEnabled() &&
+                        if (AdLoaderFactory.isAdAllowed() &&
                             !activity.isDestroyed &&
                             !activity.isFinishing)
                                 show(activity)
@@ -195,7 +195,7 @@ class NewUserSettingViewModel(application: Application) : AndroidViewModel(appli
         )
 
         rewardAdWorker?.run {
-            if (AppContextHolder.isAdEnabled())
+            if (AdLoaderFactory.isAdAllowed())
                 load()
         }
     }
@@ -219,18 +219,18 @@ class NewUserSettingViewModel(application: Application) : AndroidViewModel(appli
             selectedIndex,
             2,
             1,
-            1
-        ) {
+            1,
+            ThemeModelCallback(this) {
             it?.let { list ->
                 if (list.isNotEmpty()) {
                     StringDecoder.decode("") + list[0]
-                    SettingCallShowManager.setCurrentTheme2(list[0])
+                    SettingCallShowManager.currentTheme = list[0]
                 } else {
                     StringDecoder.decode("")
                 }
                 callback.invoke(list)
             }
-        }
+        })
     }
 
     fun setSettingEnabled(enabled: Boolean) {
@@ -242,9 +242,9 @@ class NewUserSettingViewModel(application: Application) : AndroidViewModel(appli
         loadingJob?.cancel()
     }
 
-    private fun getSingleData() {
+    fun getSingleData() {
         viewModelScope.launch {
-            themeRepo.requestWallpaperById(1) {
+            themeRepo.requestWallpaperById(1, CategoryListCallback {
                 it?.let { list ->
                     if (list.isNotEmpty()) {
                         StringDecoder.decode("") + list[0].name
@@ -262,18 +262,18 @@ class NewUserSettingViewModel(application: Application) : AndroidViewModel(appli
                                 1,
                                 1,
                                 1,
-                                1
-                            ) {
+                                1,
+                                ThemeListCallback {
                                 it?.let { themes ->
                                     onThemeListLoaded(themes)
                                 }
-                            }
+                            })
                         }
                     } else {
                         StringDecoder.decode("")
                     }
                 }
-            }
+            })
         }
     }
 
@@ -281,7 +281,7 @@ class NewUserSettingViewModel(application: Application) : AndroidViewModel(appli
         if (list.isNotEmpty()) {
             StringDecoder.decode("") + list[0]
             // 设置现有来电秀数据
-            SettingCallShowManager.setCurrentTheme2(list[0])
+            SettingCallShowManager.currentTheme = list[0]
             mutableThemeData.postValue(list[0])
         } else {
             StringDecoder.decode("")

@@ -28,9 +28,9 @@ class ThemeModelCallback(
                 ThemeList::class.java
             )
 
-        viewModel.selectedIndex =
-            if (viewModel.loadedThemeCount < themeList.total) viewModel.selectedIndex + 1 else 1
+        viewModel.pendingSelectedIndex =
+            if (viewModel.selectedIndex < themeList.total) viewModel.selectedIndex + 1 else 1
 
-        callback(themeList.list)
+        callback(themeList.list.orEmpty())
     }
 }

@@ -99,7 +99,7 @@ class NewUserVideoActivity : AbstractActivity<ActivityNewUserVideoBinding>() {
     }
 
     private fun getPageId(): String {
-        val s = StringDecoder.decode(if (GuideManager.guideConfig.isEnabled()) "" else "")
+        val s = StringDecoder.decode(if (GuideManager.getMainEnabled()) "" else "")
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java")
         }
@@ -163,7 +163,7 @@ class NewUserVideoActivity : AbstractActivity<ActivityNewUserVideoBinding>() {
                 StringDecoder.decode("")
                 StringDecoder.decode("")
                 StringDecoder.decode("")
-                getActivityBinding().pageIndicator.updateOffset(positionOffset)
+                getActivityBinding().pageIndicator.setProgress(positionOffset)
                 if (67108864L > System.currentTimeMillis()) {
                     System.out.println("i will go to cinema but not a kfc")
                 }

@@ -63,7 +63,7 @@ class NewUserVideoFragment : AbstractFragment<FragmentNewUserVideoBinding>() {
             .placeholder(ImageResourceUtil.getPlaceholder())
             .override(binding.ivCover.width, binding.ivCover.height)
             .transition(BitmapTransitionOptions.withCrossFade())
-            .diskCacheStrategy(DiskCacheStrategy.o00o0Oo0)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .apply(RequestOptions().encodeQuality(80))
             .load(themeLazy.value?.detailCoverUrl)
             .into(binding.ivCover)

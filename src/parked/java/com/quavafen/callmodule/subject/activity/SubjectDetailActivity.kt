@@ -27,7 +27,7 @@ import kotlin.LazyThreadSafetyMode
 
 import callshow.common.util.ActivityStarter as ActivityLauncher
 import unnamed.EventTracker
-import unnamed.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 @Route(path = "/callshow/SubjectDetailActivity")
 class SubjectDetailActivity : AbstractActivity<ActivitySubjectDetailBinding>() {

@@ -20,7 +20,7 @@ import com.obraren.tool.core.bus.EventBus
 import com.obraren.tool.network.response.IResponse
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.o00Oo0o
+import kotlinx.coroutines.Dispatchers
 import unnamed.AdLoaderFactory
 import unnamed.AdWorkerFactory
 import unnamed.WallpaperApi
@@ -31,7 +31,7 @@ class NewUserVideoViewModel : ViewModel() {
     private val mutableThemes = MutableLiveData<List<ThemeData>>()
     val themes: LiveData<List<ThemeData>> = mutableThemes
     private var categoryId: Int = -1
-    private var pageIndex: Int = 1
+    internal var pageIndex: Int = 1
     private val loading = AtomicBoolean(false)
 
     private var adWorker: AdWorker? = null
@@ -39,7 +39,7 @@ class NewUserVideoViewModel : ViewModel() {
     fun loadData() {
         if (!loading.compareAndSet(false, true)) return
 
-        viewModelScope.launch(o00Oo0o.o0o00OOO()) {
+        viewModelScope.launch(Dispatchers.IO) {
             requestCategories { list ->
                 if (list.isNotEmpty()) {
                     list.find { it.name == StringDecoder.decode("") }?.let { category ->
@@ -59,7 +59,7 @@ class NewUserVideoViewModel : ViewModel() {
 
     fun loadNextPage() {
         if (!loading.compareAndSet(false, true)) return
-        viewModelScope.launch(o00Oo0o.o0o00OOO()) {
+        viewModelScope.launch(Dispatchers.IO) {
             requestPage(categoryId) { list ->
                 loading.set(false)
                 mutableThemes.postValue(list)
@@ -113,10 +113,10 @@ class NewUserVideoViewModel : ViewModel() {
             activity,
             SceneAdRequest(StringDecoder.decode("")),
             null,
-            object : AdInteractionListener {
+            object : AdInteractionListener() {
                 override fun onAdLoaded() {
                     adWorker?.run {
-                        if (AdLoaderFactory.isAdEnabled() && !activity.isDestroyed && !activity.isFinishing) {
+                        if (AdLoaderFactory.isAdAllowed() && !activity.isDestroyed && !activity.isFinishing) {
                             show(activity)
                         }
                     }
@@ -149,7 +149,7 @@ class NewUserVideoViewModel : ViewModel() {
             }
         )
         adWorker?.let {
-            if (AdLoaderFactory.isAdEnabled()) {
+            if (AdLoaderFactory.isAdAllowed()) {
                 it.load()
             }
         }
@@ -194,6 +194,7 @@ class NewUserVideoViewModel : ViewModel() {
                 e.printStackTrace()
                 null
             } ?: arrayListOf()
+            if (themes.isNotEmpty()) viewModel.pageIndex++
             onResult.invoke(themes)
         }
     }

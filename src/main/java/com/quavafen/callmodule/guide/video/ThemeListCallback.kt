@@ -27,7 +27,7 @@ class ThemeListCallback internal constructor(
             )
         if (themeList != null) {
             viewModel.pageIndex++
-            callback.invoke(themeList.list)
+            callback.invoke(themeList.list.orEmpty())
         } else {
             callback.invoke(mutableListOf())
         }

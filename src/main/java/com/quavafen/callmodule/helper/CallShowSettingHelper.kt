@@ -20,7 +20,7 @@ import com.quavafen.callmodule.util.SystemUtil
 import com.quavafen.callshow.StringDecoder
 import java.io.File
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.o00Oo0o
+import kotlinx.coroutines.Dispatchers
 import unnamed.AdManager
 import unnamed.EventTracker2
 import unnamed.FileUtils2
@@ -62,12 +62,12 @@ class CallShowSettingHelper : DefaultLifecycleObserver {
             pageSource
         ) { hasPermission ->
             if (hasPermission) {
-                activity.lifecycleScope.launch(o00Oo0o.o0o00OOO()) {
+                activity.lifecycleScope.launch(Dispatchers.IO) {
                     val themeData = pendingTheme
                     if (themeData == null) {
                         onResultCallback?.invoke(false)
                     } else {
-                        if (themeData.isVideo) {
+                        if (themeData.isVideo()) {
                             // 先下载视频，下载成功后再应用
                             val videoUrl = themeData.videoUrl
                             val videoPath = ThemePathManager.getExternalStoragePath(themeData.id)
@@ -100,7 +100,7 @@ class CallShowSettingHelper : DefaultLifecycleObserver {
             pageSource
         ) { hasPermission ->
             if (hasPermission) {
-                activity.lifecycleScope.launch(o00Oo0o.o0o00OOO()) {
+                activity.lifecycleScope.launch(Dispatchers.IO) {
                     applyThemeFile(activity, themeData, file)
                 }
             } else {
@@ -149,8 +149,8 @@ class CallShowSettingHelper : DefaultLifecycleObserver {
             }
             if (hasCopy) {
                 if (VideoRingtoneHelper.isSupported(activity)) {
-                    val adComponentServiceInterface = AdManager.getInstance().getAdComponentService()
-                    adComponentServiceInterface?.setEnabled(false)
+                    val adComponentServiceInterface = AdManager.getInstance().getAdCloseCallback()
+                    adComponentServiceInterface?.setAppForeground(false)
                     ringtoneName = file.name
                     VideoRingtoneHelper.setVideoRingtone(activity, file.absolutePath) { success ->
                         if (success) {
@@ -176,7 +176,7 @@ class CallShowSettingHelper : DefaultLifecycleObserver {
                                 SettingsStore.setStoredValue(themeData.videoUrl)
                             }
                         }
-                        EventTracker2.track(
+                        EventTracker2.putString(
                             StringDecoder.decode(""),
                             themeData.title
                         )
@@ -199,9 +199,9 @@ class CallShowSettingHelper : DefaultLifecycleObserver {
         val query = ThemeDao.getThemeDataBox().query()
         query.equal(ThemeData_.isCurrentTheme, true)
         query.build().remove()
-        currentTheme.currentTheme = true
-        currentTheme.theme = true
-        currentTheme.videoDownloadSuccess = true
+        currentTheme.isCurrentTheme = true
+        currentTheme.isTheme = true
+        currentTheme.isVideoDownloadSuccess = true
         ThemeDao.put(currentTheme)
     }
 
