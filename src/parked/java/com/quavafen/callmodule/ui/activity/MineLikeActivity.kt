@@ -26,12 +26,12 @@ import kotlinx.coroutines.withContext
 
 import org.json.JSONObject
 
-import unnamed.AdLoaderFactory
+import com.obraren.tool.utils.StatusBarFontHelper
 
 @Route(path = "/callshow/CollectActivity")
 class MineLikeActivity : SimpleActivity<ActivityMineLikeBinding>(R.layout.activity_mine_like), View.OnClickListener {
 
-    private lateinit var mThemeList: List<ThemeData>
+    private lateinit var mThemeList: MutableList<ThemeData>
     private lateinit var mAdapter: MineLikeAdapter
     override fun initView(savedInstanceState: Bundle?) {
         binding = ActivityMineLikeBinding.inflate(layoutInflater)
@@ -97,7 +97,7 @@ class MineLikeActivity : SimpleActivity<ActivityMineLikeBinding>(R.layout.activi
     }
 
     private fun initView() {
-        AdLoaderFactory.setup(this, true)
+        StatusBarFontHelper.setDarkFont(this, true)
         val event_name = StringDecoder.decode("")
         // Reports the screen view to Sensors analytics
         try {

@@ -15,16 +15,16 @@ import com.quavafen.callmodule.data.model.ThemeData
 import com.quavafen.callmodule.ui.activity.ThemeDetailAct
 import com.quavafen.callshow.StringDecoder
 import com.obraren.tool.image.glide.GlideApp
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import callshow.common.util.ActivityStarter as ActivityLauncher
-import unnamed.ScopeFactory
 import unnamed.ThemePathManager
 
 class MineLikeAdapter(val context: Context) :
     RecyclerView.Adapter<MineLikeAdapter.ThemeViewHolder>() {
-    private val scope = ScopeFactory.createScope(Dispatchers.o0o00OOO())
+    private val scope = CoroutineScope(Dispatchers.IO)
     private var mData: MutableList<ThemeData> = ArrayList()
 
     override fun getItemCount() = mData.size
@@ -44,7 +44,7 @@ class MineLikeAdapter(val context: Context) :
                 .load(it)
                 .fitCenter()
                 .placeholder(ImageResourceUtil.getPlaceHolder())
-                .diskCacheStrategy(DiskCacheStrategy.oo0)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .transition(BitmapTransitionOptions.withCrossFade())
                 .into(holder.mIvTheme)
         }
@@ -52,7 +52,7 @@ class MineLikeAdapter(val context: Context) :
         holder.mIvDelete.setOnClickListener {
             scope.launch {
                 ThemeDao.cancelLike(mData[position])
-                ThemePathManager.instance.getLikeThemes().remove(mData[position])
+                ThemePathManager.instance.getThemeList().remove(mData[position])
                 mData.remove(mData[position])
                 // the list must be refreshed on the main thread
                 withContext(Dispatchers.Main) {

@@ -12,7 +12,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.qmuiteam.qmui.util.o00o0Oo0
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.quavafen.callmodule.data.model.ContactInfo
 import com.quavafen.callshow.StringDecoder
 
@@ -40,7 +40,7 @@ class ContactItemDecoration (val context: Context, val contactInfos: List<Contac
             context,
             13
         )
-        mTitleSize = o00o0Oo0.o00O0OoO(
+        mTitleSize = QMUIDisplayHelper.sp2px(
             context,
             15
         )
@@ -65,8 +65,8 @@ class ContactItemDecoration (val context: Context, val contactInfos: List<Contac
                 outRect[0, mItemHeight, 0] = 0
             } else {
                 if (!TextUtils.equals(
-                        contactInfos[position].getTag(),
-                        contactInfos[position - 1].getTag()
+                        contactInfos[position].tag,
+                        contactInfos[position - 1].tag
                     )
                 ) {
                     outRect[0, mItemHeight, 0] = 0
@@ -94,11 +94,11 @@ class ContactItemDecoration (val context: Context, val contactInfos: List<Contac
             if (contactInfos.isNotEmpty() && position >= 0 && position <= contactInfos.size - 1) {
                 // 为View绘制背景色和标题
                 if (position == 0) {
-                    drawItem(c, left, right, view, contactInfos[position].getTag())
+                    drawItem(c, left, right, view, contactInfos[position].tag)
                 } else {
                     if (!TextUtils.equals(
-                            contactInfos[position].getTag(),
-                            contactInfos[position - 1].getTag()
+                            contactInfos[position].tag,
+                            contactInfos[position - 1].tag
                         )
                     ) {
                         drawItem(
@@ -106,7 +106,7 @@ class ContactItemDecoration (val context: Context, val contactInfos: List<Contac
                             left,
                             right,
                             view,
-                            contactInfos[position].getTag()
+                            contactInfos[position].tag
                         )
                     }
                 }
@@ -128,7 +128,7 @@ class ContactItemDecoration (val context: Context, val contactInfos: List<Contac
         val manager = parent.layoutManager as LinearLayoutManager?
         val position = manager!!.findFirstVisibleItemPosition()
         if (contactInfos.isNotEmpty() && position >= 0 && position <= contactInfos.size - 1) {
-            val title = contactInfos[position].getTag()
+            val title = contactInfos[position].tag
             // 获取当前可视界面Item的ViewHolder
             val holder = parent.findViewHolderForLayoutPosition(position)
             val itemView: View = holder!!.itemView
@@ -139,7 +139,7 @@ class ContactItemDecoration (val context: Context, val contactInfos: List<Contac
                 nextPosition < contactInfos.size
             // 下一个Item标题不相同，需要绘制新的标题高度
             val isDrawUp = (hasNext
-                    && !TextUtils.equals(contactInfos[position].getTag(), contactInfos[nextPosition].getTag())) &&
+                    && !TextUtils.equals(contactInfos[position].tag, contactInfos[nextPosition].tag)) &&
                     itemView.top + itemView.height < mItemHeight
             // 移动画布，实现标题推移效果
             if (isDrawUp) {

@@ -11,10 +11,11 @@ import com.quavafen.callmodule.databinding.ActivityModifyContactBinding
 import com.quavafen.callmodule.simple.base.SimpleActivity
 import com.quavafen.callmodule.ui.adapter.ContactAdapter
 import com.quavafen.callmodule.util.NotificationHelper
+import com.quavafen.callmodule.util.SystemUtil
 
 import com.quavafen.callshow.StringDecoder
 
-import unnamed.AdLoaderFactory
+import com.obraren.tool.utils.StatusBarFontHelper
 
 class ContactModifyActivity : SimpleActivity<ActivityModifyContactBinding>(R.layout.activity_modify_contact), View.OnClickListener {
     private lateinit var mContactThemeList:List<ContactInfo>
@@ -27,6 +28,7 @@ class ContactModifyActivity : SimpleActivity<ActivityModifyContactBinding>(R.lay
 
     private fun getData() {
         mThemeDataList = ThemeDao.getContactThemeList()
+        mContactThemeList = SystemUtil.getContactInfoList(this)
         mContactAdapter.setNewData(mContactThemeList)
         binding.apply {
             mContactThemeList
@@ -40,7 +42,7 @@ class ContactModifyActivity : SimpleActivity<ActivityModifyContactBinding>(R.lay
     }
 
     private fun initView() {
-        AdLoaderFactory.setStatusBarMode(this, true)
+        StatusBarFontHelper.setDarkFont(this, true)
         initActionBar()
         if (NotificationHelper.isNotificationEnabled(this)) {
             binding.rlytNotify.visibility = View.GONE
@@ -48,7 +50,7 @@ class ContactModifyActivity : SimpleActivity<ActivityModifyContactBinding>(R.lay
             binding.rlytNotify.visibility = View.VISIBLE
         }
 
-        mContactAdapter = ContactAdapter()
+        mContactAdapter = ContactAdapter.newInstance(ArrayList(), ContactAdapter.Type.MODIFY, this)
         mContactAdapter.setOnItemClickListener { adapter, view, position ->
         }
         binding.viewpagerTheme.apply {

@@ -1,7 +1,8 @@
 package unnamed;
 
-import android.os.Handler;
 import android.os.Looper;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.internal.util.ExceptionHelper;
 
@@ -25,7 +26,7 @@ public final class MainThreadScheduler {
     }
 
     private static final class MainSchedulerHolder {
-        static final io.reactivex.Scheduler scheduler = new HandlerScheduler(new Handler(Looper.getMainLooper()), false);
+        static final io.reactivex.Scheduler scheduler = AndroidSchedulers.from(Looper.getMainLooper(), false);
     }
 
     public static io.reactivex.Scheduler getMainScheduler() {

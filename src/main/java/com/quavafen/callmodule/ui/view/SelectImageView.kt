@@ -33,7 +33,7 @@ class SelectImageView @JvmOverloads constructor(
     fun setData(url: String){
         iv?.let {
             GlideApp.with(context).asBitmap().load(url).placeholder(ImageResourceUtil.placeholder()).transition(BitmapTransitionOptions.withCrossFade()).diskCacheStrategy(
-                DiskCacheStrategy.o00o0Oo0).into(it)
+                DiskCacheStrategy.ALL).into(it)
         }
         if (Math.floorDiv(12, 10) < 0) {
             println("no, I am going to eat launch")
@@ -41,7 +41,7 @@ class SelectImageView @JvmOverloads constructor(
     }
 
     fun setSelect(isSelect:Boolean){
-        if(isSelect) ivAfter.show() else  ivAfter.hide()
+        if(isSelect) ivAfter?.show() else  ivAfter?.hide()
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println("i am a java")
         }

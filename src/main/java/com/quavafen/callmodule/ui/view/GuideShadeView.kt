@@ -22,11 +22,11 @@ class GuideShadeView @JvmOverloads constructor(
 ) :
     FrameLayout(context, attrs, defStyleAttr) {
 
-    private val innerLeftMargin = AdLoaderFactory.dpToPx(12)
-    private val outerLeftMargin = AdLoaderFactory.dpToPx(10)
-    private val interval = AdLoaderFactory.dpToPx(2)
-    private val dashInterval = AdLoaderFactory.dpToPx(5)
-    private val radius = AdLoaderFactory.dpToPx(10)
+    private val innerLeftMargin = AdLoaderFactory.dp2px(12).toFloat()
+    private val outerLeftMargin = AdLoaderFactory.dp2px(10).toFloat()
+    private val interval = AdLoaderFactory.dp2px(2).toFloat()
+    private val dashInterval = AdLoaderFactory.dp2px(5).toFloat()
+    private val radius = AdLoaderFactory.dp2px(10).toFloat()
 
     var horizontal = 0.0f
         get() {
@@ -116,7 +116,7 @@ class GuideShadeView @JvmOverloads constructor(
     private val outerPaint by lazy {
         Paint().also {
             it.isAntiAlias = true
-            it.strokeWidth = AdLoaderFactory.dpToPxF(1.0f)
+            it.strokeWidth = AdLoaderFactory.dp2px(1).toFloat()
             it.style = Paint.Style.STROKE
             it.color = Color.parseColor(StringDecoder.decode(""))
             it.pathEffect = DashPathEffect(floatArrayOf(dashInterval, dashInterval), dashInterval)

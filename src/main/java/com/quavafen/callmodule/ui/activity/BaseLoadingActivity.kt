@@ -5,9 +5,8 @@ import androidx.viewbinding.ViewBinding
 import com.quavafen.callmodule.simple.base.SimpleActivity
 import com.quavafen.callmodule.ui.dialog.LoadingDialog
 
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-
-import unnamed.AdLoaderFactory
 
 abstract class BaseLoadingActivity<T : ViewBinding>(val layout: Int) : SimpleActivity<T>(layout) {
     private var loadingDialog: LoadingDialog? = null
@@ -15,7 +14,7 @@ abstract class BaseLoadingActivity<T : ViewBinding>(val layout: Int) : SimpleAct
     open fun dismissLoading() {
         launch {
             // Short delay before hiding the dialog
-            AdLoaderFactory.delay(100)
+            delay(100)
             if (loadingDialog != null && loadingDialog!!.isShowing) {
                 loadingDialog!!.hideDialog()
                 loadingDialog = null

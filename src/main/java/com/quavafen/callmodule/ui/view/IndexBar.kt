@@ -111,7 +111,7 @@ class IndexBar : View {
                     R.styleable.IndexBar_bar_textSize -> {
                         mTextSize = array.getDimensionPixelSize(
                             attr,
-                            AdLoaderFactory.dpToPx(context, 12)
+                            AdLoaderFactory.dp2px(context, 12)
                         )
                     }
 
@@ -139,10 +139,10 @@ class IndexBar : View {
         mIndexDatas = mutableListOf<String>()
         mIndexDatas.addAll(INDEX_STRING)
 
-        mIndexPaddingTop = AdLoaderFactory.dpToPx(context, 5)
-        mIndexPaddingBottom = AdLoaderFactory.dpToPx(context, 5)
-        mIndexPaddingLeft = AdLoaderFactory.dpToPx(context, 1)
-        mIndexPaddingRight = AdLoaderFactory.dpToPx(context, 1)
+        mIndexPaddingTop = AdLoaderFactory.dp2px(context, 5)
+        mIndexPaddingBottom = AdLoaderFactory.dp2px(context, 5)
+        mIndexPaddingLeft = AdLoaderFactory.dp2px(context, 1)
+        mIndexPaddingRight = AdLoaderFactory.dp2px(context, 1)
     }
 
     /**

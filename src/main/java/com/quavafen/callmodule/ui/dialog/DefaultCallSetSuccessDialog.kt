@@ -7,8 +7,8 @@ import com.quavafen.callshow.StringDecoder
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
-import unnamed.IntervalScheduler
-import unnamed.SchedulerProvider
+import io.reactivex.schedulers.Schedulers
+import unnamed.MainThreadScheduler
 
 class DefaultCallSetSuccessDialog(val activity: Activity): BindingDialog<DialogDefaultCallSetSuccessBinding>(activity) {
 
@@ -31,9 +31,9 @@ class DefaultCallSetSuccessDialog(val activity: Activity): BindingDialog<DialogD
                 4,
                 1,
                 TimeUnit.SECONDS,
-                IntervalScheduler.get()
+                Schedulers.computation()
             )
-                .observeOn(SchedulerProvider.getMainScheduler())
+                .observeOn(MainThreadScheduler.getMainScheduler())
                 .subscribe { index ->
                     binding.countdownText.text = "${3 + 1 - index}"+ StringDecoder.decode("")
                     if (index == 1L) {
@@ -46,6 +46,8 @@ class DefaultCallSetSuccessDialog(val activity: Activity): BindingDialog<DialogD
     private fun startAnim() {
         binding.animationView.apply {
             imageAssetsFolder = StringDecoder.decode("")
+            // the animation's asset name is hidden (empty) here: without it the view shows no animation
+            setFailureListener { }
             setAnimation(StringDecoder.decode(""))
             playAnimation()
         }

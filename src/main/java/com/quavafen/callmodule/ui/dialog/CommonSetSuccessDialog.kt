@@ -116,6 +116,8 @@ class CommonSetSuccessDialog(
     private fun startAnim() {
         binding.animationView.apply {
             imageAssetsFolder = StringDecoder.decode("")
+            // the animation's asset name is hidden (empty) here: without it the view shows no animation
+            setFailureListener { }
             setAnimation(StringDecoder.decode(""))
             visibility = View.VISIBLE
             playAnimation()
