@@ -3,7 +3,7 @@ package com.xm.ark.adcore.utils.common;
 import android.view.View;
 
 /**
- * Shows and hides views that may be missing.
+ * Shows, hides and detaches views that may be missing.
  */
 public final class ViewUtils {
 
@@ -19,6 +19,13 @@ public final class ViewUtils {
     public static void hide(View view) {
         if (view != null) {
             view.setVisibility(View.GONE);
+        }
+    }
+
+    /** Takes the view out of the group that holds it, if any. */
+    public static void removeParent(View view) {
+        if (view != null && view.getParent() instanceof android.view.ViewGroup) {
+            ((android.view.ViewGroup) view.getParent()).removeView(view);
         }
     }
 }

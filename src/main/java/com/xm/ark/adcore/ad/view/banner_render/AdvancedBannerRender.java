@@ -20,8 +20,8 @@ import com.xm.ark.base.net.imageLoader.ImageOptionUtils;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import unnamed.ImageLoadingCallback;
-import unnamed.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 public class AdvancedBannerRender extends BaseBannerRender {
     public static final String TAG = StringDecoder.decode("");
@@ -76,7 +76,7 @@ public class AdvancedBannerRender extends BaseBannerRender {
         mCurrentRetryTimes = 0;
     }
 
-    private void checkAndRetry(ImageLoadingListener listener) {
+    private void checkAndRetry(SimpleImageLoadingListener listener) {
         mCurrentRetryTimes++;
         StringDecoder.decode("");
         if (mCurrentRetryTimes > MAX_RETRY_TIMES) {
@@ -95,7 +95,7 @@ public class AdvancedBannerRender extends BaseBannerRender {
         }
     }
 
-    private void startLoadImg(ImageLoadingCallback callback) {
+    private void startLoadImg(ImageLoadingListener callback) {
         if (!TextUtils.isEmpty(mImgUrl)) {
             com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(mImgUrl,
                     ImageOptionUtils.getDefaultOption(),
@@ -155,7 +155,7 @@ public class AdvancedBannerRender extends BaseBannerRender {
 
             StringDecoder.decode("");
 
-            startLoadImg(new ImageLoadingListener() {
+            startLoadImg(new SimpleImageLoadingListener() {
                 @Override
                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     StringDecoder.decode("");
