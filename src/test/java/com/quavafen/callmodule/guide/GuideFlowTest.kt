@@ -14,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.SystemInfo
@@ -24,7 +25,13 @@ class GuideFlowTest {
     private val server = MockWebServer()
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        // the bus is static: a main screen left open would answer the next tests' posts
+        screen?.destroy()
+        server.shutdown()
+    }
+
+    private var screen: ActivityController<MainActivity>? = null
 
     @Test
     fun mainScreenStartsTheGuideAndEachPageEndRunsTheNextStep() {
@@ -36,7 +43,7 @@ class GuideFlowTest {
             override fun dispatch(request: RecordedRequest) =
                 MockResponse().setBody("""{"":true,"data":[{"id":7,"type":3,"index":0,"title":"T"}]}""")
         }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { screen = it }.get()
         for (i in 0 until 300) {
             shadowOf(Looper.getMainLooper()).idle()
             if (!GuideConfig.firstRun) break

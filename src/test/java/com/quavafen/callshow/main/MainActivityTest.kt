@@ -19,6 +19,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -40,10 +41,16 @@ class MainActivityTest {
     }
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        // the bus is static: a main screen left open would answer the next tests' posts
+        screen?.destroy()
+        server.shutdown()
+    }
+
+    private var screen: ActivityController<MainActivity>? = null
 
     private fun start(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { screen = it }.get()
         for (i in 0 until 300) {
             shadowOf(Looper.getMainLooper()).idle()
             if (activity.binding.viewPager.adapter!!.itemCount > 0 ||
