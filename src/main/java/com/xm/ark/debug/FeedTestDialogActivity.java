@@ -2,14 +2,14 @@ package com.xm.ark.debug;
 
 import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.quavafen.callshow.StringDecoder;
-import com.xm.ark.R$id;
-import com.xm.ark.R$layout;
+import com.xm.ark.R;
 import com.xm.ark.adcore.ad.listener.AdInteractionListener;
 import com.xm.ark.adcore.core.AdWorker;
 import com.xm.ark.adcore.core.AdWorkerParams;
@@ -26,13 +26,13 @@ private AdWorker adWorker;
 
 protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(R$layout.scenead_activity_feed_test_dialog);
-        this.debugMessageView = (TextView)this.findViewById(R$id.debug_message);
-        this.findViewById(R$id.iv_close).setOnClickListener(new CloseClickListener(this));
-        TextView adNumView = (TextView)this.findViewById(R$id.test_ad_num);
+        this.setContentView(R.layout.scenead_activity_feed_test_dialog);
+        this.debugMessageView = (TextView)this.findViewById(R.id.debug_message);
+        this.findViewById(R.id.iv_close).setOnClickListener(new CloseClickListener(this));
+        TextView adNumView = (TextView)this.findViewById(R.id.test_ad_num);
         String scene = this.getIntent().getStringExtra(StringDecoder.decode(""));
         adNumView.setText(StringDecoder.decode("") + scene);
-        FrameLayout frameLayout = (FrameLayout)this.findViewById(R$id.fl_ad_container);
+        FrameLayout frameLayout = (FrameLayout)this.findViewById(R.id.fl_ad_container);
         AdWorkerParams adWorkerParams = new AdWorkerParams();
         adWorkerParams.setBannerContainer(frameLayout);
         adWorker = new AdWorker(this, new SceneAdRequest(scene), adWorkerParams, new AdInteractionListener() {
@@ -95,4 +95,18 @@ protected void onDestroy() {
         }
 
         }
+        
+    /** The close button's listener: ends the test dialog. */
+    static final class CloseClickListener implements View.OnClickListener {
+        private final FeedTestDialogActivity activity;
+
+        CloseClickListener(FeedTestDialogActivity activity) {
+            this.activity = activity;
         }
+
+        @Override
+        public void onClick(View v) {
+            activity.finish();
+        }
+    }
+}
