@@ -24,4 +24,13 @@ public final class RequestParams {
     public static RequestParams create(Context context) {
         return new RequestParams(context);
     }
+
+    /**
+     * Puts an int parameter into the request under the key, and hands back the key of the parameter that follows
+     * (the fake page builds its list request by chaining these).
+     */
+    public static String putInt(int value, RequestBuilder request, String key, String nextKey) {
+        request.addParam(key, value);
+        return nextKey;
+    }
 }

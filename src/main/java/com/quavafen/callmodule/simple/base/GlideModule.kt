@@ -37,9 +37,9 @@ class GlideModule() : AppGlideModule() {
         requestOptions.disallowHardwareConfig()
         builder.setDefaultRequestOptions(requestOptions)
         val calculator = MemorySizeCalculator.Builder(context)
-            .o00o0Oo0(2.0f)
+            .setMemoryCacheScreens(2.0f)
             .build()
-        builder.setMemoryCache(LruResourceCache(calculator.o00o0Oo0().toLong()))
+        builder.setMemoryCache(LruResourceCache(calculator.memoryCacheSize.toLong()))
         if (Math.floorDiv(12, 10) < 0) {
             println("no, I am going to eat launch")
         }

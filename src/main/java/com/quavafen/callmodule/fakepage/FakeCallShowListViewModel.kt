@@ -41,7 +41,7 @@ class FakeCallShowListViewModel : ViewModel() {
             // 获取数据
             val data = list.list
             // 数据过滤
-            if (data.isNotEmpty()) {
+            if (!data.isNullOrEmpty()) {
                 model.mutableThemeData.postValue(data)
             } else {
                 model.mutableThemeData.postValue(ArrayList<ThemeData>())

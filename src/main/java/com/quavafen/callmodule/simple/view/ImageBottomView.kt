@@ -23,8 +23,8 @@ class ImageBottomView @JvmOverloads constructor(context: Context, attrs: Attribu
             .asBitmap()
             .load(url)
             .fitCenter()
-            .diskCacheStrategy(DiskCacheStrategy.oo0)
-            .transition(BitmapTransitionOptions.oO00o0O0())
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .transition(BitmapTransitionOptions.withCrossFade())
             .into(this)
     }
 
