@@ -4,8 +4,6 @@ package com.quavafen.callmodule.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,23 +13,31 @@ import com.quavafen.callmodule.R;
 
 public final class DialogDefaultcallTipBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final android.widget.LinearLayout rootView;
 
   @NonNull
-  public final TextView titleText;
+  public final android.widget.TextView titleText;
 
   @NonNull
-  public final TextView contentText;
+  public final android.widget.TextView contentText;
 
-  private DialogDefaultcallTipBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText, @NonNull TextView contentText) {
+  @NonNull
+  public final android.widget.TextView confirmButton;
+
+  @NonNull
+  public final android.widget.TextView closeButton;
+
+  private DialogDefaultcallTipBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView titleText, @NonNull android.widget.TextView contentText, @NonNull android.widget.TextView confirmButton, @NonNull android.widget.TextView closeButton) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.contentText = contentText;
+    this.confirmButton = confirmButton;
+    this.closeButton = closeButton;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public android.widget.LinearLayout getRoot() {
     return rootView;
   }
 
@@ -41,8 +47,7 @@ public final class DialogDefaultcallTipBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DialogDefaultcallTipBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
+  public static DialogDefaultcallTipBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.dialog_defaultcall_tip, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -52,6 +57,10 @@ public final class DialogDefaultcallTipBinding implements ViewBinding {
 
   @NonNull
   public static DialogDefaultcallTipBinding bind(@NonNull View rootView) {
-    return new DialogDefaultcallTipBinding((LinearLayout) rootView, rootView.findViewById(R.id.title_text), rootView.findViewById(R.id.content_text));
+    android.widget.TextView titleText = rootView.findViewById(R.id.titleText);
+    android.widget.TextView contentText = rootView.findViewById(R.id.contentText);
+    android.widget.TextView confirmButton = rootView.findViewById(R.id.confirmButton);
+    android.widget.TextView closeButton = rootView.findViewById(R.id.closeButton);
+    return new DialogDefaultcallTipBinding((android.widget.LinearLayout) rootView, titleText, contentText, confirmButton, closeButton);
   }
 }
