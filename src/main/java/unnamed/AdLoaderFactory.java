@@ -293,6 +293,28 @@ public class AdLoaderFactory {
         return false;
     }
 
+    /** Whether the theme page shows the share button in place of the setting buttons; no setting in the build turns it on. */
+    public static boolean isLocked() {
+        return false;
+    }
+
+    /** Milliseconds to whole seconds (the browse statistics of the theme page). */
+    public static long toSeconds(long millis) {
+        return millis / 1000;
+    }
+
+    /** Sets the picture at {@code path} as the static wallpaper of {@code which} (WallpaperManager.FLAG_SYSTEM/FLAG_LOCK) and tells the listener. */
+    public static void setStaticWallpaper(String path, int which, com.obraren.wallpapersdk.service.WallpaperResultListener listener) {
+        boolean success;
+        try {
+            android.graphics.Bitmap bitmap = android.graphics.BitmapFactory.decodeFile(path);
+            success = bitmap != null && android.app.WallpaperManager.getInstance(listener.getContext()).setBitmap(bitmap, null, true, which) != 0;
+        } catch (Exception e) {
+            success = false;
+        }
+        listener.onSetWallpaperResult(success);
+    }
+
     // ---- call show permissions (ui/permission) ----
 
     /** Whether this Android version has the special permissions (float window, system settings) that a call show asks for. */

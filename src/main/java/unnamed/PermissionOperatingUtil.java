@@ -21,6 +21,14 @@ import java.util.Map;
  * 权限列表的操作：打开某项权限的系统设置页、逐项修复、刷新各项的开启状态
  */
 public class PermissionOperatingUtil {
+
+    /** Records the user's answer whether the permission {@code id} is granted (state 1 granted, 3 not, as the list marks them). */
+    public static void markPermission(int id, boolean granted) {
+        AutoPermission permission = AutoPermissionHelper.permissionMap.get(id);
+        if (permission != null) {
+            permission.setState(granted ? 1 : 3);
+        }
+    }
     private final RecyclerView.Adapter<?> adapter;
     private final Fragment host;
     private final Runnable onAllGranted;

@@ -18,9 +18,13 @@ public final class DialogIsSetThemeBinding implements ViewBinding {
   @NonNull
   public final android.widget.TextView confirmButton;
 
-  private DialogIsSetThemeBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView confirmButton) {
+  @NonNull
+  public final android.widget.TextView dialogSetBtn;
+
+  private DialogIsSetThemeBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView confirmButton, @NonNull android.widget.TextView dialogSetBtn) {
     this.rootView = rootView;
     this.confirmButton = confirmButton;
+    this.dialogSetBtn = dialogSetBtn;
   }
 
   @Override
@@ -46,6 +50,7 @@ public final class DialogIsSetThemeBinding implements ViewBinding {
   @NonNull
   public static DialogIsSetThemeBinding bind(@NonNull View rootView) {
     android.widget.TextView confirmButton = rootView.findViewById(R.id.confirmButton);
-    return new DialogIsSetThemeBinding((android.widget.LinearLayout) rootView, confirmButton);
+    android.widget.TextView dialogSetBtn = rootView.findViewById(R.id.dialogSetBtn);
+    return new DialogIsSetThemeBinding((android.widget.LinearLayout) rootView, confirmButton, dialogSetBtn);
   }
 }

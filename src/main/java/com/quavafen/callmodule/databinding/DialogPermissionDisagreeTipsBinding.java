@@ -18,9 +18,13 @@ public final class DialogPermissionDisagreeTipsBinding implements ViewBinding {
   @NonNull
   public final android.widget.TextView btnConfirm;
 
-  private DialogPermissionDisagreeTipsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView btnConfirm) {
+  @NonNull
+  public final android.widget.TextView permissionBtn;
+
+  private DialogPermissionDisagreeTipsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView btnConfirm, @NonNull android.widget.TextView permissionBtn) {
     this.rootView = rootView;
     this.btnConfirm = btnConfirm;
+    this.permissionBtn = permissionBtn;
   }
 
   @Override
@@ -46,6 +50,7 @@ public final class DialogPermissionDisagreeTipsBinding implements ViewBinding {
   @NonNull
   public static DialogPermissionDisagreeTipsBinding bind(@NonNull View rootView) {
     android.widget.TextView btnConfirm = rootView.findViewById(R.id.btnConfirm);
-    return new DialogPermissionDisagreeTipsBinding((android.widget.LinearLayout) rootView, btnConfirm);
+    android.widget.TextView permissionBtn = rootView.findViewById(R.id.permissionBtn);
+    return new DialogPermissionDisagreeTipsBinding((android.widget.LinearLayout) rootView, btnConfirm, permissionBtn);
   }
 }

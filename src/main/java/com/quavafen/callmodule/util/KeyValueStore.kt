@@ -70,6 +70,9 @@ object KeyValueStore {
         encodeBoolean(keyQuaternary, value)
     }
 
+    /** The fourth flag (set once the theme page has set a wallpaper). */
+    fun getQuaternaryFlag(): Boolean = decodeBooleanOr(keyQuaternary, false)
+
     /**
      * 获取第一个标志的值，默认为true
      */

@@ -352,6 +352,37 @@ class ThemeShowViewModel : ViewModel() {
 
     lateinit var currentTheme: ThemeData
 
+    /** The theme page's state: the button pressed (3 call show, 4 wallpaper, 5 ringtone), whether the cached list is shown, whether a setting has ended. */
+    var clickType = 0
+    var usingCache = true
+    private var setFinished = false
+
+    fun setSetFinished(finished: Boolean) {
+        setFinished = finished
+    }
+
+    /** The call video in MIUI's theme manager changed (the page checks it on resume). */
+    private var ringtoneChanged = false
+    private var ringtoneApplied = false
+    private var checkingRingtone = false
+    private val ringtoneChangedLive by lazy { MutableLiveData<Boolean>() }
+
+    fun onRingtoneChanged() {
+        ringtoneChanged = true
+    }
+
+    fun hasRingtoneChanged() = ringtoneChanged
+
+    fun setRingtoneApplied(applied: Boolean) {
+        ringtoneApplied = applied
+    }
+
+    fun setCheckingRingtone(checking: Boolean) {
+        checkingRingtone = checking
+    }
+
+    fun ringtoneChangedLiveData() = ringtoneChangedLive
+
     /**
      * 当前主题是否已赋值
      */

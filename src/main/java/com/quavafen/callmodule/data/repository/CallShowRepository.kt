@@ -4,6 +4,8 @@ import com.quavafen.callmodule.data.local.dao.ThemeDao
 import com.quavafen.callmodule.data.model.ThemeData
 import java.io.File
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -15,6 +17,7 @@ class CallShowRepository {
 
     /** Downloads [url] into the file [path] and emits that file, or null when the download fails. */
     fun downThemeVideo(url: String, path: String): Flow<File?> = flow {
+        downRun = currentCoroutineContext()[Job]
         emit(download(url, File(path)))
     }.flowOn(Dispatchers.IO)
 
@@ -40,5 +43,13 @@ class CallShowRepository {
         }
     } catch (e: Exception) {
         null
+    }
+
+    companion object {
+        private var downRun: Job? = null
+
+        /** The download that runs or ran last (the theme page cancels it when it closes). */
+        @JvmStatic
+        fun getDownRun(): Job? = downRun
     }
 }

@@ -11,7 +11,7 @@ import com.quavafen.callmodule.R
 import com.quavafen.callmodule.databinding.ActivityThemeDetailBinding
 import com.quavafen.callmodule.simple.base.SimpleActivity
 import com.quavafen.callmodule.ui.fragment.ThemeShowFragment
-import com.quavafen.callmodule.util.AdHelper
+import com.quavafen.callmodule.util.getAdShowCount
 import com.quavafen.callshow.StringDecoder
 import com.obraren.tool.core.bus.EventBus
 import org.json.JSONObject
@@ -119,7 +119,7 @@ class ThemeDetailAct : SimpleActivity<ActivityThemeDetailBinding>(R.layout.activ
         super.onDestroy()
         EventBus.post(StringDecoder.decode(""), "")
         EventBus.postInt(StringDecoder.decode(""), 1)
-        if (AdHelper.adShowCount >= 3) {
+        if (getAdShowCount() >= 3) {
             EventBus.post(StringDecoder.decode(""), "")
         }
         if (Math.floorDiv(12, 10) < 0) {

@@ -6,9 +6,9 @@ package com.quavafen.callmodule.ui.fragment
 class ClassifyTitleUpdater(private val fragment: ThemeShowFragment) {
 
     suspend fun update() {
-        if (fragment.viewModel.tabType > 0 && (fragment.layoutManager.findViewByPosition(fragment.viewModel.tabType) is com.quavafen.callmodule.ui.view.VideoItemView)) {
-            val videoView = fragment.layoutManager.findViewByPosition(fragment.viewModel.tabType) as com.quavafen.callmodule.ui.view.VideoItemView?
-            videoView?.setClassifyTitle(fragment.viewModel.lastQuery)
+        if (fragment.viewModel.getTabType() > 0 && (fragment.layoutManager.findViewByPosition(fragment.viewModel.getTabType()) is com.quavafen.callmodule.ui.view.VideoItemView)) {
+            val videoView = fragment.layoutManager.findViewByPosition(fragment.viewModel.getTabType()) as com.quavafen.callmodule.ui.view.VideoItemView?
+            videoView?.setClassifyTitle(fragment.viewModel.getLastQuery())
         }
     }
 

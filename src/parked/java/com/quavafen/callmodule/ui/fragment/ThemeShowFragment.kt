@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.quavafen.base.ext.ViewExt
+import com.quavafen.callmodule.data.model.ContactInfo
 import com.quavafen.callmodule.data.model.ThemeData
 import com.quavafen.callmodule.databinding.FragmentThemeShowBinding
 import com.quavafen.callmodule.simple.base.SimpleFragment
@@ -16,7 +17,6 @@ import com.quavafen.callmodule.ui.adapter.ThemeDetailsAdapter
 import com.quavafen.callmodule.ui.dialog.LoadingDialog
 import com.quavafen.callmodule.ui.media.VideoPlayerView
 import com.quavafen.callmodule.ui.view.VideoItemView
-import com.quavafen.callmodule.util.GuideStateUtil
 import com.quavafen.callmodule.vm.ThemeShowAdViewModel
 import com.quavafen.callmodule.vm.ThemeShowViewModel
 import com.quavafen.callshow.StringDecoder
@@ -45,7 +45,6 @@ import unnamed.StringHelper
 import android.content.ComponentName
 import com.blankj.utilcode.util.ToastUtils
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
-import com.quavafen.callmodule.data.model.ThemeRingtoneBean
 import com.quavafen.callmodule.databinding.DialogGoAutopermissionBinding
 import com.quavafen.callmodule.ui.dialog.GoAutoPermissionDialog
 import com.quavafen.callmodule.ui.dialog.SettingSuccessDialog
@@ -68,13 +67,13 @@ import com.quavafen.callmodule.databinding.DialogSetWallpaperBinding
 import com.quavafen.callmodule.ui.dialog.IsSetThemeDialog
 import com.quavafen.callmodule.ui.dialog.SetWallpaperDialog
 import com.quavafen.callmodule.ui.view.ImageTextView
-import com.quavafen.callmodule.util.AdHelper
+import com.quavafen.callmodule.util.getAdShowCount
+import com.quavafen.callmodule.util.setAdShowCount
+import com.quavafen.callmodule.util.canShowAd
 import com.quavafen.callmodule.vm.ThemeListViewModel
 import android.view.View
 import android.view.ViewGroup
 import com.blankj.utilcode.util.RomUtils
-import com.quavafen.base.ext.hideView
-import com.quavafen.base.ext.showView
 import com.quavafen.callmodule.data.local.dao.ThemeDao
 import com.quavafen.callmodule.databinding.DialogClearCallshowBinding
 import com.quavafen.callmodule.ui.activity.SettingSuccessPreviewActivity
@@ -84,7 +83,6 @@ import com.quavafen.callmodule.ui.permission.HuaweiPermissionImpl
 import com.quavafen.callmodule.ui.permission.ISettingPermission
 import com.quavafen.callmodule.ui.permission.OVPermissionImpl
 import com.quavafen.callmodule.ui.permission.XiaomiPermissionImpl
-import com.quavafen.callshow.oo0
 import android.app.Activity
 import android.content.Context
 import android.net.Uri
@@ -95,6 +93,7 @@ import callshow.common.util.ActivityStarter
 import callshow.common.util.SuccessDialogConfig
 import com.blankj.utilcode.util.Utils
 import com.imusic.ringshow.accessibilitysuper.permissionfix.PermissionListFilter
+import com.imusic.ringshow.accessibilitysuper.util.AccessibilityUtil
 import com.quavafen.callmodule.databinding.DialogPermissionDisagreeTipsBinding
 import com.quavafen.callmodule.simple.permission.PermissionRequester
 import com.quavafen.callmodule.ui.dialog.PermissionDisagreeTipsDialog
@@ -106,8 +105,8 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.media.AudioManager
 import android.view.MotionEvent
-import unnamed.hideView
-import unnamed.showView
+import com.quavafen.base.ext.hideView
+import com.quavafen.base.ext.showView
 import java.util.Objects
 import unnamed.PermissionOperatingUtil
 import android.os.Bundle
@@ -243,7 +242,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
     private val seeGuideJob: Job = launch(start = CoroutineStart.LAZY) {
         binding.guideView.stopGuide()
         ViewExt.hide(binding.guideView)
-        GuideStateUtil.instance.setGuideShown(true)
+        KeyValueStore.setSenaryFlag(true)
         needShowPreViewGuide = true
 
       if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
@@ -253,7 +252,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
     private val seePreviewJob: Job = launch(start = CoroutineStart.LAZY) {
         binding.guideView.stopGuide()
         ViewExt.hide(binding.guideView)
-        GuideStateUtil.instance.setPreviewGuideShown(true)
+        KeyValueStore.setSeptenaryFlag(true)
 
       if (Math.floorDiv(12, 10) < 0) {
         System.out.println("no, I am going to eat launch")
@@ -276,7 +275,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
 
     @SuppressLint("ClickableViewAccessibility")
     private fun gotoShowSeeVideoGuide(type: Int) {
-        if (viewModel.isWifiOnly) {
+        if (viewModel.isWifiOnly()) {
             showGuide(type)
             for (i in 0 until 10) {
             }
@@ -303,10 +302,10 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
     }
 
     private fun initObserver() {
-        viewModel.themeListLiveData.observe(this, Observer { onListLoaded(this, it) })
+        viewModel.themeLiveData.observe(this, Observer { onListLoaded(this, it) })
         viewModel.firstSetThemeLiveData.observe(this, Observer { onAnimStopped(this, it) })
         viewModel.setRingLiveData.observe(this, Observer { onAutoSetResult(this, it) })
-        viewModel.refreshLiveData.observe(this, Observer { onPageResult(this, it) })
+        viewModel.setWechatShowLiveData.observe(this, Observer { onPageResult(this, it) })
         viewModel.setWallpaperLiveData.observe(this, Observer { onWallpaperResult(this, it) })
         viewModel.setThemeLiveData.observe(this, Observer { onSetResult(this, it) })
         viewModel.downloadLiveData.observe(this, Observer { onSettingSuccess(this, it) })
@@ -318,23 +317,23 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
     private fun handleArgs() {
         val bundle = arguments
         if (bundle != null) {
-            viewModel.pageNumber = bundle.getString(StringDecoder.decode(""), "")
-            viewModel.tabType = bundle.getInt(StringDecoder.decode(""))
-            viewModel.contactList = bundle.getString(StringDecoder.decode(""), "")
-            viewModel.themeTag = bundle.getString(StringDecoder.decode(""), StringDecoder.decode(""))
-            viewModel.sourceType = bundle.getString(StringDecoder.decode(""), "")
+            viewModel.setPageNumber(bundle.getString(StringDecoder.decode(""), ""))
+            viewModel.setTabType(bundle.getInt(StringDecoder.decode("")))
+            viewModel.setSearchKeyword(bundle.getString(StringDecoder.decode(""), ""))
+            viewModel.setThemeTag(bundle.getString(StringDecoder.decode(""), StringDecoder.decode("")))
+            viewModel.setPageMode(bundle.getString(StringDecoder.decode(""), "").toIntOrNull() ?: 1)
             for (i in 0 until 10) {
             }
 
-            viewModel.sourceIndex = bundle.getInt(StringDecoder.decode(""))
-            if (arrayOf(StringDecoder.decode(""), StringDecoder.decode("")).contains(viewModel.themeTag)) {
-                viewModel.pageIndex = bundle.getInt(StringDecoder.decode(""), 1)
+            viewModel.setSourceType(bundle.getInt(StringDecoder.decode("")))
+            if (arrayOf(StringDecoder.decode(""), StringDecoder.decode("")).contains(viewModel.getThemeTag())) {
+                viewModel.setPageIndex(bundle.getInt(StringDecoder.decode(""), 1).toLong())
             }
-            viewModel.autoPlay = bundle.getBoolean(StringDecoder.decode(""), false)
-            viewModel.wifiOnly = bundle.getBoolean(StringDecoder.decode(""), false)
-            viewModel.loading = bundle.getBoolean(StringDecoder.decode(""), false)
-            viewModel.lastQuery = bundle.getString(StringDecoder.decode(""), StringDecoder.decode(""))
-            viewModel.downloadTag = bundle.getString(StringDecoder.decode(""), "")
+            viewModel.setAutoPlay(bundle.getBoolean(StringDecoder.decode(""), false))
+            viewModel.setWifiOnly(bundle.getBoolean(StringDecoder.decode(""), false))
+            viewModel.setLoading(bundle.getBoolean(StringDecoder.decode(""), false))
+            viewModel.setLastQuery(bundle.getString(StringDecoder.decode(""), StringDecoder.decode("")))
+            viewModel.setLastSavedPath(bundle.getString(StringDecoder.decode(""), ""))
         }
         if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println("code to eat roast chicken")
@@ -343,8 +342,8 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
 
     private fun clickSetCallShow() {
         prepareToSet()
-        if (!viewModel.isWifiOnly) {
-            EventTracker.trackEvent(StringDecoder.decode(""), viewModel.currentTheme.title, StringDecoder.decode(""), viewModel.lastQuery)
+        if (!viewModel.isWifiOnly()) {
+            EventTracker.trackEvent(StringDecoder.decode(""), viewModel.currentTheme.title, StringDecoder.decode(""), viewModel.getLastQuery())
             showSetShowAd(3)
         }
         if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
@@ -495,7 +494,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
         }
     }
 
-    private fun onListLoaded(fragment: ThemeShowFragment, list: MutableList<ThemeRingtoneBean>?) {
+    private fun onListLoaded(fragment: ThemeShowFragment, list: List<ThemeData>?) {
         // 刷新列表数据
         fragment.viewModel.setLoading(false)
         if (fragment.firstEnter && (list == null || list.isEmpty())) {
@@ -507,7 +506,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
             fragment.firstEnter = false
             fragment.viewModel.getThemeList().addAll(list!!)
             fragment.themeDetailsAdapter.notifyItemRangeInserted(0, list.size)
-            fragment.binding.videoHomeVp.scrollToPosition(fragment.viewModel.getCurrentPosition())
+            fragment.binding.videoHomeVp.scrollToPosition(fragment.viewModel.getTabType())
             fragment.launch(block = { ClassifyTitleUpdater(fragment).update() })
         } else {
             fragment.viewModel.getThemeList().addAll(list!!)
@@ -527,9 +526,9 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
         if (success) {
             EventTracker.trackSetResult(
                 StringDecoder.decode(""),
-                fragment.viewModel.getCurrentTheme().getTitle(),
+                fragment.viewModel.currentTheme.title,
                 StringDecoder.decode(""),
-                fragment.viewModel.getSource()
+                fragment.viewModel.getLastQuery()
             )
             if (KeyValueStore.getOctonaryFlag().not()) {
                 KeyValueStore.setOctonaryFlag(true)
@@ -550,26 +549,26 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
                 }
             }
             // 使用了来电秀功能
-            if (fragment.viewModel.isSetCallShow()) {
-                if (fragment.viewModel.getPendingSetList().isEmpty()) {
+            if (fragment.(viewModel.clickType == 3)) {
+                if (fragment.viewModel.getContactList().isEmpty()) {
                     KeyValueStore.encodeString(
                         StringDecoder.decode(""),
-                        fragment.viewModel.getCurrentTheme().getTitle()
+                        fragment.viewModel.currentTheme.title
                     )
                 }
                 // 设置用铃声作为系统铃声
                 val requireContext = fragment.requireContext()
                 if (SystemUtil.setSystemRingtone(
-                        requireContext, fragment.viewModel.getCurrentTheme().getRingtone()
+                        requireContext, fragment.viewModel.currentTheme.ringtone
                     )
                 ) {
-                    SettingsStore.setStoredValue(fragment.viewModel.getCurrentTheme().getVideoUrl())
+                    SettingsStore.setStoredValue(fragment.viewModel.currentTheme.videoUrl)
                 }
             }
-            if (fragment.viewModel.getPendingSetList().isEmpty() &&
-                fragment.viewModel.isSetRingtone()
+            if (fragment.viewModel.getContactList().isEmpty() &&
+                fragment.(viewModel.clickType == 5)
             ) {
-                ThemePathManager.setCurrentTheme(fragment.viewModel.getCurrentTheme())
+                ThemePathManager.setCurrentTheme(fragment.viewModel.currentTheme)
             }
 
             EventBusUtil.setEvent(602)
@@ -577,20 +576,20 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
                 10739, StringDecoder.decode("")
             )
 
-            AdLoaderFactory.findHostActivity(fragment) ?: return
+            CommonExt.safeActivity(fragment) ?: return
             fragment.setSuccessDialog(3)
         } else {
             val processName = StringDecoder.decode("")
             val processState = StringDecoder.decode("")
             EventTracker.trackSetResult(
-                processName, fragment.viewModel.getCurrentTheme().getTitle(),
-                processState, fragment.viewModel.getSource()
+                processName, fragment.viewModel.currentTheme.title,
+                processState, fragment.viewModel.getLastQuery()
             )
             ToastUtils.showLong(
                 StringDecoder.decode("")
             )
         }
-        fragment.viewModel.getPendingSetList().clear()
+        fragment.viewModel.getContactList().clear()
         fragment.viewModel.setSetFinished(true)
     }
 
@@ -604,7 +603,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
                 )
                 fragment.onPageShow(newContentView as VideoItemView, newPos)
             }
-            AdLoaderFactory.findHostActivity(fragment) ?: return
+            CommonExt.safeActivity(fragment) ?: return
             fragment.setSuccessDialog(6)
         } else {
             ToastUtils.showLong(
@@ -616,9 +615,9 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
     private fun onWallpaperResult(fragment: ThemeShowFragment, success: Boolean) {
         fragment.stopSetShowAnim()
         if (success) {
-            if (fragment.viewModel.isStaticWallpaper()) {
+            if (fragment.viewModel.isHasMoreData()) {
                 val picDirPath = ThemePathManager.getPicturesFilePath(
-                    fragment.viewModel.getCurrentTheme().getTitle()
+                    fragment.viewModel.currentTheme.title
                 )
                 AdLoaderFactory.setStaticWallpaper(
                     picDirPath, 1,
@@ -626,12 +625,12 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
                 )
             } else {
                 val callDirPath = ThemePathManager.getCallFileDirPath(
-                    fragment.viewModel.getCurrentTheme().getTitle()
+                    fragment.viewModel.currentTheme.title
                 )
-                val isMute = fragment.viewModel.isWallpaperMute()
+                val isMute = VideoItemView.isMute
                 val changeCallback = WallpaperApplyCallback(fragment)
-                Wallpapers.saveVideoPath(callDirPath, fragment.activity)
-                Wallpapers.saveVoiceMute(isMute, fragment.activity)
+                Wallpapers.setWallpaperPath(callDirPath, fragment.activity)
+                Wallpapers.setMute(isMute, fragment.activity)
                 if (WallpaperCompat.isWallpaperServiceRunning(fragment.activity)) {
                     DynamicWallpaperPreviewActivity.startForResult(fragment, 2048, changeCallback)
                 } else {
@@ -687,7 +686,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
     }
 
     private fun initPageContent() {
-        if (AdLoaderFactory.findHost(this) == null) return
+        if (CommonExt.safeActivity(this) == null) return
         loadingDialog = LoadingDialog(requireActivity(), "", true)
         videoPlayerView = VideoPlayerView(requireContext())
         layoutManager = LinearLayoutManager(requireContext()).apply {
@@ -702,56 +701,56 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
 
         }
 
-        val cachedThemes: Collection<ThemeData>? = ThemeListViewModel.getCachedThemeList()
+        val cachedThemes: Collection<ThemeData>? = ThemeListViewModel.getThemeList()
         if (cachedThemes == null) return
-        if (!cachedThemes.isEmpty() && viewModel.pageNumber != StringDecoder.decode("") && viewModel.pageNumber != StringDecoder.decode("") && viewModel.pageNumber != ThemePathManager.instance.themeDir) {
-            viewModel.themeList.addAll(ThemeListViewModel.getCachedThemeList())
+        if (!cachedThemes.isEmpty() && viewModel.getPageNumber() != StringDecoder.decode("") && viewModel.getPageNumber() != StringDecoder.decode("") && viewModel.getPageNumber() != ThemePathManager.instance.getThemeDir()) {
+            viewModel.getThemeList().addAll(ThemeListViewModel.getThemeList())
             themeDetailsAdapter = ThemeDetailsAdapter(
-                viewModel.themeList,
+                viewModel.getThemeList(),
                 requireActivity(),
-                viewModel.tabType,
-                viewModel.isWifiOnly,
-                viewModel.isAutoPlay,
-                viewModel.lastQuery
+                viewModel.getTabType(),
+                viewModel.isWifiOnly(),
+                viewModel.isAutoPlay(),
+                viewModel.getLastQuery()
             )
-            binding.videoHomeVp.scrollToPosition(viewModel.tabType)
-        } else if (viewModel.pageNumber == StringDecoder.decode("")) {
+            binding.videoHomeVp.scrollToPosition(viewModel.getTabType())
+        } else if (viewModel.getPageNumber() == StringDecoder.decode("")) {
             themeDetailsAdapter = ThemeDetailsAdapter(
-                viewModel.themeList,
+                viewModel.getThemeList(),
                 requireActivity(),
-                viewModel.tabType,
-                viewModel.isWifiOnly,
-                viewModel.isAutoPlay,
-                viewModel.lastQuery
+                viewModel.getTabType(),
+                viewModel.isWifiOnly(),
+                viewModel.isAutoPlay(),
+                viewModel.getLastQuery()
             )
             lazyLoad()
-        } else if (viewModel.pageNumber == StringDecoder.decode("")) {
+        } else if (viewModel.getPageNumber() == StringDecoder.decode("")) {
             val extraThemes = ThemeListViewModel.getExtraThemeList()
             if (67108864L > System.currentTimeMillis()) {
                 println("i will go to cinema but not a kfc")
             }
-            viewModel.themeList.addAll(extraThemes)
+            viewModel.getThemeList().addAll(extraThemes)
             viewModel.usingCache = false
             themeDetailsAdapter = ThemeDetailsAdapter(
-                viewModel.themeList,
+                viewModel.getThemeList(),
                 requireActivity(),
-                viewModel.tabType,
-                viewModel.isWifiOnly,
-                viewModel.isAutoPlay,
-                viewModel.lastQuery
+                viewModel.getTabType(),
+                viewModel.isWifiOnly(),
+                viewModel.isAutoPlay(),
+                viewModel.getLastQuery()
             )
-            binding.videoHomeVp.scrollToPosition(viewModel.tabType)
+            binding.videoHomeVp.scrollToPosition(viewModel.getTabType())
         } else {
             themeDetailsAdapter = ThemeDetailsAdapter(
-                viewModel.themeList,
+                viewModel.getThemeList(),
                 requireActivity(),
-                viewModel.tabType,
-                viewModel.isWifiOnly,
-                viewModel.isAutoPlay,
-                viewModel.lastQuery
+                viewModel.getTabType(),
+                viewModel.isWifiOnly(),
+                viewModel.isAutoPlay(),
+                viewModel.getLastQuery()
             )
         }
-        themeDetailsAdapter.setRecommendStyle(viewModel.pageNumber == ThemePathManager.instance.themeDir)
+        themeDetailsAdapter.setRecommendStyle(viewModel.getPageNumber() == ThemePathManager.instance.getThemeDir())
         themeDetailsAdapter.setOnPositionCoverListener(object :
             ThemeDetailsAdapter.OnPositionCoverListener {
             override fun onCover(videoItemView: VideoItemView, position: Int) {
@@ -772,11 +771,11 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
                 }
 
                 R.id.view_video_item_hangup, R.id.view_video_item_answer -> {
-                    if (AdLoaderFactory.findHost(this@ThemeShowFragment) == null) return@setOnItemChildClickListener
+                    if (CommonExt.safeActivity(this@ThemeShowFragment) == null) return@setOnItemChildClickListener
                     viewModel.clickType = 3
                     prepareToSet()
-                    if (ThemePathManager.instance.currentTheme != null) {
-                        if (ThemePathManager.instance.currentTheme == viewModel.currentTheme) {
+                    if (ThemePathManager.instance.getCurrentTheme() != null) {
+                        if (ThemePathManager.instance.getCurrentTheme() == viewModel.currentTheme) {
                             return@setOnItemChildClickListener
                         }
                     }
@@ -797,13 +796,13 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
                         ToastUtils.showLong(StringDecoder.decode(""))
                         return@setOnItemChildClickListener
                     }
-                    if (!viewModel.isWifiOnly) {
+                    if (!viewModel.isWifiOnly()) {
                         //点击了设为壁纸
                         isClickSetWallpaper = true
                     }
                     viewModel.clickType = 4
                     val isFirstSetWallpaper =
-                        !SettingsStore2.isWallpaperSet() && !SettingsStore2.isLiveWallpaperSet()
+                        !KeyValueStore.getQuaternaryFlag() && !WallpaperCompat.isWallpaperSet(requireContext())
                     if (67108864L > System.currentTimeMillis()) {
                         println("i will go to cinema but not a kfc")
                     }
@@ -830,7 +829,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
 
                 R.id.view_video_item_back, R.id.item_advertisement_back -> {
                     //结束Activity
-                    if (AdLoaderFactory.findHost(this@ThemeShowFragment) == null) return@setOnItemChildClickListener
+                    if (CommonExt.safeActivity(this@ThemeShowFragment) == null) return@setOnItemChildClickListener
                     requireActivity().finish()
                 }
 
@@ -861,13 +860,13 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
                     }
                     startVideoTrack(false)
                     currentState = findFirstCompletelyVisibleItemPosition
-                    if (findFirstCompletelyVisibleItemPosition < 0 || findFirstCompletelyVisibleItemPosition >= viewModel.themeList.size) {
+                    if (findFirstCompletelyVisibleItemPosition < 0 || findFirstCompletelyVisibleItemPosition >= viewModel.getThemeList().size) {
                         if (67108864L > System.currentTimeMillis()) {
                             println("i will go to cinema but not a kfc")
                         }
                         return
                     }
-                    if (!viewModel.themeList.isNullOrEmpty() && viewModel.themeList[findFirstCompletelyVisibleItemPosition].isDetailsAd()) {
+                    if (!viewModel.getThemeList().isNullOrEmpty() && viewModel.getThemeList()[findFirstCompletelyVisibleItemPosition].isDetailsAd()) {
                         videoPlayerView.reset()
                         if (67108864L > System.currentTimeMillis()) {
                             println("i will go to cinema but not a kfc")
@@ -885,7 +884,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
                             layoutManager.findViewByPosition(findFirstCompletelyVisibleItemPosition) as VideoItemView
                         onPageShow(itemView, findFirstCompletelyVisibleItemPosition)
                     }
-                    AdHelper.adShowCount++
+                    setAdShowCount(getAdShowCount() + 1)
                 }
                 if (67108864L > System.currentTimeMillis()) {
                     println("i will go to cinema but not a kfc")
@@ -911,24 +910,24 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
     private fun isFirstSetCallShow() {
         // 根据不同ROM实现不同权限授权接口
         val impl: ISettingPermission = if (RomUtils.isHuawei() || "HONOR".equals(Build.BRAND, true)) {
-            HuaweiPermissionImpl(viewModel.lastQuery)
+            HuaweiPermissionImpl(viewModel.getLastQuery())
         } else if (RomUtils.isXiaomi()) {
-            XiaomiPermissionImpl(viewModel.lastQuery)
+            XiaomiPermissionImpl(viewModel.getLastQuery())
         } else {
-            OVPermissionImpl(viewModel.lastQuery)
+            OVPermissionImpl(viewModel.getLastQuery())
         }
 
         // 请求权限
         impl.checkAndRequestPermission(requireActivity()) { hasPermission ->
-            oo0.oo0("") + hasPermission
+            StringDecoder.decode("") + hasPermission
             handleAfterRequestPermission(hasPermission)
         }
     }
 
     private fun jumpToSettingSuccessAct() {
         val intent = Intent(requireContext(), SettingSuccessPreviewActivity::class.java)
-        intent.putExtra(oo0.oo0(""), viewModel.currentTheme)
-        intent.putExtra(oo0.oo0(""), viewModel.lastQuery + oo0.oo0(""))
+        intent.putExtra(StringDecoder.decode(""), viewModel.currentTheme)
+        intent.putExtra(StringDecoder.decode(""), viewModel.getLastQuery() + StringDecoder.decode(""))
         mSettingSuccessActLauncher?.launch(intent)
     }
 
@@ -938,29 +937,29 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
         if (view == null) {
             return
         }
-        view.findViewById<View>(R.id.view_video_item_back).hideView()
-        view.findViewById<View>(R.id.view_video_item_voice_switch).hideView()
-        view.findViewById<View>(R.id.view_video_item_like).showView()
+        view.findViewById<View>(R.id.view_video_item_back)!!.hideView()
+        view.findViewById<View>(R.id.view_video_item_voice_switch)!!.hideView()
+        view.findViewById<View>(R.id.view_video_item_like)!!.showView()
         if (KvStore.getBoolean("NEW_PEOPLE", true)) {
             // 新用户 ，隐藏返回、声音
-            view.findViewById<View>(R.id.view_video_item_back).hideView()
-            view.findViewById<View>(R.id.view_video_item_voice_switch).hideView()
+            view.findViewById<View>(R.id.view_video_item_back)!!.hideView()
+            view.findViewById<View>(R.id.view_video_item_voice_switch)!!.hideView()
         } else {
             // 自动播放时隐藏返回键
-            view.findViewById<View>(R.id.view_video_item_back).visibility =
-                if (viewModel.isAutoPlay) View.GONE else View.VISIBLE
+            view.findViewById<View>(R.id.view_video_item_back)!!.visibility =
+                if (viewModel.isAutoPlay()) View.GONE else View.VISIBLE
             //声音按钮
-            view.findViewById<View>(R.id.view_video_item_voice_switch).showView()
+            view.findViewById<View>(R.id.view_video_item_voice_switch)!!.showView()
             // 壁纸按钮
-            view.findViewById<View>(R.id.view_video_item_wallpaper).showView()
+            view.findViewById<View>(R.id.view_video_item_wallpaper)!!.showView()
         }
 
-        val isWifiOnly = viewModel.isWifiOnly
+        val isWifiOnly = viewModel.isWifiOnly()
 
         if (isWifiOnly) {
             // 上报点击埋点
-            val page = oo0.oo0("")
-            val module = oo0.oo0("")
+            val page = StringDecoder.decode("")
+            val module = StringDecoder.decode("")
             try {
                 val jsonObject = JSONObject()
                 jsonObject.put("ck_module", module)
@@ -972,11 +971,11 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
                 "" + e.message
             }
             // 显示返回、音量、点赞，隐藏壁纸按钮，显示设置壁纸
-            view.findViewById<View>(R.id.view_video_item_back).showView()
-            view.findViewById<View>(R.id.view_video_item_voice_switch).showView()
-            view.findViewById<View>(R.id.view_video_item_like).showView()
-            view.findViewById<View>(R.id.view_video_item_wallpaper).hideView()
-            view.findViewById<ImageTextView>(R.id.view_wallpaper_item)
+            view.findViewById<View>(R.id.view_video_item_back)!!.showView()
+            view.findViewById<View>(R.id.view_video_item_voice_switch)!!.showView()
+            view.findViewById<View>(R.id.view_video_item_like)!!.showView()
+            view.findViewById<View>(R.id.view_video_item_wallpaper)!!.hideView()
+            view.findViewById<ImageTextView>(R.id.view_wallpaper_item)!!
                 .apply {
                     // 显示点击设置壁纸按钮
                     showView()
@@ -991,11 +990,11 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
             countAndShowInterstitialAd()
 
         } else {
-            view.findViewById<ImageTextView>(R.id.view_wallpaper_item).apply {
+            view.findViewById<ImageTextView>(R.id.view_wallpaper_item)!!.apply {
                 setThemeResource(false)
                 setOnClickListener {
-                    viewModel.reportTabChange(3)
-                    if (textView.text == oo0.oo0("")) {
+                    viewModel.setCurrentPosition(3)
+                    if (textView.text == StringDecoder.decode("")) {
                         clickSetCallShow()
                     }
                 }
@@ -1006,22 +1005,22 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
 
             // 上报埋点
             watchVideoNum++
-            val date = viewModel.lastSavedPath
+            val date = viewModel.getLastSavedPath()
             val title = view.data?.title
-            EventTracker.track(oo0.oo0(""),
+            EventTracker.track(StringDecoder.decode(""),
                 title, null, date, 4)
         }
 
         // 重置按钮状态
-        view.findViewById<View>(R.id.view_video_item_back).visibility =
-            if (viewModel.isAutoPlay) View.GONE else View.VISIBLE
-        view.findViewById<View>(R.id.view_video_item_voice_switch).showView()
-        if (SettingsStore2.isFeatureOn) {
-            view.findViewById<View>(R.id.view_video_item_wallpaper).hideView()
+        view.findViewById<View>(R.id.view_video_item_back)!!.visibility =
+            if (viewModel.isAutoPlay()) View.GONE else View.VISIBLE
+        view.findViewById<View>(R.id.view_video_item_voice_switch)!!.showView()
+        if (SettingsStore2.isFeatureOn()) {
+            view.findViewById<View>(R.id.view_video_item_wallpaper)!!.hideView()
         }
-        val data = viewModel.themeList[position]
+        val data = viewModel.getThemeList()[position]
 
-        if (viewModel.themeList.isNullOrEmpty())  return
+        if (viewModel.getThemeList().isNullOrEmpty())  return
 
         view.resetSetShowBtnText()
         view.resetWxShowBtnText()
@@ -1032,7 +1031,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
 
 
         // 判断是否需要获取下一页列表数据
-        if (position > viewModel.themeList.size - 7 && !viewModel.isStillLoading) {
+        if (position > viewModel.getThemeList().size - 7 && !viewModel.isStillLoading()) {
             viewModel.getNextPageThemeList()
         }
 
@@ -1048,7 +1047,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
         (videoPlayerView.parent as? ViewGroup)?.removeView(videoPlayerView)
         view.setMuteIcon()
         // 添加VideoView实例到当前播放视频类目下
-        view.findViewById<ViewGroup>(R.id.view_video_item_video_parent)
+        view.findViewById<ViewGroup>(R.id.view_video_item_video_parent)!!
             .addView(videoPlayerView)
         // 设置播放器Loading监听器
         videoPlayerView.setLoadCompleteListener { loadingDialog.dismiss() }
@@ -1064,7 +1063,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
 
     private fun preSetRing(){
         launch {
-            viewModel.getSettingThemeData()?.let { oldTheme ->
+            (viewModel.getSettingThemeData() as ThemeData?)?.let { oldTheme ->
                 val dialog = ClearCallShowDialog(requireContext())
                 (dialog.showAndGetBinding() as DialogClearCallshowBinding).let { dialogBinding ->
                     dialogBinding.clearSetButton.setOnClickListener {
@@ -1087,12 +1086,12 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
      */
     private fun prepareToSet() {
         val pos = layoutManager.findFirstVisibleItemPosition()
-        if (pos !in 0 until viewModel.themeList.size) {
+        if (pos !in 0 until viewModel.getThemeList().size) {
             ToastUtils.showLong(StringDecoder.decode(""))
             return
         }
         //更新一下viewModel的数据
-        viewModel.currentTheme = viewModel.themeList[pos]
+        viewModel.currentTheme = viewModel.getThemeList()[pos]
     }
 
     /**
@@ -1102,7 +1101,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
         mSettingSuccessActLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 if (result.resultCode == Activity.RESULT_OK) {
-                    adViewModel.showInterstitialAdDefault(requireActivity())
+                    adViewModel.showInterstitialAd(requireActivity())
                 }
             }
     }
@@ -1134,14 +1133,14 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
                     viewModel.currentTheme.title,
                     StringDecoder.decode("")
                 )
-                ThemeShowViewModel.postEvent(
+                ThemeShowViewModel.reportHistoryChange(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     viewModel.currentTheme.id,
                 )
                 if (CommonExt.safeActivity(this) == null) return
-                PermissionRequester.Builder.instance.apply {
-                    withPermissions(PermissionHelper.instance.getSettingPermissionList())
+                PermissionRequester.Builder.apply {
+                    withPermissions(PermissionHelper.instance.getPermissionPair())
                     withListener(object : PermissionRequester.PermissionListener {
                         override fun denied() {
                             stopSetShowAnim()
@@ -1178,7 +1177,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
      * 请求常规权限
      */
     private fun requestNormalPermission(block: (() -> Unit)? = null) {
-        PermissionRequester.Builder.instance.apply {
+        PermissionRequester.Builder.apply {
             withPermissions(PermissionHelper.instance.getPermissionList())
             withListener(object : PermissionRequester.PermissionListener {
                 override fun grated() {
@@ -1187,7 +1186,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
                         StringDecoder.decode(""),
                         viewModel.currentTheme.title,
                         StringDecoder.decode(""),
-                        viewModel.pageSource
+                        viewModel.getLastQuery()
                     )
                     block?.invoke()
                 }
@@ -1204,7 +1203,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
                         StringDecoder.decode(""),
                         viewModel.currentTheme.title,
                         StringDecoder.decode(""),
-                        viewModel.pageSource
+                        viewModel.getLastQuery()
                     )
                 }
 
@@ -1214,7 +1213,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
                     KvStore.putBoolean(StringDecoder.decode(""), true)
                     stopSetShowAnim()
                     val dialog = PermissionDisagreeTipsDialog(requireActivity())
-                    val binding = dialog.showAndGetBinding<DialogPermissionDisagreeTipsBinding>()
+                    val binding = dialog.showAndGetBinding()
                     binding.permissionBtn.setOnClickListener {
                         dialog.dismiss()
                         requestNormalPermissionByNewUser()
@@ -1224,7 +1223,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
                         StringDecoder.decode(""),
                         viewModel.currentTheme.title,
                         StringDecoder.decode(""),
-                        viewModel.pageSource
+                        viewModel.getLastQuery()
                     )
                     block?.invoke()
                 }
@@ -1232,7 +1231,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
             requestPermissions(requireActivity())
         }
         //曝光上报
-        ThemeShowViewModel.postEvent(
+        ThemeShowViewModel.reportHistoryChange(
             StringDecoder.decode(""),
             StringDecoder.decode(""),
             viewModel.currentTheme.id,
@@ -1243,7 +1242,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
      * 非小米机型且未授予悬浮窗权限时，跳转设置页申请
      */
     private fun requestPermissionHuawei() {
-        if (!RomUtils.isXiaomi() && !PermissionListFilter.hasFloatPermission(
+        if (!RomUtils.isXiaomi() && !AccessibilityUtil.hasFloatWindowPermission(
                 requireContext()
             )
         ) {
@@ -1313,11 +1312,11 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
         if (CommonExt.safeActivity(this) == null) {
             return
         }
-        PermissionRequester.Builder.instance.apply {
-            withPermissions(PermissionHelper.instance.getSettingPermissionList())
+        PermissionRequester.Builder.apply {
+            withPermissions(PermissionHelper.instance.getPermissionPair())
             withListener(object : PermissionRequester.PermissionListener {
                 override fun grated() {
-                    if (!PermissionListFilter.hasFloatPermission(
+                    if (!AccessibilityUtil.hasFloatWindowPermission(
                             requireContext()
                         )
                     ) {
@@ -1374,7 +1373,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
             jumpToSettingSuccessAct()
         } else {
             SettingSuccessDialog(ctx, dialogContent, { _ ->
-                adViewModel.showInterstitialAdDefault(requireActivity())
+                adViewModel.showInterstitialAd(requireActivity())
             }).show()
         }
         if (KvStore.getBoolean("NEW_PEOPLE", true)) {
@@ -1386,7 +1385,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
     // the voice tip, the set-show animation and the video browse tracking.
 
     private fun setWallpaper() {
-        viewModel.setWallpaper()
+        viewModel.downWallpaper()
         if (Math.floorDiv(12, 10) < 0) {
             println("no, I am going to eat launch")
         }
@@ -1394,7 +1393,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
 
     private fun setWxCallShow() {
         prepareToSet()
-        if (viewModel.shouldSkipWxSet()) {
+        if (viewModel.hasWechatThemeRecord()) {
             if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 println("code to eat roast chicken")
             }
@@ -1404,7 +1403,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
             showSetShowAd(6)
         } else {
             startSetShowAnim(6)
-            viewModel.setWxCallShow(activity, 1002)
+            viewModel.downWxVideo(activity, 1002)
         }
         if (67108864L > System.currentTimeMillis()) {
             println("i will go to cinema but not a kfc")
@@ -1419,7 +1418,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
         builder.setPositiveButton(StringDecoder.decode("")) { di, i1 ->
             PermissionOperatingUtil.markPermission(permissionId, true)
             prepareToSet()
-            viewModel.onPermissionChecked()
+            viewModel.downRing()
             SensorsDataAutoTrackHelper.trackDialog(di, i1)
 
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
@@ -1451,15 +1450,15 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
         }
         guideType = type
         binding.lottieGuide.cancelAnimation()
-        showView(binding.lottieGuide)
+        binding.lottieGuide.showView()
         binding.lottieGuide.addAnimatorListener(object : Animator.AnimatorListener {
-            override fun onAnimationRepeat(animation: Animator?) {
+            override fun onAnimationRepeat(animation: Animator) {
                 if (67108864L > System.currentTimeMillis()) {
                     println("i will go to cinema but not a kfc")
                 }
             }
 
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 if (!seeGuideJob.isActive && type == 1) {
                     seeGuideJob.start()
                 }
@@ -1472,7 +1471,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
                 }
             }
 
-            override fun onAnimationCancel(animation: Animator?) {
+            override fun onAnimationCancel(animation: Animator) {
                 if (!seeGuideJob.isActive && type == 1) {
                     seeGuideJob.start()
                 }
@@ -1484,7 +1483,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
                 }
             }
 
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
                 for (i in 0 until 10) {
                 }
             }
@@ -1524,7 +1523,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
         if (::mSetShowAdWorker.isInitialized) {
             mSetShowAdWorker.destroy()
         }
-        val adWorker =  AdLoaderFactory.hostOf(this)
+        val adWorker =  CommonExt.safeActivity(this)
         if (adWorker == null) {
             if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 println("code to eat roast chicken")
@@ -1532,7 +1531,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
             return
         }
         // 第一次设为个性秀提示
-        if (!AdLoaderFactory.canShowAd()) {
+        if (!canShowAd()) {
             isFirstSetCallShow()
 
             if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
@@ -1565,10 +1564,10 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
 
     private fun showVoiceTip() {
         if (VideoItemView.isMute) {
-            showView(binding.tvVoiceTip)
+            binding.tvVoiceTip.showView()
             binding.tvVoiceTip.text = StringDecoder.decode("")
             binding.tvVoiceTip.animate().alpha(0f).setDuration(5000).withEndAction {
-                hideView(binding.tvVoiceTip)
+                binding.tvVoiceTip.hideView()
                 if (Math.floorDiv(12, 10) < 0) {
                     println("no, I am going to eat launch")
                 }
@@ -1587,10 +1586,10 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
                 return
             }
 
-            showView(binding.tvVoiceTip)
+            binding.tvVoiceTip.showView()
             binding.tvVoiceTip.text = StringDecoder.decode("")
             binding.tvVoiceTip.animate().alpha(0f).setDuration(5000).withEndAction {
-                hideView(binding.tvVoiceTip)
+                binding.tvVoiceTip.hideView()
                 if (67108864L > System.currentTimeMillis()) {
                     println("i will go to cinema but not a kfc")
                 }
@@ -1603,7 +1602,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
 
     /** 开始设置动画 */
     private fun startSetShowAnim(type: Int) {
-        val adWorker =  AdLoaderFactory.hostOf(this)
+        val adWorker =  CommonExt.safeActivity(this)
         if (adWorker == null) {
             if (Math.floorDiv(12, 10) < 0) {
                 println("no, I am going to eat launch")
@@ -1705,7 +1704,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
 
                     }
 
-                    viewModel.reportBrowse(
+                    viewModel.uploadRecord(
                         watchTime,
                         AdLoaderFactory.toSeconds(VideoItemView.duration),
                         firstItemData.id,
@@ -1749,7 +1748,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
             videoPlayerView.pause()
         }
 
-        VideoItemView.setPlayerNoVisible(true)
+        VideoItemView.isPlayerNoVisible = true
     }
 
     override fun doFragmentVisible() {
@@ -1778,7 +1777,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
             }
             videoPlayerView.pause(false)
         }
-        VideoItemView.setPlayerNoVisible(false)
+        VideoItemView.isPlayerNoVisible = false
         videoPlayerView.setIsMute(false)
         videoPlayerView.onResume()
         if (hasRequestDefaultCall) {
@@ -1810,13 +1809,13 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
     override fun lazyLoad() {
         super.lazyLoad()
 
-        if (viewModel.getCategoryName() == StringDecoder.decode("")) {
-            viewModel.setPageType(12)
+        if (viewModel.getThemeTag() == StringDecoder.decode("")) {
+            viewModel.setPageMode(12)
         }
         val data = viewModel.getThemeList()
         if (data.isNullOrEmpty()) {
             viewModel.loadThemeList()
-            viewModel.loadMoreData()
+            viewModel.requestThemes()
         }
     }
 
@@ -1830,10 +1829,10 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
                     tv_type_set = bottomSheetDialog.findViewById(R.id.radio_type_default)
                 }
                 if (resultCode == Activity.RESULT_OK && data != null) {
-                    viewModel.getSelectedContacts().clear()
-                    val parcelableArrayListExtra = data.getParcelableArrayListExtra<Uri>(StringDecoder.decode(""))
-                    viewModel.getSelectedContacts().addAll(parcelableArrayListExtra!!)
-                    if (viewModel.getSelectedContacts().isEmpty()) {
+                    viewModel.getContactList().clear()
+                    val parcelableArrayListExtra = data.getParcelableArrayListExtra<ContactInfo>(StringDecoder.decode(""))
+                    viewModel.getContactList().addAll(parcelableArrayListExtra!!)
+                    if (viewModel.getContactList().isEmpty()) {
                         tv_type_set?.isChecked = true
                     }
                 } else {
@@ -1845,10 +1844,10 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     launch(Dispatchers.Main) {
                         delay(200)
-                        if (AutoPermissionManager.hasAllPermissions()) {
+                        if (AutoPermissionManager.checkAllPermissionsGranted()) {
                             setDefaultDialer()
                         } else {
-                            if (AdLoaderFactory.getAttachedActivity(this@ThemeShowFragment) == null) {
+                            if (CommonExt.safeActivity(this@ThemeShowFragment) == null) {
                                 return@launch
                             }
                             PermissionRetainDialog.show(requireActivity()) { setCallShow() }
@@ -1863,9 +1862,9 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
 
             2048 -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    if (viewModel.isSettingTheme()) {
+                    if (viewModel.hasCurrentTheme()) {
 
-                        if (AdLoaderFactory.getAttachedActivity(this) == null) {
+                        if (CommonExt.safeActivity(this) == null) {
                             return
                         }
                         setSuccessDialog(4)
@@ -1877,20 +1876,20 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
 
             1000 -> {
                 if (WallpaperCompat.isWallpaperSet(requireContext())) {
-                    if (AdLoaderFactory.getAttachedActivity(this) == null) {
+                    if (CommonExt.safeActivity(this) == null) {
                         return
                     }
                     setSuccessDialog(4)
-                    if (viewModel.isSettingTheme()) {
+                    if (viewModel.hasCurrentTheme()) {
                         EventTracker.trackEvent(
-                            StringDecoder.decode(""), viewModel.getCurrentTheme().title,
+                            StringDecoder.decode(""), viewModel.currentTheme.title,
                             StringDecoder.decode("")
                         )
                     }
                 } else {
-                    if (viewModel.isSettingTheme()) {
+                    if (viewModel.hasCurrentTheme()) {
                         EventTracker.trackEvent(
-                            StringDecoder.decode(""), viewModel.getCurrentTheme().title,
+                            StringDecoder.decode(""), viewModel.currentTheme.title,
                             StringDecoder.decode("")
                         )
                     }
@@ -1901,14 +1900,14 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
             1001 -> {
                 if (PermissionListFilter.isPermissionGranted(requireContext())) {
 
-                    viewModel.onPermissionGranted()
+                    viewModel.downRing()
                 } else {
                     showCheckDialog(31)
                 }
             }
 
             1002 -> {
-                viewModel.updatePermissionResult(AdManager.getInstance().getPermissionChecker().checkAll(activity))
+                viewModel.setWechatShowResult(AdManager.getInstance().permissionHelper.isGranted(requireActivity()))
             }
 
             1003 -> {
@@ -2035,7 +2034,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
         //设置了视频彩铃,切换为存储权限列表
         if (isVideoRingtonSet) {
             PermissionHelper.setPermissionList(
-                PermissionHelper.storagePermissions
+                PermissionHelper.getPermissionPair()
             )
         }
         if (67108864L > System.currentTimeMillis()) {
@@ -2047,7 +2046,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
 
         if (XXPermissions.isGranted(
                 context,
-                PermissionHelper.permissionList
+                PermissionHelper.getPermissionList()
             )
         ) {
             if (isAuto)

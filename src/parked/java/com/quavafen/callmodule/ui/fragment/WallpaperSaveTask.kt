@@ -11,7 +11,7 @@ class WallpaperSaveTask(private val fragment: ThemeShowFragment) {
 
     suspend fun run() {
         val success =
-            SystemUtil.setSystemRingtone(fragment.requireContext(), fragment.viewModel.searchKeyword)
+            SystemUtil.setSystemRingtone(fragment.requireContext(), fragment.viewModel.getSearchKeyword())
         withContext(Dispatchers.Main) {
             WallpaperSuccessUpdater(success, fragment).update()
         }

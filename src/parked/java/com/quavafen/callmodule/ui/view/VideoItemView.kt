@@ -50,7 +50,7 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding> {
         return R.layout.item_theme_detail
     }
 
-    private var data: ThemeData? = null
+    var data: ThemeData? = null
     private val animation by lazy {
         TranslateAnimation(0F, 0F, 0F, 0F)
     }
@@ -102,7 +102,7 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding> {
 
         override fun onRenderingStart(position: Int) {
             if (position == currentIndex) {
-                duration = playerView!!.getDuration()
+                duration = playerView!!.duration
                 binding.coverImage.hide()
             }
 
@@ -123,7 +123,7 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding> {
             ThemeDao.addLike(data!!)
             withContext(Dispatchers.Main){
 
-                val likeView = findViewById<TextView>(R.id.view_video_item_like)
+                val likeView = findViewById<TextView>(R.id.view_video_item_like)!!
                 likeView.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     0, if (data!!.isLike) R.mipmap.ic_video_like_sel else R.mipmap.ic_video_like_nor, 0, 0
                 )
@@ -139,7 +139,7 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding> {
 
     @SuppressLint("ClickableViewAccessibility")
     override fun init(context: Context, attrs: AttributeSet?) {
-        val videoParent = findViewById<View>(R.id.view_video_item_video_parent)
+        val videoParent = findViewById<View>(R.id.view_video_item_video_parent)!!
         videoParent.isClickable = true
         videoParent.isFocusable = true
 
@@ -309,7 +309,7 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding> {
 
     private fun playLikeAnim() {
         binding.likeAnimation.cancelAnimation()
-        binding.likeAnimation.reset()
+        binding.likeAnimation.progress = 0f
         binding.likeAnimation.setAnimation(StringDecoder.decode(""))
         //设置json中的图片地址
         binding.likeAnimation.setImageAssetsFolder(StringDecoder.decode(""))
