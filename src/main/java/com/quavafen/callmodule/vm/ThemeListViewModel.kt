@@ -18,11 +18,20 @@ import unnamed.SettingsStore2
 class ThemeListViewModel : ViewModel() {
     companion object {
 
-        private var themeList: List<ThemeData> = ArrayList()
+        private var themeList: MutableList<ThemeData> = ArrayList()
 
-        fun getThemeList(): List<ThemeData> {
+        fun getThemeList(): MutableList<ThemeData> {
             return themeList
         }
+
+        /** The page category of the list that the detail page opens on (the request's list type). */
+        private var pageCategoryId = 1
+
+        fun setPageCategoryId(id: Int) {
+            pageCategoryId = id
+        }
+
+        fun sharedListKey() = pageCategoryId
 
 
         var currentThemeId = -1
@@ -41,8 +50,13 @@ class ThemeListViewModel : ViewModel() {
     private var categoryName: String = ""
 
 
+    private var loading = false
+
     fun setLoading(value: Boolean) {
+        loading = value
     }
+
+    fun isLoading() = loading
 
     fun setPageParam(type: String) {
         this.pageParam = type
@@ -72,6 +86,40 @@ class ThemeListViewModel : ViewModel() {
     }
 
     val themeLiveData by themeLiveDataHolder
+
+    fun themeListData() = themeLiveData
+
+    fun updateCategoryId(id: Int) = setPageParam(id.toString())
+
+    fun currentCategoryId() = pageParam.toInt()
+
+    fun updatePageCategoryId(id: Int) = setListType(id)
+
+    fun applyPageCategoryId(id: Int) = setListType(id)
+
+    fun currentPage() = page.toInt()
+
+    /** The next page of the category's list (its first page at the start). */
+    fun loadThemeList(categoryId: Int) {
+        updateCategoryId(categoryId)
+        getNextPageThemeList()
+    }
+
+    /** The list again from the given page of the category. */
+    fun refreshThemeList(categoryId: Int, page: Int) {
+        setPage(page - 1L)
+        loadThemeList(categoryId)
+    }
+
+    fun loadMore() = getNextPageThemeList()
+
+    /** Nothing the first commit shows: the list's ad is the fragment's (`ThemeListFragment.ad`). */
+    fun hideAd() {
+    }
+
+    /** Nothing the first commit shows for the new user's first list. */
+    fun handleNewUserProcess() {
+    }
 
 
     fun getNextPageThemeList() = viewModelScope.launch(Dispatchers.IO) {

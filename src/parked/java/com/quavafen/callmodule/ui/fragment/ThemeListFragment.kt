@@ -31,7 +31,10 @@ import com.quavafen.callmodule.ui.view.CallShowRefreshHeader
 import com.quavafen.callmodule.ui.view.CustomGridLayoutManager
 import com.quavafen.callmodule.ui.view.LoadFailView
 import com.quavafen.callmodule.ui.view.ThemeListItemDecoration
-import com.quavafen.callmodule.util.AdConfig
+import com.quavafen.callmodule.util.getAdLoadCount
+import com.quavafen.callmodule.util.setAdLoadCount
+import com.quavafen.callmodule.util.setAdShowCount
+import com.quavafen.callmodule.util.showAd
 import com.quavafen.callmodule.util.KeyValueStore
 import com.quavafen.callmodule.util.SystemUtil
 import com.quavafen.callmodule.vm.ThemeListViewModel
@@ -47,12 +50,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import callshow.common.util.ActivityStarter as ActivityLauncher
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import kotlinx.coroutines.delay
+import unnamed.AdLoaderFactory
 import unnamed.AdWorkerFactory
-import unnamed.Event
 import unnamed.EventReporter
 import unnamed.EventTracker
-import unnamed.RefreshActionListener
-import unnamed.RuntimeHelper
 import kotlin.LazyThreadSafetyMode
 import kotlin.text.contains
 
@@ -67,15 +71,15 @@ class ThemeListFragment : AbstractFragment<FragmentThemeListBinding>() {
     }
 
     private val viewModel: ThemeListViewModel by viewModels()
-    private val from by lazy(LazyThreadSafetyMode.NONE) { requireArguments().get(StringDecoder.decode("")) as String }
-    private val pageContent by lazy(LazyThreadSafetyMode.NONE) { requireArguments().get(StringDecoder.decode("")) as Int }
-    private val categoryId by lazy(LazyThreadSafetyMode.NONE) { requireArguments().get(StringDecoder.decode("")) as Int }
-    private val pageCategoryId by lazy(LazyThreadSafetyMode.NONE) { requireArguments().get(StringDecoder.decode("")) as Int }
-    private val categoryName by lazy(LazyThreadSafetyMode.NONE) { requireArguments().get(StringDecoder.decode("")) as String }
-    private val isWallpaperStatic by lazy(LazyThreadSafetyMode.NONE) { requireArguments().get(StringDecoder.decode("")) as Boolean }
-    private val fromTab by lazy(LazyThreadSafetyMode.NONE) { requireArguments().get(StringDecoder.decode("")) as Boolean }
-    private val fromWallpaper by lazy(LazyThreadSafetyMode.NONE) { requireArguments().get(StringDecoder.decode("")) as Boolean }
-    private val position by lazy(LazyThreadSafetyMode.NONE) { requireArguments().get(StringDecoder.decode("")) as Int }
+    private val from by lazy(LazyThreadSafetyMode.NONE) { requireArguments().getString(StringDecoder.decode(""), "") }
+    private val pageContent by lazy(LazyThreadSafetyMode.NONE) { requireArguments().getInt(StringDecoder.decode("")) }
+    private val categoryId by lazy(LazyThreadSafetyMode.NONE) { requireArguments().getInt(StringDecoder.decode("")) }
+    private val pageCategoryId by lazy(LazyThreadSafetyMode.NONE) { requireArguments().getInt(StringDecoder.decode(""), 1) }
+    private val categoryName by lazy(LazyThreadSafetyMode.NONE) { requireArguments().getString(StringDecoder.decode(""), "") }
+    private val isWallpaperStatic by lazy(LazyThreadSafetyMode.NONE) { requireArguments().getBoolean(StringDecoder.decode("")) }
+    private val fromTab by lazy(LazyThreadSafetyMode.NONE) { requireArguments().getBoolean(StringDecoder.decode("")) }
+    private val fromWallpaper by lazy(LazyThreadSafetyMode.NONE) { requireArguments().getBoolean(StringDecoder.decode("")) }
+    private val position by lazy(LazyThreadSafetyMode.NONE) { requireArguments().getInt(StringDecoder.decode(""), -1) }
 
     private var hasRequestSetCall = true  // 是否请求过设置默认拨号提示
     private var hasRequestSetCallTwo = false  // 是否请求过设置默认拨号提示
@@ -139,10 +143,10 @@ class ThemeListFragment : AbstractFragment<FragmentThemeListBinding>() {
      * 15s后自动跳转
      */
     private fun autoJump() {
-        if (position == 0 && RuntimeHelper.isAdEnabled() && isAutoJump) {
+        if (position == 0 && AdLoaderFactory.isAdAllowed() && isAutoJump) {
             isAutoJump = false
             lifecycleScope.launch(Dispatchers.IO) {
-                RuntimeHelper.delayMillis(15000L)
+                delay(15000L)
                 withContext(Dispatchers.Main) {
                     // 在主线程中执行 UI 更新和数据操作
                     if (isUserHasAction) return@withContext
@@ -205,7 +209,7 @@ class ThemeListFragment : AbstractFragment<FragmentThemeListBinding>() {
                     themeListAdapter.addData(it)
                     binding.refreshLayout.finishLoadMore()
                     isLoadMore = false
-                    AdConfig.setAdLoadCount(AdConfig.getAdLoadCount() + 1)
+                    setAdLoadCount(getAdLoadCount() + 1)
                     showRequestSplashAd()
                 }
             }
@@ -219,8 +223,8 @@ class ThemeListFragment : AbstractFragment<FragmentThemeListBinding>() {
 
         // 重置广告展示次数并请求开屏广告
         EventBus.subscribe<String>(StringDecoder.decode(""), this) {
-            AdConfig.setAdShowCount(0)
-            AdConfig.requestFastSplashAd(StringDecoder.decode(""), requireActivity()) { }
+            setAdShowCount(0)
+            showAd(StringDecoder.decode(""), requireActivity()) { }
         }
     }
 
@@ -294,8 +298,8 @@ class ThemeListFragment : AbstractFragment<FragmentThemeListBinding>() {
 
         binding.refreshLayout.setRefreshHeader(CallShowRefreshHeader(requireActivity()))
         binding.refreshLayout.setRefreshFooter(CallShowRefreshFooter(requireActivity()))
-        binding.refreshLayout.setOnRefreshLoadMoreListener(object : RefreshActionListener {
-            override fun onLoadMore(refreshLayout: Event) {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 isUserHasAction = true
                 isLoadMore = true
                 if ((!NetworkUtils.isConnected())) {
@@ -306,7 +310,7 @@ class ThemeListFragment : AbstractFragment<FragmentThemeListBinding>() {
                 }
             }
 
-            override fun onRefresh(refreshLayout: Event) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 isUserHasAction = true
                 isRefresh = true
                 if ((!NetworkUtils.isConnected())) {
@@ -356,8 +360,8 @@ class ThemeListFragment : AbstractFragment<FragmentThemeListBinding>() {
             .apply {
                 if (dataList.isNotEmpty()) {
                     with(ThemeListViewModel) {
-                        sharedThemeList().clear()
-                        sharedThemeList().addAll(this@apply)
+                        getThemeList().clear()
+                        getThemeList().addAll(this@apply)
                     }
                 }
             }
@@ -392,11 +396,11 @@ class ThemeListFragment : AbstractFragment<FragmentThemeListBinding>() {
             requireContext(),
             SceneAdRequest(StringDecoder.decode("")),
             null,
-            object : AdInteractionListener {
+            object : AdInteractionListener() {
                 override fun onAdLoaded() {
                     if (mDataList.isNotEmpty())
                         // 加载成功,新增一项数据
-                        themeListAdapter.addAdData(mDataList[0].clone().apply {
+                        themeListAdapter.addAdData(mDataList[0].deepCopy().apply {
                             advertisement = Advertisement()
                             adWorker = ad
                         })
@@ -409,7 +413,7 @@ class ThemeListFragment : AbstractFragment<FragmentThemeListBinding>() {
             }
         )
         ad?.run {
-            if (RuntimeHelper.isAdEnabled()) load()
+            if (AdLoaderFactory.isAdAllowed()) load()
         }
     }
 
@@ -540,13 +544,13 @@ class ThemeListFragment : AbstractFragment<FragmentThemeListBinding>() {
     }
 
     private fun showRequestSplashAd() {
-        if (AdConfig.getAdLoadCount() >= 3) {
-            AdConfig.setAdLoadCount(0)
-            AdConfig.requestFastSplashAd(
+        if (getAdLoadCount() >= 3) {
+            setAdLoadCount(0)
+            showAd(
                 StringDecoder.decode(""),
                 requireActivity()
             ) { isCompleted ->
-                AdConfig.setAdLoadCount(0)
+                setAdLoadCount(0)
             }
         }
     }

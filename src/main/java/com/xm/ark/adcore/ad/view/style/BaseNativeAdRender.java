@@ -19,8 +19,8 @@ public class BaseNativeAdRender implements INativeAdRender, IInteractionAdRender
 
     protected final Context context;
     protected final ViewGroup parent;
-    protected final LinearLayout adContainer;
-    protected final FrameLayout bannerContainer;
+    protected ViewGroup mAdContainer;
+    protected ViewGroup bannerContainer;
     protected final TextView titleTV;
     protected final TextView desTV;
     protected final TextView btnTV;
@@ -29,7 +29,8 @@ public class BaseNativeAdRender implements INativeAdRender, IInteractionAdRender
     public BaseNativeAdRender(Context context, ViewGroup parent) {
         this.context = context;
         this.parent = parent;
-        adContainer = new LinearLayout(context);
+        LinearLayout adContainer = new LinearLayout(context);
+        mAdContainer = adContainer;
         adContainer.setOrientation(LinearLayout.VERTICAL);
         adContainer.setBackgroundColor(Color.WHITE);
         bannerContainer = new FrameLayout(context);
@@ -49,7 +50,7 @@ public class BaseNativeAdRender implements INativeAdRender, IInteractionAdRender
 
     @Override
     public ViewGroup getAdContainer() {
-        return adContainer;
+        return mAdContainer;
     }
 
     @Override
@@ -75,7 +76,7 @@ public class BaseNativeAdRender implements INativeAdRender, IInteractionAdRender
             }
             bannerContainer.addView(advancedView);
         }
-        nativeAd.registerView(adContainer, adContainer);
+        nativeAd.registerView(mAdContainer, mAdContainer);
     }
 
     @Override
@@ -84,7 +85,7 @@ public class BaseNativeAdRender implements INativeAdRender, IInteractionAdRender
 
     @Override
     public void setWrapHeight(boolean wrapHeight) {
-        adContainer.setMinimumHeight(wrapHeight ? 0 : parent.getHeight());
+        mAdContainer.setMinimumHeight(wrapHeight ? 0 : parent.getHeight());
     }
 
     @Override

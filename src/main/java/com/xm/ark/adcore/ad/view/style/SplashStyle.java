@@ -13,8 +13,8 @@ public class SplashStyle extends BaseNativeAdRender {
     }
 
     public void destroy() {
-        if (adContainer.getParent() instanceof ViewGroup) {
-            ((ViewGroup) adContainer.getParent()).removeView(adContainer);
+        if (mAdContainer.getParent() instanceof ViewGroup) {
+            ((ViewGroup) mAdContainer.getParent()).removeView(mAdContainer);
         }
     }
 }

@@ -14,14 +14,15 @@ import com.quavafen.callshow.StringDecoder;
 import com.xm.ark.adcore.ad.data.result.NativeAd;
 import com.xm.ark.adcore.ad.view.RoundImageView;
 import com.xm.ark.adcore.ad.view.media.MediaViewLayout;
-import com.xm.ark.adcore.utils.common.ViewUtils;
 import com.xm.ark.base.net.imageLoader.ImageOptionUtils;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import unnamed.ImageLoadingCallback;
-import unnamed.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+import unnamed.AppContextHolder;
 
 public class AdvancedBannerRender extends BaseBannerRender {
     public static final String TAG = StringDecoder.decode("");
@@ -95,7 +96,7 @@ public class AdvancedBannerRender extends BaseBannerRender {
         }
     }
 
-    private void startLoadImg(ImageLoadingCallback callback) {
+    private void startLoadImg(ImageLoadingListener callback) {
         if (!TextUtils.isEmpty(mImgUrl)) {
             com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(mImgUrl,
                     ImageOptionUtils.getDefaultOption(),
@@ -155,7 +156,7 @@ public class AdvancedBannerRender extends BaseBannerRender {
 
             StringDecoder.decode("");
 
-            startLoadImg(new ImageLoadingListener() {
+            startLoadImg(new SimpleImageLoadingListener() {
                 @Override
                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     StringDecoder.decode("");
@@ -176,7 +177,7 @@ public class AdvancedBannerRender extends BaseBannerRender {
             });
             bannerContainer.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         } else {
-            ViewUtils.removeParent(advancedView);
+            AppContextHolder.detachFromParent(advancedView);
             bannerContainer.addView(advancedView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
             if (videoMode == VideoMode.DEFAULT_MODE) {

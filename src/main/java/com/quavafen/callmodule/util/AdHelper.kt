@@ -4,7 +4,7 @@ package com.quavafen.callmodule.util
 
 import android.app.Activity
 import android.text.TextUtils
-import com.xm.ark.adcore.ad.listener.o0o00OOO
+import com.xm.ark.adcore.ad.listener.AdInteractionListener
 import com.xm.ark.adcore.core.AdWorker
 import com.xm.ark.adcore.core.AdWorkerParams
 import com.xm.ark.adcore.core.bean.ErrorInfo
@@ -82,7 +82,7 @@ fun showAd(placeId: String, activity: Activity, adClosedListener: AdResultCallba
         activity,
         SceneAdRequest(placeId),
         adWorkerParams,
-        object : o0o00OOO() {
+        object : AdInteractionListener() {
             override fun onAdLoaded() {
                 super.onAdLoaded()
                 // 广告加载成功后，判断页面是否仍然有效（没有被销毁）

@@ -87,7 +87,7 @@ class ThemeListAdapter(val activity: Activity) :
                     .placeholder(ImageResourceUtil.getPlaceholder())
                     .override(holder.binding.root.width, holder.binding.root.height)
                     .transition(BitmapTransitionOptions.withCrossFade())
-                    .diskCacheStrategy(DiskCacheStrategy.o00o0Oo0)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .apply(RequestOptions().encodeQuality(80))
                     .into(holder.binding.ivCover)
                 holder.binding.root.setOnClickListener {
@@ -104,7 +104,7 @@ class ThemeListAdapter(val activity: Activity) :
                     )
                 }
                 data.adWorker?.let {
-                    if (it.isReady() && AdLoaderFactory.isAdEnabled() && !activity.isDestroyed && !activity.isFinishing) {
+                    if (it.isReady() && AdLoaderFactory.isAdAllowed() && !activity.isDestroyed && !activity.isFinishing) {
                         it.show(activity, params)
                     }
                 }

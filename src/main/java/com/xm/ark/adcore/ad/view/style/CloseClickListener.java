@@ -7,7 +7,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.quavafen.callshow.StringDecoder;
 import com.xm.ark.adcore.ad.data.result.NativeAd;
 import com.xm.ark.adcore.core.IAdListener;
-import com.xm.ark.adcore.utils.common.ViewUtils;
+
+import unnamed.AppContextHolder;
 
 /**
  * 关闭按钮响应事件
@@ -35,14 +36,14 @@ public final class CloseClickListener implements View.OnClickListener {
                         || StringDecoder.decode("").equals(parentName)
                         || StringDecoder.decode("").equals(parentName)
                 ) {
-                    ViewUtils.removeParent(parent);
+                    AppContextHolder.detachFromParent(parent);
                 }
             } catch (Exception ignored) {
             }
         }
 
         try {
-            ViewUtils.removeParent(render.mAdContainer);
+            AppContextHolder.detachFromParent(render.mAdContainer);
         } catch (Exception ignored) {
         }
 
