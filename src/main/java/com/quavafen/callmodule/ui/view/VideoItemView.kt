@@ -50,7 +50,7 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding> {
         return R.layout.item_theme_detail
     }
 
-    var data: ThemeData? = null
+    private var data: ThemeData? = null
     private val animation by lazy {
         TranslateAnimation(0F, 0F, 0F, 0F)
     }

@@ -549,7 +549,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
                 }
             }
             // 使用了来电秀功能
-            if (fragment.(viewModel.clickType == 3)) {
+            if ((fragment.viewModel.clickType == 3)) {
                 if (fragment.viewModel.getContactList().isEmpty()) {
                     KeyValueStore.encodeString(
                         StringDecoder.decode(""),
@@ -566,7 +566,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
                 }
             }
             if (fragment.viewModel.getContactList().isEmpty() &&
-                fragment.(viewModel.clickType == 5)
+                (fragment.viewModel.clickType == 5)
             ) {
                 ThemePathManager.setCurrentTheme(fragment.viewModel.currentTheme)
             }
@@ -725,7 +725,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
             )
             lazyLoad()
         } else if (viewModel.getPageNumber() == StringDecoder.decode("")) {
-            val extraThemes = ThemeListViewModel.getExtraThemeList()
+            val extraThemes = ThemeListViewModel.getThemeList()
             if (67108864L > System.currentTimeMillis()) {
                 println("i will go to cinema but not a kfc")
             }
@@ -1006,7 +1006,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
             // 上报埋点
             watchVideoNum++
             val date = viewModel.getLastSavedPath()
-            val title = view.data?.title
+            val title = view.getData()?.title
             EventTracker.track(StringDecoder.decode(""),
                 title, null, date, 4)
         }

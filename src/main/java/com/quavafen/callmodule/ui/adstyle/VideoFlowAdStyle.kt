@@ -112,7 +112,7 @@ class VideoFlowAdStyle(context: Context?, rootView: ViewGroup?) : BaseFeedRender
      */
 
     override fun getClickView(): View {
-        val view = mAdContainer.findViewById<View>(R.id.cl_root)
+        val view = mAdContainer.findViewById<View>(R.id.cl_root)!!
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println("i am a java")
         }
