@@ -1,0 +1,53 @@
+package com.quavafen.callmodule.ui.activity
+
+import android.os.Looper
+import android.view.View
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.Utils
+import com.quavafen.callmodule.R
+import com.quavafen.callmodule.data.local.dao.ThemeDao
+import com.quavafen.callmodule.data.model.ThemeData
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.AppContext2
+
+@RunWith(RobolectricTestRunner::class)
+class MineLikeActivityTest {
+
+    private fun await(done: () -> Boolean) {
+        for (i in 0 until 300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun listsTheLikedThemesAndShowsTheEmptyViewOnceNoneIsLeft() {
+        val app = RuntimeEnvironment.getApplication()
+        MMKV.initialize(app)
+        Utils.init(app)
+        AppContext2().attach(app)
+        ThemeDao.put(ThemeData(id = "liked", title = "rain", isLike = true))
+        ThemeDao.put(ThemeData(id = "other", title = "sun"))
+        ARouter.init(app)
+        ARouter.getInstance().build("/callshow/CollectActivity").navigation(app)
+        val activity = Robolectric.buildActivity(MineLikeActivity::class.java, shadowOf(app).nextStartedActivity)
+            .setup().get()
+        val list = activity.binding.recyclerView
+        await { list.adapter!!.itemCount == 1 && list.childCount == 1 }
+        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals(View.GONE, activity.binding.emptyView.visibility)
+
+        list.getChildAt(0).findViewById<View>(R.id.iv_delete).performClick()
+        await { list.adapter!!.itemCount == 0 }
+        assertEquals(0, list.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, activity.binding.emptyView.visibility)
+    }
+}
