@@ -48,16 +48,7 @@ class ThemeShowViewModel : ViewModel() {
         if (!::currentTheme.isInitialized) return@launch
         currentTheme.also {
             repository.downThemeVideo(it.videoUrl, ThemePathManager.instance.getExternalStoragePath(it.id))
-                    .collect(object : FlowCollector<File?> {
-                        override suspend fun emit(value: File?) {
-                            if (value != null) {
-                                    setRingLiveData.postValue(true)
-                            } else {
-                                setRingLiveData.postValue(false)
-                            }
-
-                        }
-                    })
+                    .collect(RingDownloadCollector(this@ThemeShowViewModel))
         }
     }
 
@@ -485,6 +476,13 @@ class ThemeShowViewModel : ViewModel() {
                 })
             }
         }
+    }
+
+    /** Downloads the theme's video to the folder that the live wallpaper plays from. */
+    fun setWallpaper(): Job = viewModelScope.launch(Dispatchers.IO) {
+        if (!::currentTheme.isInitialized) return@launch
+        repository.downThemeVideo(currentTheme.videoUrl, ThemePathManager.instance.getCallFileDirPath(currentTheme.title))
+                .collect(WallpaperDownloadCollector(this@ThemeShowViewModel))
     }
 
     fun downWxVideo(activity: FragmentActivity?, requestCode: Int): Job = viewModelScope.launch(Dispatchers.IO) {

@@ -5,6 +5,7 @@ import com.quavafen.callmodule.data.local.dao.ThemeDao
 import com.quavafen.callmodule.data.model.ThemeData
 import com.tencent.mmkv.MMKV
 import java.io.File
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -37,20 +38,24 @@ class ThemeShowViewModelTest {
     @After
     fun tearDown() = server.shutdown()
 
-    /** What the theme page does when "set as call show" is tapped and the permissions are granted. */
-    private fun setCallShow(theme: ThemeData): Boolean? {
+    /** Runs one of the theme page's jobs on [theme] (the page runs them once the permissions are granted). */
+    private fun run(theme: ThemeData, job: (ThemeShowViewModel) -> Job): ThemeShowViewModel {
         val viewModel = ThemeShowViewModel()
         viewModel.currentTheme = theme
-        runBlocking { viewModel.downVideo(app).join() }
+        runBlocking { job(viewModel).join() }
         shadowOf(Looper.getMainLooper()).idle()
-        return viewModel.setThemeLiveData.value
+        return viewModel
     }
+
+    private fun theme(id: String) = ThemeData(id = id, title = "title $id", videoUrl = server.url("/$id.mp4").toString())
 
     @Test
     fun settingACallShowDownloadsTheVideoAndStoresTheThemeWhereTheCallScreenReadsIt() {
         server.enqueue(MockResponse().setBody("video-bytes"))
 
-        assertEquals(true, setCallShow(ThemeData(id = "t9", title = "Rain", videoUrl = server.url("/t9.mp4").toString())))
+        val viewModel = run(theme("t9")) { it.downVideo(app) }
+
+        assertEquals(true, viewModel.setThemeLiveData.value)
 
         val current = ThemeDao.getCurrentSettingTheme()!!
         assertEquals("t9", current.id)
@@ -62,7 +67,17 @@ class ThemeShowViewModelTest {
     fun aFailedDownloadSetsNothing() {
         server.enqueue(MockResponse().setResponseCode(404))
 
-        assertEquals(false, setCallShow(ThemeData(id = "t8", videoUrl = server.url("/t8.mp4").toString())))
+        assertEquals(false, run(theme("t8")) { it.downVideo(app) }.setThemeLiveData.value)
         assertNull(ThemeDao.getCurrentSettingTheme())
+    }
+
+    @Test
+    fun settingARingtoneKeepsACopyOfTheVideoForTheSystemRingtone() {
+        server.enqueue(MockResponse().setBody("ring-bytes"))
+
+        val viewModel = run(theme("t7")) { it.downRing() }
+
+        assertEquals(true, viewModel.setRingLiveData.value)
+        assertEquals("ring-bytes", File(viewModel.getSearchKeyword()).readText())
     }
 }

@@ -1,8 +1,8 @@
 package com.quavafen.callmodule.vm
 
 import callshow.common.util.FileCopyUtil
-import com.obraren.tool.bucket.AppHolder
 import kotlinx.coroutines.flow.FlowCollector
+import unnamed.AppContext2
 import unnamed.FileUtils2
 import unnamed.ThemePathManager
 import java.io.File
@@ -14,19 +14,19 @@ class RingDownloadCollector(
         if (null != value) {
             val themePathManager = ThemePathManager
             val externalSubPath = themePathManager.saveThemeFile(
-                "${AppHolder.getApp().packageName}-${viewModel.currentTheme.title}")
+                "${AppContext2.application.packageName}-${viewModel.currentTheme.title}")
             FileUtils2.deleteRecursively(externalSubPath)
             val ret = FileCopyUtil.copyFile(themePathManager.getExternalStoragePath(
                 viewModel.currentTheme.id),
                 externalSubPath, "")
             if (ret) {
                 viewModel.setSearchKeyword(externalSubPath)
-                viewModel.setThemeLiveData.postValue(true)
+                viewModel.setRingLiveData.postValue(true)
             } else {
-                viewModel.setThemeLiveData.postValue(false)
+                viewModel.setRingLiveData.postValue(false)
             }
         } else {
-            viewModel.setThemeLiveData.postValue(false)
+            viewModel.setRingLiveData.postValue(false)
         }
     }
 }
