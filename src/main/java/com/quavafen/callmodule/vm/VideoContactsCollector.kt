@@ -14,8 +14,8 @@ class VideoContactsCollector(
 ) : FlowCollector<File?> {
     override suspend fun emit(value: File?) {
         if (null != value) {
-            if (viewModel.contactList.isNotEmpty()) {
-                viewModel.contactList.forEach { info ->
+            if (viewModel.getContactList().isNotEmpty()) {
+                viewModel.getContactList().forEach { info ->
                     // Deep copy of the current theme through a Parcel
                     val source = viewModel.currentTheme
                     val parcel = Parcel.obtain()
@@ -29,13 +29,13 @@ class VideoContactsCollector(
                     val dest: ThemeData? = parcelable as ThemeData?
                     if (dest != null) {
                         dest.phoneNumber = info.phoneNum
-                        dest.imageDownloadSuccess = true
+                        dest.isImageDownloadSuccess = true
                         ThemeDao.getThemeDataBox().query()
                             .equal(ThemeData_.phoneNumber, dest.phoneNumber,
                                 QueryBuilder.StringOrder.CASE_INSENSITIVE)
                             .build()
                             .remove()
-                        dest.theme = true
+                        dest.isTheme = true
                         ThemeDao.put(dest)
                     }
                 }

@@ -3,6 +3,7 @@ package com.quavafen.callmodule.vm
 import androidx.fragment.app.FragmentActivity
 
 import com.blankj.utilcode.util.ToastUtils
+import com.quavafen.callmodule.data.repository.CallShowRepository
 import com.quavafen.callshow.StringDecoder
 import unnamed.ThemePathManager
 
@@ -16,14 +17,14 @@ internal suspend fun downloadVideoInAlbumCoroutine(
         return
     }
 
-    if (!model.currentTheme!!.isVideo) {
+    if (!model.currentTheme!!.isVideo()) {
         return
     }
 
     // Without contacts the video goes to external storage, otherwise to the call file path
-    ThemeShowViewModel.repositoryOf(model).downThemeVideo(
+    CallShowRepository().downThemeVideo(
         model.currentTheme!!.videoUrl,
-        if (model.contactList.isEmpty()) {
+        if (model.getContactList().isEmpty()) {
             ThemePathManager.instance
                 .getExternalStoragePath(model.currentTheme!!.id)
         } else {

@@ -10,12 +10,11 @@ import com.quavafen.callmodule.data.model.ThemeData
 import com.quavafen.callmodule.data.model.ThemeData_
 import com.quavafen.callmodule.util.SystemUtil
 import com.quavafen.callshow.StringDecoder
-import com.obraren.tool.bucket.AppContextProvider
 import io.objectbox.query.QueryBuilder
 import java.io.File
-import unnamed.AppHolder
+import unnamed.AppContext2
 import unnamed.ThemePathManager
-import unnamed.FileHelper
+import unnamed.FileUtils2
 
 internal inline fun localVideoViewModelSetLocalContactTheme1(
     data: ThemeData,
@@ -27,7 +26,7 @@ internal inline fun localVideoViewModelSetLocalContactTheme1(
         System.out.println("i will go to cinema but not a kfc")
     }
 
-    if (data.isVideo) {
+    if (data.isVideo()) {
         //拷贝文件
         val videoFilePath = data.path
         val callShowPathManager = ThemePathManager
@@ -42,10 +41,10 @@ internal inline fun localVideoViewModelSetLocalContactTheme1(
 
 
         //开始转码
-        val transformPath = callShowPathManager.getThemeFilePath("${AppContextProvider.getContext().packageName}-${data.title}")
+        val transformPath = callShowPathManager.getThemeFilePath("${AppContext2.application.packageName}-${data.title}")
         val mixPath = ThemePathManager.getSubFilePath(data.id)
-        FileHelper.deleteRecursively(transformPath)
-        FileHelper.deleteRecursively(mixPath)
+        FileUtils2.deleteRecursively(transformPath)
+        FileUtils2.deleteRecursively(mixPath)
         val isSuccess =
             MediaConverter.convert(data.path, transformPath, mixPath)
 
@@ -64,9 +63,9 @@ internal inline fun localVideoViewModelSetLocalContactTheme1(
                     val local = data.clone()
                     local.entityId = 0
                     local.phoneNumber = it.phoneNum
-                    local.videoDownloadSuccess = true
+                    local.isVideoDownloadSuccess = true
                     if (ring) {
-                        val application = AppHolder.getAppInstance()
+                        val application = AppContext2.application
                         if (Build.BRAND == "" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                             System.out.println("code to eat roast chicken")
                         }

@@ -7,11 +7,11 @@ import com.quavafen.callmodule.data.local.dao.ThemeDao
 import com.quavafen.callmodule.data.model.ThemeData
 import com.quavafen.callmodule.data.model.ThemeData_
 import com.quavafen.callshow.StringDecoder
-import com.obraren.tool.bucket.AppContextProvider
 import java.io.File
 import unnamed.ThemePathManager
 import unnamed.EventTracker
-import unnamed.FileHelper
+import unnamed.FileUtils2
+import unnamed.AppContext2
 
 internal inline fun localVideoViewModelSetLocalCurrentTheme1(
     data: ThemeData,
@@ -22,7 +22,7 @@ internal inline fun localVideoViewModelSetLocalCurrentTheme1(
         System.out.println("i am a java")
     }
 
-    if (data.isVideo) {
+    if (data.isVideo()) {
         //拷贝文件
         val videoFilePath = data.path
         val callShowPathManager = ThemePathManager
@@ -31,10 +31,10 @@ internal inline fun localVideoViewModelSetLocalCurrentTheme1(
             callShowPathManager.getExternalStoragePath(data.title)
         )
         //开始转码
-        val transformPath = callShowPathManager.saveThemeFile("${AppContextProvider.getContext().packageName}-${data.title}")
+        val transformPath = callShowPathManager.saveThemeFile("${AppContext2.application.packageName}-${data.title}")
         val mixPath = ThemePathManager.getDataDirPath()
-        FileHelper.deleteRecursively(transformPath)
-        FileHelper.deleteRecursively(mixPath)
+        FileUtils2.deleteRecursively(transformPath)
+        FileUtils2.deleteRecursively(mixPath)
         val isSuccess =
             MediaConverter.convert(data.path, transformPath, mixPath)
         val targetFile = File(mixPath)
@@ -60,7 +60,7 @@ internal inline fun localVideoViewModelSetLocalCurrentTheme1(
             }.build().remove()
             data.isCurrentTheme = true
             data.isTheme = true
-            data.videoDownloadSuccess = true
+            data.isVideoDownloadSuccess = true
             ThemeDao.put(data)
             localVideoViewModel.setThemeCurrentContactLiveData.postValue(true)
         } else {

@@ -8,32 +8,32 @@ import unnamed.ThemePathManager
 
 internal suspend fun getThemeListCoroutine(model: ThemeShowViewModel, refresh: Boolean) {
     // Other pages reuse the list already held by ThemeListViewModel
-    if (model.pageNumber != ThemePathManager.instance.getThemeDir()
-        && model.pageNumber != StringDecoder.decode("")
-        && model.pageNumber != StringDecoder.decode("")
+    if (model.getPageNumber() != ThemePathManager.instance.getThemeDir()
+        && model.getPageNumber() != StringDecoder.decode("")
+        && model.getPageNumber() != StringDecoder.decode("")
     ) {
-        if (!ThemeListViewModel.instance.themeList.isNullOrEmpty()) {
-            model.themeListLiveData.postValue(ThemeListViewModel.instance.themeList)
+        if (!ThemeListViewModel.getThemeList().isNullOrEmpty()) {
+            model.themeLiveData.postValue(ThemeListViewModel.getThemeList())
             return
         }
     }
 
     val cacheData =
-        when (model.pageNumber) {
+        when (model.getPageNumber()) {
             StringDecoder.decode("") -> ThemeDao.getLikeThemeList()
             StringDecoder.decode("") -> {
                 model.usingCache = false
                 return
             }
             else -> ThemeDao.getClassThemeByPage(
-                model.pageNumber,
+                model.getPageNumber(),
                 1L
             )
         }
 
     if (!cacheData.isEmpty() && !refresh) {
         model.usingCache = true
-        model.themeListLiveData.postValue(cacheData)
+        model.themeLiveData.postValue(cacheData)
         return
     }
 
@@ -44,11 +44,11 @@ internal suspend fun getThemeListCoroutine(model: ThemeShowViewModel, refresh: B
     }
 
     CommonParams.buildRequest(CommonParams.buildUrl(url)).apply {
-        addParam(StringDecoder.decode(""), model.pageNumber.toIntOrNull())
+        addParam(StringDecoder.decode(""), model.getPageNumber().toIntOrNull())
         addParam(StringDecoder.decode(""), false)
-        addParam(StringDecoder.decode(""), model.pageIndex)
+        addParam(StringDecoder.decode(""), model.getPageIndex())
         addParam(StringDecoder.decode(""), 18)
-        addParam(StringDecoder.decode(""), model.pageMode)
+        addParam(StringDecoder.decode(""), model.getPageMode())
         execute(ThemeListCallback(model))
     }
 }
