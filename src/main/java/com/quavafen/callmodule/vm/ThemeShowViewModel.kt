@@ -141,9 +141,6 @@ class ThemeShowViewModel : ViewModel() {
 
     val downloadLiveData by lazy { MutableLiveData<Boolean>() }
 
-    /** Whether the page shows themes that were kept on the device in place of a server page. */
-    var usingCache = false
-
     private var searchKeyword: String = ""
 
     /**
