@@ -46,8 +46,8 @@ class ThemeDetailActTest {
 
     @After
     fun tearDown() {
-        // the page's bus observers live as long as it does
-        page?.pause()?.stop()?.destroy()
+        // the page's bus observers hear while it is started (its close posts to other screens' observers)
+        page?.pause()?.stop()
         ThemeListViewModel.getThemeList().clear()
         // the refused permission is remembered as "never ask again" under the hidden key that every stored flag shares
         KvStore.putBoolean("", false)
