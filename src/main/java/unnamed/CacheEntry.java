@@ -11,6 +11,8 @@ import com.xm.ark.adcore.ad.loader.AdLoader;
 public final class CacheEntry implements Comparable<CacheEntry> {
 
     public final AdLoader loader;
+    private boolean highPriority;
+    private boolean notified;
 
     private CacheEntry(AdLoader loader) {
         this.loader = loader;
@@ -27,6 +29,19 @@ public final class CacheEntry implements Comparable<CacheEntry> {
     /** When the loader went into a cache (elapsed real time). */
     public long getCacheTime() {
         return loader.getCacheTime();
+    }
+
+    public boolean isHighPriority() {
+        return highPriority;
+    }
+
+    public void setHighPriority(boolean highPriority) {
+        this.highPriority = highPriority;
+    }
+
+    /** Set once its eCPM was handed to the cache watchers (AdPreloadController). */
+    public void setNotified(boolean notified) {
+        this.notified = notified;
     }
 
     @Override

@@ -47,19 +47,28 @@ public final class AdSdkCore {
         com.xm.ark.base.services.ModuleService.init(app);
     }
 
+    /** Starts or stops the watch over cached high-eCPM ads as each global config says. */
+    private static final com.xm.ark.adcore.core.manager.AdCacheConfigHandler CACHE_CONFIG_HANDLER =
+            new com.xm.ark.adcore.core.manager.AdCacheConfigHandler();
+
     /**
      * Keeps the application and the settings, creates the ad sources of the networks whose keys are set, starts the revenue handlers, and fetches the
-     * server's global ad config into the config store and its product → position list.
+     * server's global ad config into the config store (and hands it to the cache watch) and its product → position list.
      */
     public static void init(Application app, SceneAdParams params) {
         preInit(app, params);
         initialized = true;
         AdSourceManager.getOrCreate(params);
         AdTaskDispatcher.getInstance().startAll();
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(CACHE_CONFIG_HANDLER)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(CACHE_CONFIG_HANDLER);
+            com.xm.ark.adcore.core.manager.AppForegroundManager.registerLifecycleObserver();
+        }
         GlobalConfigController.getInstance(app).requestGlobalConfig(new ICommonRequestListener<GlobalConfigBean>() {
             @Override
             public void onSuccess(GlobalConfigBean config) {
                 AdConfigStore.saveGlobalConfig(config);
+                org.greenrobot.eventbus.EventBus.getDefault().post(new unnamed.ConfigHolder(config));
             }
 
             @Override

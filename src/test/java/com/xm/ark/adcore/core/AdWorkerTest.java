@@ -247,4 +247,45 @@ public class AdWorkerTest {
         assertEquals("[loaded, shown, finished, failed]", events.subList(0, 4).toString());
         assertEquals(1, java.util.Collections.frequency(events, "loaded"));
     }
+
+    @Test
+    public void theCacheWatchReportsAKeptHighEcpmAdAboveItsPositionsThreshold() throws Exception {
+        keepConfig("309", 7, 7);
+        PositionConfigBean kept = AdConfigStore.getPositionConfig("309");
+        kept.setEnableCache(true);
+        AdConfigStore.savePositionConfig("309", kept);
+        com.xm.ark.adcore.ad.loader.AdLoader cached = fillCache("309");
+        ((unnamed.AdLoaderManager) unnamed.AdLoaderCache.getPoolManager()).putLoader("309", cached);
+        GlobalConfigBean global = new GlobalConfigBean();
+        global.configs = new ArrayList<>();
+        global.configs.add(GlobalConfigBean.PositionAdTypeConfig.createDefault());
+        global.adFrequencyConfig = new GlobalConfigBean.FrequencyConfig();
+        global.adFrequencyConfig.highPriceUnshowRecycleStatus = 1;
+        global.adFrequencyConfig.highPriceCacheTime = 1;
+        GlobalConfigBean.PositionEcpmConfig threshold = new GlobalConfigBean.PositionEcpmConfig();
+        threshold.positionType = cached.getPositionType();
+        threshold.ecpm = cached.getEcpm() + 1;
+        global.adFrequencyConfig.highPriceUnShowRecycleFields = new ArrayList<>(java.util.Collections.singletonList(threshold));
+        AdConfigStore.saveGlobalConfig(global);
+        // as AdSdkCore.init hands on a fetched global config
+        org.greenrobot.eventbus.EventBus.getDefault().post(new unnamed.ConfigHolder(global));
+        List<String> reported = new java.util.concurrent.CopyOnWriteArrayList<>();
+        com.xm.ark.adcore.ad.cacheNoty.AdPreloadController.registerObserver(null, (type, ecpm) -> reported.add(type + ":" + ecpm));
+        try {
+            // every minute the watch looks at the pools (on a worker thread): below the threshold the ad is kept back
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+            idle(20);
+            assertEquals(0, reported.size());
+            threshold.ecpm = cached.getEcpm();
+            AdConfigStore.saveGlobalConfig(global);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+            for (int i = 0; i < 100 && reported.isEmpty(); i++) {
+                idle(1);
+            }
+            assertEquals("[" + cached.getPositionType() + ":" + cached.getEcpm() + "]", reported.toString());
+        } finally {
+            global.adFrequencyConfig.highPriceUnshowRecycleStatus = 0;
+            org.greenrobot.eventbus.EventBus.getDefault().post(new unnamed.ConfigHolder(global));
+        }
+    }
 }

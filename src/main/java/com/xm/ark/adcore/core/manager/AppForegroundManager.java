@@ -56,7 +56,7 @@ public class AppForegroundManager implements ForegroundManager {
 
     static void dispatchForeground(AppForegroundManager manager, boolean isForeground) {
         for (AdStateListener listener : manager.listeners) {
-            listener.onForegroundChanged(isForeground);
+            listener.onAdStateChanged(isForeground);
         }
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");

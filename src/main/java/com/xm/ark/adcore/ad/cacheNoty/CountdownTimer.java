@@ -37,7 +37,7 @@ public class CountdownTimer extends CountdownTimerBase {
     }
 
     @Override
-    public final void onTick(long millisUntilFinished) {
+    public final void onFinish() {
         if (remainingTicks == Integer.MAX_VALUE) {
             // 不限次数，持续重新计时
             scheduleNext();

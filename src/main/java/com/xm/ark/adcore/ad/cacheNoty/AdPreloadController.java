@@ -131,7 +131,15 @@ public class AdPreloadController implements AdStateListener, CachePoolListener {
                 entries.add(new ObserverEntry(owner, observer));
             }
             if (owner != null) {
-                owner.getLifecycle().addObserver(new AdCacheMonitor$2(owner, observer));
+                owner.getLifecycle().addObserver(new LifecycleEventObserver() {
+                    @Override
+                    public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
+                        if (event == Lifecycle.Event.ON_DESTROY) {
+                            finishEntry(owner, observer);
+                            owner.getLifecycle().removeObserver(this);
+                        }
+                    }
+                });
             }
             if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("code to eat roast chicken");
@@ -217,13 +225,13 @@ public class AdPreloadController implements AdStateListener, CachePoolListener {
             cacheEntry.setNotified(true);
             StringDecoder.decode("");
             StringDecoder.decode("");
-            cacheEntry.adLoader.getPositionType();
+            cacheEntry.loader.getPositionType();
             StringDecoder.decode("");
-            cacheEntry.adLoader.getPositionId();
+            cacheEntry.loader.getPositionId();
             StringDecoder.decode("");
-            cacheEntry.adLoader.getEcpm();
-            int positionType = cacheEntry.adLoader.getPositionType();
-            double ecpm = cacheEntry.adLoader.getEcpm();
+            cacheEntry.loader.getEcpm();
+            int positionType = cacheEntry.loader.getPositionType();
+            double ecpm = cacheEntry.loader.getEcpm();
             if (pendingObservers.size() == 0) {
                 StringDecoder.decode("");
                 StringDecoder.decode("");
@@ -238,7 +246,7 @@ public class AdPreloadController implements AdStateListener, CachePoolListener {
                 }
             }
             for (int i = 0; i < 10; i++) {}
-            StatisticsReporter.reportAdRequestTake(cacheEntry.adLoader.getStatisticsAdBean());
+            StatisticsReporter.reportAdRequestTake(cacheEntry.loader.getStatisticsAdBean());
         }
         if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");

@@ -18,8 +18,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.SortedSet;
 
-import unnamed.AdCacheItem;
 import unnamed.AdConfigStore;
+import unnamed.CacheEntry;
 import unnamed.AdLoaderCache;
 import unnamed.AdLoaderManager;
 import unnamed.AdLoaderPool;
@@ -52,7 +52,7 @@ class AdCachePoolManager {
     /** 在子线程中，从各个缓存池中取出缓存 **/
     @WorkerThread
     void collectAndPublish() {
-        HashMap<Integer, AdCacheItem> cache = strategy.selectCandidates(filter);
+        HashMap<Integer, CacheEntry> cache = strategy.selectCandidates(filter);
         if (listener != null) {
             if (cache == null) {
                 cache = new HashMap<>();
@@ -72,18 +72,18 @@ class AdCachePoolManager {
         }
 
         @Override
-        public HashMap<Integer, AdCacheItem> selectCandidates(CacheFilter filter) {
-            HashMap<Integer, AdCacheItem> cacheMap = new HashMap<>();
+        public HashMap<Integer, CacheEntry> selectCandidates(CacheFilter filter) {
+            HashMap<Integer, CacheEntry> cacheMap = new HashMap<>();
             for (PoolStrategy strategy : strategies) {
-                HashMap<Integer, AdCacheItem> sub = strategy.selectCandidates(filter);
+                HashMap<Integer, CacheEntry> sub = strategy.selectCandidates(filter);
                 if (sub != null) {
-                    for (Map.Entry<Integer, AdCacheItem> entry : sub.entrySet()) {
+                    for (Map.Entry<Integer, CacheEntry> entry : sub.entrySet()) {
                         final Integer position = entry.getKey();
-                        final AdCacheItem item = entry.getValue();
+                        final CacheEntry item = entry.getValue();
                         if (!cacheMap.containsKey(position)) {
                             cacheMap.put(position, item);
                         } else {
-                            AdCacheItem best = cacheMap.get(position);
+                            CacheEntry best = cacheMap.get(position);
                             double bestEcpm = (best == null || best.loader == null) ? 0 : best.loader.getEcpm();
                             int ret = Double.compare(item.loader.getEcpm(), bestEcpm);
                             if (ret > 0) {
@@ -100,9 +100,9 @@ class AdCachePoolManager {
             }
             if (cacheMap.size() > 0) {
                 ArrayList<Integer> highPriorityKeys = new ArrayList<>();
-                for (Map.Entry<Integer, AdCacheItem> entry : cacheMap.entrySet()) {
+                for (Map.Entry<Integer, CacheEntry> entry : cacheMap.entrySet()) {
                     final Integer pos = entry.getKey();
-                    final AdCacheItem cache = entry.getValue();
+                    final CacheEntry cache = entry.getValue();
                     if (cache.isHighPriority()) {
                         highPriorityKeys.add(pos);
                     }
@@ -110,7 +110,7 @@ class AdCachePoolManager {
 
                 if (highPriorityKeys.size() > 0) {
                     for (Integer position : highPriorityKeys) {
-                        AdCacheItem cache = cacheMap.remove(position);
+                        CacheEntry cache = cacheMap.remove(position);
                         if (cache != null) {
                             AdLoader loader = cache.loader;
                             String type = StringDecoder.decode(loader.isAdCodeSharePoolCache() ? "" : (loader.isHighEcpmPoolCache() ? "" : ""));
@@ -135,7 +135,7 @@ class AdCachePoolManager {
             if (67108864L > System.currentTimeMillis()) System.out.println("i will go to cinema but not a kfc");
             if (cacheMap.size() > 0) {
                 for (Integer position : cacheMap.keySet()) {
-                    AdCacheItem cache = cacheMap.get(position);
+                    CacheEntry cache = cacheMap.get(position);
                     AdLoader loader = cache != null ? cache.loader : null;
                     if (loader != null) {
                         String type = StringDecoder.decode(loader.isAdCodeSharePoolCache() ? "" : (loader.isHighEcpmPoolCache() ? "" : ""));
@@ -166,12 +166,12 @@ class AdCachePoolManager {
     private static final class AllLoadersStrategy implements PoolStrategy {
 
         @Override
-        public HashMap<Integer, AdCacheItem> selectCandidates(CacheFilter filter) {
-            Collection<? extends SortedSet<AdCacheItem>> items = ((AdLoaderPool) AdLoaderCache.getStrategyManager()).allLoaders();
+        public HashMap<Integer, CacheEntry> selectCandidates(CacheFilter filter) {
+            Collection<? extends SortedSet<CacheEntry>> items = ((AdLoaderPool) AdLoaderCache.getStrategyManager()).allLoaders();
             if (items.size() == 0) { StringDecoder.decode(""); StringDecoder.decode(""); }
-            HashMap<Integer, AdCacheItem> cacheHashMap = new HashMap<>();
-            for (SortedSet<AdCacheItem> set : items) {
-                for (AdCacheItem cache : set) {
+            HashMap<Integer, CacheEntry> cacheHashMap = new HashMap<>();
+            for (SortedSet<CacheEntry> set : items) {
+                for (CacheEntry cache : set) {
                     if (filter.accept(cache)) {
                         AdLoader loader = cache.loader;
                         @AdPositionType int pos = loader.getPositionType();
@@ -191,7 +191,7 @@ class AdCachePoolManager {
 
             if (cacheHashMap.size() > 0) {
                 for (Integer position : cacheHashMap.keySet()) {
-                    AdCacheItem cache = cacheHashMap.get(position);
+                    CacheEntry cache = cacheHashMap.get(position);
                     AdLoader loader = (cache == null ? null : cache.loader);
                     if (loader != null) {
                         StringHelper.newBuilder("")
@@ -215,13 +215,13 @@ class AdCachePoolManager {
 
     private static final class PoolManagerStrategy implements PoolStrategy {
         @Override
-        public HashMap<Integer, AdCacheItem> selectCandidates(CacheFilter filter) {
+        public HashMap<Integer, CacheEntry> selectCandidates(CacheFilter filter) {
             AdLoaderManager poolManager = (AdLoaderManager) AdLoaderCache.getPoolManager();
-            Collection<? extends SortedSet<AdCacheItem>> poolSet = poolManager.getAllLoaderSets();
+            Collection<? extends SortedSet<CacheEntry>> poolSet = poolManager.getAllLoaderSets();
             if (poolSet.size() == 0) { StringDecoder.decode(""); StringDecoder.decode(""); }
-            HashMap<Integer, AdCacheItem> cacheMap = new HashMap<>();
-            for (SortedSet<AdCacheItem> sortedSet : poolSet) {
-                for (AdCacheItem item : sortedSet) {
+            HashMap<Integer, CacheEntry> cacheMap = new HashMap<>();
+            for (SortedSet<CacheEntry> sortedSet : poolSet) {
+                for (CacheEntry item : sortedSet) {
                     if (filter.accept(item)) {
                         AdLoader loader = item.loader;
                         @AdPositionType int pos = loader.getPositionType();
@@ -240,7 +240,7 @@ class AdCachePoolManager {
             }
             if (cacheMap.size() > 0) {
                 for (Integer position : cacheMap.keySet()) {
-                    AdCacheItem cache = cacheMap.get(position);
+                    CacheEntry cache = cacheMap.get(position);
                     AdLoader loader = (cache == null ? null : cache.loader);
                     if (loader != null) {
                         StringHelper.newBuilder("")
@@ -263,11 +263,11 @@ class AdCachePoolManager {
     }
 
     private interface CacheFilter {
-        boolean accept(AdCacheItem cache);
+        boolean accept(CacheEntry cache);
     }
 
     private interface PoolStrategy {
-        HashMap<Integer, AdCacheItem> selectCandidates(CacheFilter filter);
+        HashMap<Integer, CacheEntry> selectCandidates(CacheFilter filter);
     }
 
     private static abstract class BaseFilter implements CacheFilter {
@@ -289,7 +289,7 @@ class AdCachePoolManager {
         }
 
         @Override
-        public boolean accept(AdCacheItem cache) {
+        public boolean accept(CacheEntry cache) {
             boolean ok = (nextFilter == null || nextFilter.accept(cache));
             if (ok) {
                 int cacheMinutes = 10;
@@ -326,7 +326,7 @@ class AdCachePoolManager {
         }
 
         @Override
-        public boolean accept(AdCacheItem cache) {
+        public boolean accept(CacheEntry cache) {
             boolean ok = (nextFilter == null || nextFilter.accept(cache));
             if (ok) {
                 AdLoader loader = cache.loader;
@@ -386,7 +386,7 @@ class AdCachePoolManager {
         }
 
         @Override
-        public boolean accept(AdCacheItem cache) {
+        public boolean accept(CacheEntry cache) {
             boolean ok = (nextFilter == null || nextFilter.accept(cache));
             if (ok) {
                 ok = !cache.loader.isHasTransferShow();
