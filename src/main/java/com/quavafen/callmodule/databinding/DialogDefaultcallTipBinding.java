@@ -4,6 +4,8 @@ package com.quavafen.callmodule.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,21 +15,22 @@ import com.quavafen.callmodule.R;
 
 public final class DialogDefaultcallTipBinding implements ViewBinding {
   @NonNull
-  private final android.widget.LinearLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
-  public final android.widget.TextView titleText;
+  public final TextView titleText;
 
   @NonNull
-  public final android.widget.TextView contentText;
+  public final TextView contentText;
 
   @NonNull
-  public final android.widget.TextView confirmButton;
+  public final TextView confirmButton;
 
   @NonNull
-  public final android.widget.TextView closeButton;
+  public final TextView closeButton;
 
-  private DialogDefaultcallTipBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.TextView titleText, @NonNull android.widget.TextView contentText, @NonNull android.widget.TextView confirmButton, @NonNull android.widget.TextView closeButton) {
+  private DialogDefaultcallTipBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText, @NonNull TextView contentText,
+      @NonNull TextView confirmButton, @NonNull TextView closeButton) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.contentText = contentText;
@@ -37,7 +40,7 @@ public final class DialogDefaultcallTipBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public android.widget.LinearLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -47,7 +50,8 @@ public final class DialogDefaultcallTipBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DialogDefaultcallTipBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+  public static DialogDefaultcallTipBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
     View root = inflater.inflate(R.layout.dialog_defaultcall_tip, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -57,10 +61,7 @@ public final class DialogDefaultcallTipBinding implements ViewBinding {
 
   @NonNull
   public static DialogDefaultcallTipBinding bind(@NonNull View rootView) {
-    android.widget.TextView titleText = rootView.findViewById(R.id.titleText);
-    android.widget.TextView contentText = rootView.findViewById(R.id.contentText);
-    android.widget.TextView confirmButton = rootView.findViewById(R.id.confirmButton);
-    android.widget.TextView closeButton = rootView.findViewById(R.id.closeButton);
-    return new DialogDefaultcallTipBinding((android.widget.LinearLayout) rootView, titleText, contentText, confirmButton, closeButton);
+    return new DialogDefaultcallTipBinding((LinearLayout) rootView, rootView.findViewById(R.id.title_text), rootView.findViewById(R.id.content_text),
+        rootView.findViewById(R.id.confirm_button), rootView.findViewById(R.id.close_button));
   }
 }

@@ -24,17 +24,18 @@ class ThemeListViewModel : ViewModel() {
             return themeList
         }
 
-        /** The page category of the list that the detail page opens on (the request's list type). */
-        private var pageCategoryId = 1
-
-        fun setPageCategoryId(id: Int) {
-            pageCategoryId = id
-        }
-
-        fun sharedListKey() = pageCategoryId
-
 
         var currentThemeId = -1
+
+        private var pageMode = 1
+
+        /** The list type that the theme list asked for last; the detail page asks for its next pages the same way. */
+        fun getPageMode(): Int = pageMode
+
+        /** The list type of the list that the detail page opens on. */
+        fun setPageCategoryId(id: Int) {
+            pageMode = id
+        }
     }
 
 
@@ -72,6 +73,7 @@ class ThemeListViewModel : ViewModel() {
 
     fun setListType(type: Int) {
         this.listType = type
+        pageMode = type
     }
 
     fun getListType(): Int = listType

@@ -7,14 +7,14 @@ import android.graphics.RectF;
 import android.widget.ImageView;
 
 /**
- * An image view with rounded corners: a circle (auto circle), one radius for every corner, or one radius per corner.
+ * An image clipped to rounded corners: a circle, one radius for every corner, or one radius for each corner (px).
  */
 public class RoundImageView extends ImageView {
 
-    private final Path clip = new Path();
-    private final RectF bounds = new RectF();
     private boolean autoCircle;
-    private float[] radii = new float[8];
+    private final float[] radii = new float[8];
+    private final Path clipPath = new Path();
+    private final RectF bounds = new RectF();
 
     public RoundImageView(Context context) {
         super(context);
@@ -30,21 +30,25 @@ public class RoundImageView extends ImageView {
     }
 
     public void setCorners(int leftTop, int leftBottom, int rightTop, int rightBottom) {
-        radii = new float[]{leftTop, leftTop, rightTop, rightTop, rightBottom, rightBottom, leftBottom, leftBottom};
+        float[] each = {leftTop, rightTop, rightBottom, leftBottom};
+        for (int i = 0; i < 4; i++) {
+            radii[2 * i] = each[i];
+            radii[2 * i + 1] = each[i];
+        }
         invalidate();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        clip.reset();
+        clipPath.reset();
         bounds.set(0, 0, getWidth(), getHeight());
         if (autoCircle) {
-            clip.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
+            clipPath.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
         } else {
-            clip.addRoundRect(bounds, radii, Path.Direction.CW);
+            clipPath.addRoundRect(bounds, radii, Path.Direction.CW);
         }
         canvas.save();
-        canvas.clipPath(clip);
+        canvas.clipPath(clipPath);
         super.onDraw(canvas);
         canvas.restore();
     }

@@ -14,6 +14,7 @@ import com.quavafen.callshow.StringDecoder;
 import com.xm.ark.adcore.ad.data.result.NativeAd;
 import com.xm.ark.adcore.ad.view.RoundImageView;
 import com.xm.ark.adcore.ad.view.media.MediaViewLayout;
+import com.xm.ark.adcore.utils.common.ViewUtils;
 import com.xm.ark.base.net.imageLoader.ImageOptionUtils;
 
 import java.util.List;
@@ -21,8 +22,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
-
-import unnamed.AppContextHolder;
 
 public class AdvancedBannerRender extends BaseBannerRender {
     public static final String TAG = StringDecoder.decode("");
@@ -77,7 +76,7 @@ public class AdvancedBannerRender extends BaseBannerRender {
         mCurrentRetryTimes = 0;
     }
 
-    private void checkAndRetry(ImageLoadingListener listener) {
+    private void checkAndRetry(SimpleImageLoadingListener listener) {
         mCurrentRetryTimes++;
         StringDecoder.decode("");
         if (mCurrentRetryTimes > MAX_RETRY_TIMES) {
@@ -177,7 +176,7 @@ public class AdvancedBannerRender extends BaseBannerRender {
             });
             bannerContainer.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         } else {
-            AppContextHolder.detachFromParent(advancedView);
+            ViewUtils.removeParent(advancedView);
             bannerContainer.addView(advancedView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
             if (videoMode == VideoMode.DEFAULT_MODE) {

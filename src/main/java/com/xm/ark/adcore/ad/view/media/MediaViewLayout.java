@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 /**
- * The frame around an ad's media view (its video or image): the banner render sizes the media view inside it.
+ * The frame an ad's video view is shown in; {@link #getMediaViewLayout()} is that video view (else the frame).
  */
 public class MediaViewLayout extends FrameLayout {
 
@@ -13,7 +13,6 @@ public class MediaViewLayout extends FrameLayout {
         super(context);
     }
 
-    /** The media view this frame holds (its first child), or the frame itself while it holds none. */
     public View getMediaViewLayout() {
         return getChildCount() > 0 ? getChildAt(0) : this;
     }

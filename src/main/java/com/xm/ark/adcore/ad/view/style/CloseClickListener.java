@@ -7,8 +7,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.quavafen.callshow.StringDecoder;
 import com.xm.ark.adcore.ad.data.result.NativeAd;
 import com.xm.ark.adcore.core.IAdListener;
-
-import unnamed.AppContextHolder;
+import com.xm.ark.adcore.utils.common.ViewUtils;
 
 /**
  * 关闭按钮响应事件
@@ -36,14 +35,14 @@ public final class CloseClickListener implements View.OnClickListener {
                         || StringDecoder.decode("").equals(parentName)
                         || StringDecoder.decode("").equals(parentName)
                 ) {
-                    AppContextHolder.detachFromParent(parent);
+                    ViewUtils.removeParent(parent);
                 }
             } catch (Exception ignored) {
             }
         }
 
         try {
-            AppContextHolder.detachFromParent(render.mAdContainer);
+            ViewUtils.removeParent(render.mAdContainer);
         } catch (Exception ignored) {
         }
 
