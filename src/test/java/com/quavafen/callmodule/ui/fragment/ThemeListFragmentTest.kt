@@ -1,0 +1,202 @@
+package com.quavafen.callmodule.ui.fragment
+
+import android.os.Looper
+import android.os.SystemClock
+import android.telecom.TelecomManager
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.obraren.tool.utils.DebugConfig
+import com.obraren.tool.utils.KvStore
+import com.quavafen.callmodule.R
+import com.quavafen.callmodule.data.model.ThemeData
+import com.quavafen.callmodule.ui.activity.ThemeDetailAct
+import com.quavafen.callmodule.vm.ThemeListViewModel
+import com.quavafen.callshow.main.MainActivity
+import com.xm.ark.SdkTestSupport
+import com.xm.ark.adcore.ad.data.PositionConfigBean
+import com.xm.ark.adcore.core.AdSdkCore
+import com.xm.ark.adcore.core.AdSourceManager
+import com.xm.ark.adcore.core.SceneAdParams
+import java.util.concurrent.atomic.AtomicInteger
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowContextImpl
+import org.robolectric.shadows.ShadowDialog
+import unnamed.AdConfigStore
+import unnamed.SystemInfo
+
+/**
+ * The theme list tab. The server's list reply is decrypted with a hidden key, so no reply becomes a page here: the
+ * server answers the list requests with an error, and a test hands the page to the view model's list, where the
+ * reply's page would land.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ThemeListFragmentTest {
+
+    private val server = MockWebServer()
+    private val listRequests = AtomicInteger()
+
+    @Before
+    fun setUp() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if (request.path!!.contains("tool-activity-service/api/lazyWallPaper/new/")) {
+                    listRequests.incrementAndGet()
+                    MockResponse().setResponseCode(404)
+                } else MockResponse().setBody(
+                    """{"":true,"data":[{"id":1,"type":2,"index":0,"title":"Themes","url":"/callshow/ThemeListFragment"}]}""")
+        }
+        server.start()
+        DebugConfig.setDebugMode(true)
+        SystemInfo.setCustomBaseUrl(server.url("/").toString())
+    }
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    private fun idleUntil(done: () -> Boolean) {
+        for (i in 0 until 300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
+
+    private fun start(host: (FragmentActivity) -> Unit = {}): ThemeListFragment {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host(activity)
+        val fragment = ARouter.getInstance().build("/callshow/ThemeListFragment").navigation() as ThemeListFragment
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    /** The server's page of themes, handed on as the view model's list; waits until the grid holds [count] items. */
+    private fun page(fragment: ThemeListFragment, count: Int, vararg ids: String): RecyclerView {
+        ViewModelProvider(fragment)[ThemeListViewModel::class.java].themeListData().postValue(ids.map { ThemeData(id = it) })
+        val list = fragment.binding.recyclerView
+        idleUntil { list.adapter!!.itemCount == count }
+        list.measure(exactly(1080), exactly(1920))
+        list.layout(0, 0, 1080, 1920)
+        return list
+    }
+
+    @Test
+    fun mainScreenTabShowsTheListInTwoColumns() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("f0") != null && listRequests.get() == 1 }
+        val fragment = activity.supportFragmentManager.findFragmentByTag("f0") as ThemeListFragment
+
+        val list = page(fragment, 3, "a", "b", "c")
+
+        assertEquals(2, (list.layoutManager as GridLayoutManager).spanCount)
+        assertEquals(list.getChildAt(0).top, list.getChildAt(1).top)
+        assertTrue(list.getChildAt(2).top > list.getChildAt(0).top)
+    }
+
+    @Test
+    fun feedAdComesInAsTheFourthItem() {
+        val app = RuntimeEnvironment.getApplication()
+        SdkTestSupport.startServices(app)
+        val sources = AdSourceManager::class.java.getDeclaredField("instance")
+        sources.isAccessible = true
+        sources.set(null, null)
+        AdSdkCore.init(app, SceneAdParams.builder().setBaiduAppId("bd1").build())
+        // the list's ad position is hidden (""): its config, kept as from an earlier request, names a feed ad
+        AdConfigStore.savePositionConfig("", PositionConfigBean().apply {
+            stgId = "s1"
+            adPositionType = 2
+            adConfig = arrayListOf(PositionConfigBean.PositionConfigItem().apply {
+                adId = "u3"; adPlatform = ""; adType = 3; bestWaiting = 5000; thirdEcpm = 10.0
+            })
+            bidConfigs = ArrayList()
+        })
+
+        val list = page(start(), 5, "a", "b", "c", "d")
+
+        assertEquals(5, list.adapter!!.getItemViewType(2))
+        assertEquals(6, list.adapter!!.getItemViewType(3))
+        val ad = list.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<ViewGroup>(R.id.bannerContainer)
+        assertTrue(ad.childCount > 0)
+    }
+
+    private fun pull(fragment: ThemeListFragment, dy: Float) {
+        val layout = fragment.binding.refreshLayout
+        layout.measure(exactly(1080), exactly(1920))
+        layout.layout(0, 0, 1080, 1920)
+        val t = SystemClock.uptimeMillis()
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500f, 900f, 0))
+        for (i in 1..10) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, 500f, 900f + dy * i / 10, 0))
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 11, MotionEvent.ACTION_UP, 500f, 900f + dy, 0))
+    }
+
+    @Test
+    fun loadMoreAddsTheNextPageAndRefreshStartsAgainFromTheFirst() {
+        val fragment = start()
+        val model = ViewModelProvider(fragment)[ThemeListViewModel::class.java]
+        idleUntil { listRequests.get() == 1 }
+        page(fragment, 2, "a", "b")
+        assertEquals(1, model.currentPage())
+
+        pull(fragment, -800f)
+        idleUntil { listRequests.get() == 2 }
+        assertEquals(2, model.currentPage())
+        page(fragment, 4, "c", "d")
+
+        pull(fragment, 800f)
+        idleUntil { listRequests.get() == 3 }
+        assertEquals(1, model.currentPage())
+        page(fragment, 1, "e")
+    }
+
+    @Test
+    fun aTapOpensTheDetailOverTheListsThemes() {
+        val fragment = start()
+        val list = page(fragment, 3, "a", "b", "c")
+
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+
+        val next = shadowOf(fragment.requireActivity()).nextStartedActivity
+        assertEquals(ThemeDetailAct::class.java.name, next.component!!.className)
+        // the detail page pages through the list's themes (its extras share the hidden key: the last one, the category name, stands)
+        assertEquals(listOf("a", "b", "c"), ThemeListViewModel.getThemeList().map { it.id })
+    }
+
+    @Test
+    fun aReturningUserIsAskedToMakeTheAppTheDefaultDialer() {
+        KvStore.putBoolean("NEW_PEOPLE", false)
+        // the telecom service is asked for under its hidden name (""): the host answers it
+        val fragment = start { Shadow.extract<ShadowContextImpl>(it.baseContext).setSystemService("", it.getSystemService(TelecomManager::class.java)) }
+
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.confirm_button).performClick()
+
+        assertFalse(dialog.isShowing)
+        val next = shadowOf(fragment.requireActivity()).nextStartedActivity
+        assertEquals(TelecomManager.ACTION_CHANGE_DEFAULT_DIALER, next.action)
+    }
+}
