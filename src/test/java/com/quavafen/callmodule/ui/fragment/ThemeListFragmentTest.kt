@@ -105,7 +105,8 @@ class ThemeListFragmentTest {
 
     @Test
     fun mainScreenTabShowsTheListInTwoColumns() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         idleUntil { activity.supportFragmentManager.findFragmentByTag("f0") != null && listRequests.get() == 1 }
         val fragment = activity.supportFragmentManager.findFragmentByTag("f0") as ThemeListFragment
 
@@ -114,6 +115,8 @@ class ThemeListFragmentTest {
         assertEquals(2, (list.layoutManager as GridLayoutManager).spanCount)
         assertEquals(list.getChildAt(0).top, list.getChildAt(1).top)
         assertTrue(list.getChildAt(2).top > list.getChildAt(0).top)
+        // the main screen listens on the app's bus: it leaves with the test
+        controller.pause().stop().destroy()
     }
 
     @Test
