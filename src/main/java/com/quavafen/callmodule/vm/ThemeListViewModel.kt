@@ -24,15 +24,6 @@ class ThemeListViewModel : ViewModel() {
             return themeList
         }
 
-        /** The page category of the list that the detail page opens on (the request's list type). */
-        private var pageCategoryId = 1
-
-        fun setPageCategoryId(id: Int) {
-            pageCategoryId = id
-        }
-
-        fun sharedListKey() = pageCategoryId
-
 
         var currentThemeId = -1
 
@@ -40,6 +31,11 @@ class ThemeListViewModel : ViewModel() {
 
         /** The list type that the theme list asked for last; the detail page asks for its next pages the same way. */
         fun getPageMode(): Int = pageMode
+
+        /** The list type of the list that the detail page opens on. */
+        fun setPageCategoryId(id: Int) {
+            pageMode = id
+        }
     }
 
 

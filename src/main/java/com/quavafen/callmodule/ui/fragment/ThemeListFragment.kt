@@ -372,7 +372,7 @@ class ThemeListFragment : AbstractFragment<FragmentThemeListBinding>() {
             arrayOf(
                 StringDecoder.decode("") to categoryId,
                 StringDecoder.decode("") to pos,
-                StringDecoder.decode("") to ThemeListViewModel.sharedListKey(),
+                StringDecoder.decode("") to ThemeListViewModel.getPageMode(),
                 StringDecoder.decode("") to viewModel.currentPage(),
                 StringDecoder.decode("") to if (fromWallpaper) {
                     StringDecoder.decode("")
@@ -400,7 +400,7 @@ class ThemeListFragment : AbstractFragment<FragmentThemeListBinding>() {
                 override fun onAdLoaded() {
                     if (mDataList.isNotEmpty())
                         // 加载成功,新增一项数据
-                        themeListAdapter.addAdData(mDataList[0].deepCopy().apply {
+                        themeListAdapter.addAdData(mDataList[0].clone().apply {
                             advertisement = Advertisement()
                             adWorker = ad
                         })
