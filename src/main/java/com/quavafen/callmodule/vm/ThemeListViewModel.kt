@@ -36,6 +36,13 @@ class ThemeListViewModel : ViewModel() {
         fun setPageCategoryId(id: Int) {
             pageMode = id
         }
+
+        /** The page of the list that the detail page opens on (the ringtone list sets it). */
+        private var detailPageId = 1
+
+        fun setDetailPageId(page: Int) {
+            detailPageId = page
+        }
     }
 
 

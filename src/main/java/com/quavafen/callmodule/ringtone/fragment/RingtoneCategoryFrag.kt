@@ -124,7 +124,7 @@ class RingtoneCategoryFrag: AbstractFragment<FragmentRingtoneCategoryBinding>() 
             binding.tvRingtoneName.text = it
         }
         playingViewModel?.getProgress()?.observe(viewLifecycleOwner) {
-            binding.progressView.setProgress(it)
+            binding.progressView.progress = it
         }
 
         // Shows or hides the loading overlay
@@ -132,6 +132,7 @@ class RingtoneCategoryFrag: AbstractFragment<FragmentRingtoneCategoryBinding>() 
             binding.apply {
                 if (it == 1) {
                     loadingView.imageAssetsFolder = StringDecoder.decode("")
+                    loadingView.setFailureListener { }
                     loadingView.setAnimation(StringDecoder.decode(""))
                     loadingView.visibility = View.VISIBLE
                     loadingMask.visibility = View.VISIBLE

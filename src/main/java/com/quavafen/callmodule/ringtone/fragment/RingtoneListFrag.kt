@@ -176,7 +176,7 @@ class RingtoneListFrag : AbstractFragment<FragmentRingtoneListBinding>() {
 
     private fun showSettingSuccessDialog() {
         SettingSuccessDialog(requireActivity(), StringDecoder.decode(""), {
-            themeShowAdViewModel.showInterstitialAdDefault(requireActivity())
+            themeShowAdViewModel.showInterstitialAd(requireActivity())
         }).show()
     }
 
@@ -201,8 +201,8 @@ class RingtoneListFrag : AbstractFragment<FragmentRingtoneListBinding>() {
 
     // 启动详情页
     private fun openThemeDetail(position: Int, item: ThemeData) {
-        ThemeListViewModel.themeBuildData.clear()
-        val data = ArrayList<ThemeData?>()
+        ThemeListViewModel.getThemeList().clear()
+        val data = ArrayList<ThemeData>()
         var reCalculatePos = position
         var advertisementCount = 0
         // 跳过广告项，重新计算在详情页中的位置
@@ -216,7 +216,7 @@ class RingtoneListFrag : AbstractFragment<FragmentRingtoneListBinding>() {
                 advertisementCount++
             }
         }
-        ThemeListViewModel.themeBuildData.addAll(data)
+        ThemeListViewModel.getThemeList().addAll(data)
 
         ThemeListViewModel.setDetailPageId(ringtoneViewModel.currentPage)
         ActivityStarter.start(
@@ -247,7 +247,7 @@ class RingtoneListFrag : AbstractFragment<FragmentRingtoneListBinding>() {
                 } else {
                     // --- 权限被拒绝 ---
                     EventTracker.trackSettingEvent(StringDecoder.decode(""), item.songName, StringDecoder.decode(""))
-                    themeShowAdViewModel.showInterstitialAdDefault(requireActivity())
+                    themeShowAdViewModel.showInterstitialAd(requireActivity())
                     EventBus.post(StringDecoder.decode(""), 2)
                 }
             }

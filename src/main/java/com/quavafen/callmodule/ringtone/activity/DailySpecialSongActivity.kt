@@ -130,7 +130,7 @@ class DailySpecialSongActivity : AbstractActivity<ActivityDailySpecialSongBindin
             binding.tvSongName.text = title
         }
         playingViewModel.getProgress().observe(this) { progress ->
-            binding.playProgressView.setProgress(progress)
+            binding.playProgressView.progress = progress
         }
     }
 
@@ -212,6 +212,7 @@ class DailySpecialSongActivity : AbstractActivity<ActivityDailySpecialSongBindin
 
     private fun showLoading() {
         binding.lottieSetting.setImageAssetsFolder(StringDecoder.decode(""))
+        binding.lottieSetting.setFailureListener { }
         binding.lottieSetting.setAnimation(StringDecoder.decode(""))
         binding.lottieSetting.visibility = View.VISIBLE
         binding.settingMask.visibility = View.VISIBLE
@@ -248,7 +249,7 @@ class DailySpecialSongActivity : AbstractActivity<ActivityDailySpecialSongBindin
         SettingSuccessDialog(
             this, StringDecoder.decode(""),
             {
-                themeAdViewModel.showInterstitialAdDefault(this@DailySpecialSongActivity)
+                themeAdViewModel.showInterstitialAd(this@DailySpecialSongActivity)
             }
         ).show()
     }
@@ -275,7 +276,7 @@ class DailySpecialSongActivity : AbstractActivity<ActivityDailySpecialSongBindin
                 ringtoneViewModel.downloadRingtone(position, data)
             } else {
                 EventTracker.trackEvent(StringDecoder.decode(""), data.songName, StringDecoder.decode(""), null, 8)
-                themeAdViewModel.showInterstitialAdDefault(this@DailySpecialSongActivity)
+                themeAdViewModel.showInterstitialAd(this@DailySpecialSongActivity)
                 stopRotation()
             }
         } }
