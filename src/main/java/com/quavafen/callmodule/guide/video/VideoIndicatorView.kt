@@ -28,9 +28,13 @@ class VideoIndicatorView @JvmOverloads constructor(
     private val dotRadius: Float = context.resources.getDimensionPixelOffset(R.dimen.base_dp_5) / 2f
 
     init {
-        primaryPaint.color = Color.parseColor(StringDecoder.decode(""))
-        secondaryPaint.color = Color.parseColor(StringDecoder.decode(""))
+        primaryPaint.color = parseColor(StringDecoder.decode(""))
+        secondaryPaint.color = parseColor(StringDecoder.decode(""))
     }
+
+    // The colours' names are hidden (""); Color.parseColor throws for an empty name, which stopped the guide's video
+    // page as it inflated this view: an empty name keeps the paint's own colour (black), as in RingtonePlayProgressView.
+    private fun parseColor(name: String) = if (name.isEmpty()) Color.BLACK else Color.parseColor(name)
 
     fun setProgress(value: Float) {
         if (value != 0f) {
