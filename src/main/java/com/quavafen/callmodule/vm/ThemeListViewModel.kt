@@ -33,6 +33,13 @@ class ThemeListViewModel : ViewModel() {
 
         fun sharedListKey() = pageCategoryId
 
+        /** The page of the shared list that the detail page opens on (a topic's detail sets it). */
+        private var currentPage = 0
+
+        fun setCurrentPage(page: Int) {
+            currentPage = page
+        }
+
 
         var currentThemeId = -1
 

@@ -17,6 +17,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.SystemInfo
+import androidx.fragment.app.FragmentActivity
+import com.alibaba.android.arouter.launcher.ARouter
+import com.quavafen.callmodule.guide.video.NewUserVideoActivity
+import org.robolectric.RuntimeEnvironment
+import unnamed.ActivityGuideStep
+import unnamed.FirstLaunchStep
 
 @RunWith(RobolectricTestRunner::class)
 class GuideFlowTest {
@@ -57,6 +63,40 @@ class GuideFlowTest {
         // the video page ends: the first-launch step turns the launch guide on and the video guide off
         EventBus.post("", "")
         shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(GuideManager.isCinemaEnabled())
+        assertTrue(GuideManager.getLunchEnabled())
+    }
+
+    @Test
+    fun theVideoStepsPageShowsTheGuideCategorysThemesAndItsCloseRunsTheNextStep() {
+        server.start()
+        DebugConfig.setDebugMode(true)
+        SystemInfo.setCustomBaseUrl(server.url("/").toString())
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(
+                if (request.path!!.contains("lazyWallPaper")) """{"":true,"data":[{"id":"a","title":"A"},{"id":"b","title":"B"}]}"""
+                // the categories; the guide's is named by a hidden string ("")
+                else """{"":true,"data":[{"id":5,"name":""}]}""")
+        }
+        val app = RuntimeEnvironment.getApplication()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        GuideManager.setCinemaEnabled(true)
+        ActivityGuideStep(host).apply { setNext(FirstLaunchStep(host)) }.execute()
+        // the step opens its page under a hidden route (""), which names no page here: the page is opened by its own
+        ARouter.getInstance().build("/guide/NewUserVideoActivity").navigation(app)
+        val page = Robolectric.buildActivity(NewUserVideoActivity::class.java, shadowOf(app).nextStartedActivity)
+            .setup().get()
+        for (i in 0 until 300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (page.getAdapter().itemCount > 0) break
+            Thread.sleep(10)
+        }
+        // the first page; as the pager nears its end it asks for the next ones
+        assertTrue(page.getAdapter().itemCount >= 2)
+
+        page.getActivityBinding().closeButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(page.isFinishing)
         assertFalse(GuideManager.isCinemaEnabled())
         assertTrue(GuideManager.getLunchEnabled())
     }

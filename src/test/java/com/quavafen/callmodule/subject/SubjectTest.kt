@@ -19,6 +19,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.SystemInfo
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import com.quavafen.callmodule.data.model.ThemeData
+import com.quavafen.callmodule.subject.activity.SubjectDetailActivity
+import com.quavafen.callmodule.subject.vm.SubjectDetailViewModel
+import com.quavafen.callmodule.ui.activity.ThemeDetailAct
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class SubjectTest {
@@ -58,5 +66,29 @@ class SubjectTest {
         list.layout(0, 0, 1080, 1920)
         // the server's list comes in reverse order
         assertEquals("Rain", list.getChildAt(0).findViewById<TextView>(R.id.title).text.toString())
+    }
+
+    @Test
+    fun aTopicsDetailAsksForItsThemesAndATapOpensTheTheme() {
+        // a real list comes encrypted with a hidden key, which no reply here can match: the server has none (404)
+        server.enqueue(MockResponse().setResponseCode(404))
+        val app = RuntimeEnvironment.getApplication()
+        // the detail's extras are named by hidden strings (""): the topic's id is the one value under that key
+        ARouter.getInstance().build("/callshow/SubjectDetailActivity").withInt("", 3).navigation(app)
+        val page = Robolectric.buildActivity(SubjectDetailActivity::class.java, shadowOf(app).nextStartedActivity)
+            .setup().get()
+        assertEquals(3, page.categoryId)
+        assertTrue(server.takeRequest().path!!.contains("lazyWallPaper"))
+        waitFor { page.binding.loadFailView.isShown }
+        assertTrue(page.binding.loadFailView.isShown)
+
+        // a page of themes, as the view model hands it on, fills the grid; a tap opens the theme's detail
+        val model = ViewModelProvider(page)[SubjectDetailViewModel::class.java]
+        (model.getThemeListLiveData() as MutableLiveData).value = listOf(ThemeData(id = "t1", title = "Cat"))
+        val list = page.binding.rvThemes
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        list.getChildAt(0).performClick()
+        assertEquals(ThemeDetailAct::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 }

@@ -24,6 +24,7 @@ import callshow.common.util.videoringtone.VideoRingtoneHelper
 import com.airbnb.lottie.LottieDrawable
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.RomUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.quavafen.callmodule.R
@@ -114,6 +115,7 @@ class NewUserSettingActivity : AbstractActivity<ViewBinding>(), View.OnClickList
     }
 
     override fun initView() {
+        ARouter.getInstance().inject(this)
         val trackScreenViewTitle = if (countDownEnabled) StringDecoder.decode("") else defaultText
         EventTracker.trackShow(trackScreenViewTitle, subtitle = subtitle)
         window.decorView.setPadding(0, 0, 0, 0)

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.quavafen.callmodule.R
 import com.quavafen.callmodule.data.model.ThemeData
 import com.quavafen.callmodule.databinding.ActivitySubjectDetailBinding
@@ -72,6 +73,7 @@ class SubjectDetailActivity : AbstractActivity<ActivitySubjectDetailBinding>() {
     }
 
     override fun initView() {
+        ARouter.getInstance().inject(this)
         AppUtils2.setStatusBarStyle(this, true)
         binding.tvTitle.text = categoryName
         binding.tvDesc.text = categoryDesc

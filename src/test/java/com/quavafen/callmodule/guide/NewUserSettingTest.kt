@@ -1,0 +1,64 @@
+package com.quavafen.callmodule.guide
+
+import android.Manifest
+import android.os.Looper
+import android.telecom.TelecomManager
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import com.quavafen.callmodule.data.local.dao.ThemeDao
+import com.quavafen.callmodule.data.model.ThemeData
+import com.quavafen.callmodule.guide.setting.NewUserSettingViewModel
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowContextImpl
+import org.robolectric.shadows.ShadowSettings
+
+@RunWith(RobolectricTestRunner::class)
+class NewUserSettingTest {
+
+    private val server = MockWebServer()
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    @Test
+    fun afterTheRewardVideoTheSettingPageStoresItsThemeAsTheCallShow() {
+        server.enqueue(MockResponse().setBody("video-bytes"))
+        server.start()
+        val app = RuntimeEnvironment.getApplication()
+        // what a call show needs: the runtime permissions (named by hidden strings, so ""), the special ones, and the
+        // default dialer, which the check asks of the telecom service under a hidden name ("")
+        shadowOf(app).grantPermissions("", Manifest.permission.WRITE_SETTINGS)
+        ShadowSettings.setCanDrawOverlays(true)
+        val telecom = app.getSystemService(TelecomManager::class.java)
+        shadowOf(telecom).setDefaultDialerPackage(app.packageName)
+        Shadow.extract<ShadowContextImpl>(app.baseContext).setSystemService("", telecom)
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        // the page's theme, as its first load sets it
+        SettingCallShowManager.currentTheme = ThemeData(id = "t5", title = "Sea", videoUrl = server.url("/t5.mp4").toString())
+
+        val model = ViewModelProvider(host)[NewUserSettingViewModel::class.java]
+        model.loadRewardVideo(host)
+        for (i in 0 until 300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (model.settingResult.value != null) break
+            Thread.sleep(10)
+        }
+
+        assertEquals(true, model.settingResult.value)
+        assertEquals("/t5.mp4", server.takeRequest().path)
+        val current = ThemeDao.getCurrentSettingTheme()!!
+        assertEquals("t5", current.id)
+        assertTrue(current.isVideoDownloadSuccess)
+    }
+}
