@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.quavafen.callmodule.data.local.dao.ThemeDao
 import com.quavafen.callmodule.data.model.ThemeData
 import com.quavafen.callmodule.guide.setting.NewUserSettingViewModel
+import com.obraren.tool.utils.KvStore
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -29,7 +30,12 @@ class NewUserSettingTest {
     private val server = MockWebServer()
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        server.shutdown()
+        // the reward video's start stores the guide's flag under its hidden key (""), which every stored flag shares
+        // and the store keeps for later tests: off again, or a later main screen loops on the guide's event
+        KvStore.putBoolean("", false)
+    }
 
     @Test
     fun afterTheRewardVideoTheSettingPageStoresItsThemeAsTheCallShow() {
