@@ -37,7 +37,7 @@ class ThemeListViewModel : ViewModel() {
             pageMode = id
         }
 
-        /** The page of the list that the detail page opens on (the ringtone list sets it). */
+        /** The page of the list that the detail page opens on (the ringtone list and a topic's detail set it). */
         private var detailPageId = 1
 
         fun setDetailPageId(page: Int) {
