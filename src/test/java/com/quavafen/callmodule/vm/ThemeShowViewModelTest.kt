@@ -33,6 +33,8 @@ class ThemeShowViewModelTest {
         MMKV.initialize(app)
         AppContext2().attach(app)
         server.start()
+        // ThemeDao keeps the box of the first store it met: start each test without a current theme
+        ThemeDao.getThemeDataBox().run { getAll().forEach { remove(it) } }
     }
 
     @After

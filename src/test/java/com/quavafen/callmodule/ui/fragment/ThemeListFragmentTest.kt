@@ -196,7 +196,7 @@ class ThemeListFragmentTest {
         val fragment = start { Shadow.extract<ShadowContextImpl>(it.baseContext).setSystemService("", it.getSystemService(TelecomManager::class.java)) }
 
         val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<View>(R.id.confirm_button).performClick()
+        dialog.findViewById<View>(R.id.confirmButton).performClick()
 
         assertFalse(dialog.isShowing)
         val next = shadowOf(fragment.requireActivity()).nextStartedActivity
