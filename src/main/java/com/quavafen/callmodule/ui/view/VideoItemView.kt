@@ -310,6 +310,8 @@ class VideoItemView : BaseConstraintLayout<ItemThemeDetailBinding> {
     private fun playLikeAnim() {
         binding.likeAnimation.cancelAnimation()
         binding.likeAnimation.progress = 0f
+        // the animation's name is hidden: Lottie's default failure listener would throw
+        binding.likeAnimation.setFailureListener { }
         binding.likeAnimation.setAnimation(StringDecoder.decode(""))
         //设置json中的图片地址
         binding.likeAnimation.setImageAssetsFolder(StringDecoder.decode(""))

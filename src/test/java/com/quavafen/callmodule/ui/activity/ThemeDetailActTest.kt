@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import com.quavafen.callmodule.R
+import com.quavafen.callmodule.data.local.dao.ThemeDao
 import com.quavafen.callmodule.data.model.ThemeData
 import com.quavafen.callmodule.ui.fragment.ThemeShowFragment
 import com.quavafen.callmodule.ui.permission.OVSpecialPermissionDialog
@@ -14,6 +15,7 @@ import com.obraren.tool.utils.KvStore
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Before
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -98,5 +100,24 @@ class ThemeDetailActTest {
         // the ads are off, so the setting goes straight to the ROM's permission flow: the float window and system
         // settings rights are missing here, and their dialog comes up
         assertTrue(activity.supportFragmentManager.fragments.any { it is OVSpecialPermissionDialog })
+    }
+
+    @Test
+    fun likeAndUnlikeChangeTheLikeList() {
+        val page = pager(openDetail()).getChildAt(0) as VideoItemView
+        val likes = { runBlocking { ThemeDao.getLikeThemeList() }.map { it.id } }
+        fun tapLikeUntil(done: () -> Boolean) {
+            page.findViewById<android.view.View>(R.id.like_count).performClick()
+            for (i in 0 until 200) {
+                ShadowLooper.idleMainLooper()
+                if (done()) return
+                Thread.sleep(10)
+            }
+        }
+
+        tapLikeUntil { likes().contains("7") }
+        assertEquals(listOf("7"), likes())
+        tapLikeUntil { likes().isEmpty() }
+        assertEquals(emptyList<String>(), likes())
     }
 }

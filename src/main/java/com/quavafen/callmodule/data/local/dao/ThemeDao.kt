@@ -34,7 +34,7 @@ object ThemeDao {
             data.likeCount -= 1
         }
         if (data.isLike) {
-            // ThemeShowViewModel.reportHistoryChange (parked with its view model): the like is reported
+            // the like is reported (the request of ThemeShowViewModel.reportHistoryChange)
             if (!SettingsStore2.isFeatureOn() && !SettingsStore2.getStoredFlag()) {
                 CommonParams.buildRequest(CommonParams.buildUrl(StringDecoder.decode(""))).apply {
                     addParam(StringDecoder.decode(""), StringDecoder.decode(""))
