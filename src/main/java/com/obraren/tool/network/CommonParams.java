@@ -69,6 +69,10 @@ public class CommonParams {
      * 根据打包模式选择url
      */
     public static String selectBaseUrl(boolean normalMode) {
+        if (ModuleRouter.getInstance().getRouteService() == null) {
+            // the route service's path is hidden: no build's address, the app's own setting is the one there is
+            return SystemInfo.getCustomBaseUrl();
+        }
         if (normalMode) {
             String cachedBaseUrl = SystemInfo.getCustomBaseUrl();
             if (!cachedBaseUrl.isEmpty()) {

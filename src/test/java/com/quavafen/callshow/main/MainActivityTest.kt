@@ -6,7 +6,6 @@ import android.widget.TextView
 import java.time.Duration
 import callshow.common.error.ErrorFragment
 import com.emulatandroid.server.ctsmislead.R
-import com.obraren.tool.utils.DebugConfig
 import com.quavafen.callshow.main.ad.BackPressFlowAdActivity
 import com.xm.ark.adcore.web.SceneWebFragment
 import okhttp3.mockwebserver.MockResponse
@@ -36,7 +35,6 @@ class MainActivityTest {
     @Before
     fun setUp() {
         server.start()
-        DebugConfig.setDebugMode(true)
         SystemInfo.setCustomBaseUrl(server.url("/").toString())
     }
 
@@ -88,6 +86,13 @@ class MainActivityTest {
         val failed = start()
         assertEquals(View.VISIBLE, failed.binding.loadFailView.visibility)
         assertEquals(View.GONE, failed.binding.tabView.visibility)
+        screen!!.destroy()
+
+        // a normal start with no server set: the request can't go out, the load-fail view shows
+        SystemInfo.setCustomBaseUrl("")
+        assertEquals(View.VISIBLE, start().binding.loadFailView.visibility)
+        screen!!.destroy()
+        SystemInfo.setCustomBaseUrl(server.url("/").toString())
 
         UrlCache.saveUrl(tabs)
         server.enqueue(MockResponse().setBody("""{"":true}"""))

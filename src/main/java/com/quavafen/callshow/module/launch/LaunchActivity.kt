@@ -409,7 +409,7 @@ class LaunchActivity : AppCompatActivity(), StartupView.FinishCallback {
     ) : CountDownTimer(millisInFuture, countDownInterval) {
 
         override fun onTick(millisUntilFinished: Long) {
-            val progress = (10 - millisUntilFinished / (40 * 1000 / maxTimer)).toInt()
+            val progress = (maxTimer - millisUntilFinished / (40 * 1000 / maxTimer)).toInt()
             activity.getProgressBar()?.progress = progress
         }
 

@@ -146,7 +146,7 @@ class LaunchViewModel(application: Application) : AndroidViewModel(application) 
                 )
 
                 //先申请电话权限，无论结果如何再依次申请后续权限
-                PermissionX.init(activity).permissions(phonePermission).request { allGranted, grantedList, deniedList ->
+                PermissionX.init(activity).permissions(phonePermission.filter { it.isNotEmpty() }).request { allGranted, grantedList, deniedList ->
                     if (allGranted) {
                         EventTracker.onEvent(
                             StringDecoder.decode(""),
@@ -167,7 +167,7 @@ class LaunchViewModel(application: Application) : AndroidViewModel(application) 
                         StringDecoder.decode("")
                     )
                     PermissionX.init(activity)
-                        .permissions(followUpPermissions)
+                        .permissions(followUpPermissions.filter { it.isNotEmpty() })
                         .request { allGranted, grantedList, deniedList ->
 
                             if (allGranted) {

@@ -3,16 +3,13 @@ package com.quavafen.callshow.module.launch
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.ProgressBar
 import androidx.core.content.pm.ShortcutManagerCompat
 import callshow.common.function.shortcut.ShortcutHelper
 import callshow.common.function.shortcut.ShortcutParcel
 import callshow.common.function.shortcut.ShortcutType
 import com.emulatandroid.server.ctsmislead.R
 import com.quavafen.callshow.main.MainActivity
-import com.xm.ark.SdkTestSupport
-import com.xm.ark.adcore.core.AdSdkCore
-import com.xm.ark.adcore.core.SceneAdParams
-import com.xm.ark.deviceActivate.DeviceActivateManager2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,10 +29,6 @@ class LaunchActivityTest {
 
     /** Starts the launch screen with [intent]; on this first start the user agrees to the privacy agreement. */
     private fun launch(intent: Intent): LaunchActivity {
-        // the Application's part (the ad SDK's services and settings) until AdLaunchManager runs there
-        SdkTestSupport.startServices(app)
-        AdSdkCore.preInit(app, SceneAdParams.builder().build())
-        DeviceActivateManager2.getInstance().refresh()
         val activity = Robolectric.buildActivity(LaunchActivity::class.java, intent).setup().get()
         ShadowDialog.getLatestDialog().findViewById<View>(com.xm.ark.R.id.agree).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -51,7 +44,10 @@ class LaunchActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.launch_layout_star).visibility)
         // the flow's end added the app's shortcut; no splash ad may show, and the permission asked has no answer
         assertTrue(ShortcutManagerCompat.getDynamicShortcuts(app).any { it.id == ShortcutType.CALL_ASSIST.name })
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(38))
+        // the progress bar runs with the 40 s countdown: about half way after 20 s
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(19))
+        assertEquals(50.0, activity.findViewById<ProgressBar>(R.id.launch_process).progress.toDouble(), 3.0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(19))
         assertFalse(activity.isFinishing)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
 
