@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.util.Base64;
+
+import java.io.UnsupportedEncodingException;
+
+/**
+ * 字符串表解混淆工具类
+ */
+public final class StringDecryptor {
+
+    /**
+     * 字符串解密
+     * @param str 待解密字符串
+     * @return 解密之后的字符串
+     */
+    public static String decrypt(String str) {
+        String res;
+        try {
+            byte[] dataBytes = Base64.decode(str, 2);
+            XorStringDecoder.xorDecode(dataBytes, "1479142979".getBytes());
+            res = new String(dataBytes, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            byte[] dataBytes = Base64.decode(str, 2);
+            XorStringDecoder.xorDecode(dataBytes, "1479142979".getBytes());
+            res = new String(dataBytes);
+        }
+        if (67108864 > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+        return res;
+    }
+
+}
