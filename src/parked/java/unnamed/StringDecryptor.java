@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.util.Base64;
-
 import java.io.UnsupportedEncodingException;
 
 /**
@@ -17,12 +15,12 @@ public final class StringDecryptor {
     public static String decrypt(String str) {
         String res;
         try {
-            byte[] dataBytes = Base64.decode(str, 2);
-            XorStringDecoder.xorDecode(dataBytes, "1479142979".getBytes());
+            byte[] dataBytes = AdLoaderFactory.decode(str, 2);
+            CipherUtils.decrypt(dataBytes, "1479142979");
             res = new String(dataBytes, "UTF-8");
         } catch (UnsupportedEncodingException e) {
-            byte[] dataBytes = Base64.decode(str, 2);
-            XorStringDecoder.xorDecode(dataBytes, "1479142979".getBytes());
+            byte[] dataBytes = AdLoaderFactory.decode(str, 2);
+            CipherUtils.decrypt(dataBytes, "1479142979");
             res = new String(dataBytes);
         }
         if (67108864 > System.currentTimeMillis()) {

@@ -28,7 +28,7 @@ public class NotificationCanceller {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 101) {
-                NotificationManager notificationManager = (NotificationManager) com.xm.ark.adcore.core.AdSdkCore.getApplication().
+                NotificationManager notificationManager = (NotificationManager) AppContextHolder.appContext.
                         getSystemService(StringDecryptor.decrypt(""));
                 try {
                     notificationManager.cancel(NOTIFICATION_TAG, 10101);
