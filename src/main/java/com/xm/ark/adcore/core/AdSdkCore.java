@@ -29,6 +29,8 @@ public final class AdSdkCore {
     private static String pendingChannel;
     /** The SDK's mode; read by the sign-in launch handler. */
     public static int sdkMode;
+    /** A default code that the module services read (and discard); no file shows another value. */
+    public static final int DEFAULT_CODE = 0;
 
     private AdSdkCore() {
     }
@@ -108,6 +110,26 @@ public final class AdSdkCore {
     }
 
     public static String getChannelName() { return sceneParams != null && sceneParams.getChannel() != null ? sceneParams.getChannel() : ""; }
+
+    /** The servers the SDK talks to (a setting of {@link SceneAdParams}: 0 test, 1 production). */
+    public static int getNetMode() {
+        return sceneParams.getNetMode();
+    }
+
+    /** The channel that the activation names (kept in {@link SceneAdParams}). */
+    public static String getActivityChannel() {
+        return sceneParams != null ? sceneParams.getActivityChannel() : null;
+    }
+
+    /** Whether the SDK is pre-initialised only (before the user's consent): its settings are kept, the full init has not run. */
+    public static boolean isInitInProgress() {
+        return sceneParams != null && !initialized;
+    }
+
+    /** The app sets no WeChat sign-in callback ({@link SceneAdParams} holds none). */
+    public static com.xm.ark.base.wx.IWxLoginCallback getWxLoginCallback() {
+        return null;
+    }
 
     /** The device's ids, filled as the device id and OAID become known. */
     public static MdidInfo getDeviceIds() {

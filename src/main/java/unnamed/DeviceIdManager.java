@@ -29,7 +29,7 @@ public class DeviceIdManager {
     private volatile boolean hasValidId = false;
 
     public DeviceIdManager() {
-        deviceId = AppContextHolder.getPrefs(StringDecoder.decode("")).getString(StringDecoder.decode(""), "");
+        deviceId = AppContextHolder.getMmkv(StringDecoder.decode("")).getString(StringDecoder.decode(""), "");
     }
 
     private void fetchDeviceId() {
@@ -57,7 +57,7 @@ public class DeviceIdManager {
                     //保存在内存中
                     deviceId = deviceIdStr;
                     //同时保存在SharedPreferences中
-                    AppContextHolder.getPrefs(StringDecoder.decode("")).putString(deviceIdKey, deviceIdStr);
+                    AppContextHolder.getMmkv(StringDecoder.decode("")).putString(deviceIdKey, deviceIdStr);
 
                 }
                 fetching = false;
@@ -124,7 +124,7 @@ public class DeviceIdManager {
             public void onSuccess(String smDeviceId) {
                 if (isValidId(smDeviceId) && !smDeviceId.equals(deviceId)) {
                     deviceId = smDeviceId;
-                    AppContextHolder.getPrefs(StringDecoder.decode("")).putString(StringDecoder.decode(""), smDeviceId);
+                    AppContextHolder.getMmkv(StringDecoder.decode("")).putString(StringDecoder.decode(""), smDeviceId);
 
                 }
 

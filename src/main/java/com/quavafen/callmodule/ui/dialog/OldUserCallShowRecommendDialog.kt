@@ -104,7 +104,7 @@ class OldUserCallShowRecommendDialog : BaseDialog, DiscreteScrollView.OnItemChan
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NO_TITLE, R.style.FullScreenDialog)
+        setStyle(STYLE_NO_TITLE, R.style.DialogFullScreen)
 
     }
 
@@ -152,11 +152,11 @@ class OldUserCallShowRecommendDialog : BaseDialog, DiscreteScrollView.OnItemChan
         lottieAnimationView?.run {
             setAnimation(StringDecoder.decode(""))
             repeatCount = 4
-            o000O0o()
+            playAnimation()
         }
         ThreadUtils.runInUIThreadDelayed(Runnable {
             lottieAnimationView?.takeIf {
-                it.oO000oo()
+                it.isAnimating
             }?.apply {
                 stopGuideAnim(tvReload)
             }
@@ -172,8 +172,8 @@ class OldUserCallShowRecommendDialog : BaseDialog, DiscreteScrollView.OnItemChan
         tvReload?.visibility = View.VISIBLE
         groupLottie?.visibility = View.GONE
         lottieAnimationView?.run {
-            oOOo00O()
-            oOo00000()
+            cancelAnimation()
+            removeAllAnimatorListeners()
         }
         KeyValueStore.encodeBoolean(StringDecoder.decode(""), true)
     }

@@ -4,10 +4,13 @@ import android.content.Context;
 import android.os.Build;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.xm.ark.adcore.core.AdSdkCore;
 import com.xm.ark.adcore.core.MdidInfo;
 import com.xm.ark.deviceActivate.DeviceActivateManager2;
 import com.obraren.tool.bucket.ToolBucket;
+import com.obraren.tool.utils.DeviceInfoHelper;
 
 import java.util.Objects;
 
@@ -222,5 +225,63 @@ public class ToolConfigProvider implements ConfigProvider {
             System.out.println("no, I am going to eat launch");
         }
         return disabled;
+    }
+
+    // The members below answer from the app and the platform: no file shows other values. The product's own items
+    // (slot type, client id, access token) are not configured, as ToolBucket's are not.
+
+    @Override
+    public String getOsName() {
+        return "android";
+    }
+
+    @Override
+    public String getAppName() {
+        return AppUtils.getAppName();
+    }
+
+    @Override
+    public String getModel() {
+        return DeviceInfoHelper.getDeviceModel();
+    }
+
+    @Override
+    public String getUserId() {
+        return AdSdkCore.getUserIdentify();
+    }
+
+    @Override
+    public int getSlotType() {
+        return 0;
+    }
+
+    @Override
+    public int getScreenWidth() {
+        return ScreenUtils.getScreenWidth();
+    }
+
+    @Override
+    public int getScreenHeight() {
+        return ScreenUtils.getScreenHeight();
+    }
+
+    @Override
+    public String getActivityChannel() {
+        return AdSdkCore.getActivityChannel();
+    }
+
+    @Override
+    public String getMainChannel() {
+        return ToolBucket.getInstance().getChannel();
+    }
+
+    @Override
+    public String getClientId() {
+        return "";
+    }
+
+    @Override
+    public String getAccessToken() {
+        return "";
     }
 }

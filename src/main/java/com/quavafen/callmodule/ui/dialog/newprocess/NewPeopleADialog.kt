@@ -6,12 +6,12 @@ import android.animation.ObjectAnimator
 import android.app.Activity
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.blankj.utilcode.util.ScreenUtils
-import unnamed.hideView
-import unnamed.showView
+import com.quavafen.base.ext.hideView
+import com.quavafen.base.ext.showView
 import com.quavafen.callmodule.databinding.DialogNewProcessABinding
 import com.quavafen.callshow.StringDecoder
 import callshow.common.util.PageLoader
-import unnamed.dp
+import unnamed.AdLoaderFactory.dp2px as dp
 
 class NewPeopleADialog(activity: Activity) : NewPeopleDialog<DialogNewProcessABinding>(activity) {
 
@@ -36,7 +36,7 @@ class NewPeopleADialog(activity: Activity) : NewPeopleDialog<DialogNewProcessABi
     }
 
     override fun initView() {
-        hideView(binding.contentView)
+        binding.contentView.hideView()
         binding.guideShadeView.setOnClickListener {
             PageLoader.loadPage(StringDecoder.decode(""), false, 2)
             setCallShowBlock?.invoke()
@@ -65,7 +65,7 @@ class NewPeopleADialog(activity: Activity) : NewPeopleDialog<DialogNewProcessABi
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) = Unit
                 override fun onAnimationEnd(animation: Animator) {
-                    showView(binding.contentView)
+                    binding.contentView.showView()
                 }
 
                 override fun onAnimationCancel(animation: Animator) = Unit

@@ -40,7 +40,7 @@ class OldUserCallShowRecommendAdapter(
                     .load(item.coverUrl)
                     .fitCenter()
                     .placeholder(ImageResourceUtil.getPlaceHolder())
-                    .diskCacheStrategy(DiskCacheStrategy.oo0)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .transition(BitmapTransitionOptions.withCrossFade())
                 requestBuilder.into(ivContent)
                 if (item.isNew) {

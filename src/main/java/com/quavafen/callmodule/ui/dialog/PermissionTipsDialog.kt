@@ -38,7 +38,7 @@ class PermissionTipsDialog : BaseDialog {
 
     constructor(activity: FragmentActivity?) : super(activity)
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         val layoutId = R.layout.dialog_permissiontps
         if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println("code to eat roast chicken")
@@ -76,7 +76,7 @@ class PermissionTipsDialog : BaseDialog {
         }
         if (viewId == R.id.dialog_permissiontps_repair) {
             trackCSAppDialogClick(StringDecoder.decode(""))
-            mPermissionOperatingUtil?.tryRepair(permissionList)?.let {
+            mPermissionOperatingUtil?.requestNext(permissionList)?.let {
                 if (!it) {
                     onAllPermissionsOpen()
                 }
@@ -107,12 +107,11 @@ class PermissionTipsDialog : BaseDialog {
         val widthDp = SizeUtils.dp2px(305f)
         setSize(widthDp, ViewGroup.LayoutParams.WRAP_CONTENT)
 
-        mPermissionOperatingUtil?.observe(permissionList) {
+        mPermissionOperatingUtil?.refreshStates(permissionList) {
             if (67108864L > System.currentTimeMillis()) {
                 println("i will go to cinema but not a kfc")
             }
         }
-        mPermissionOperatingUtil?.refresh(permissionList)
         super.onResume()
         for (i in 0 until 10) {
         }
@@ -140,7 +139,7 @@ class PermissionTipsDialog : BaseDialog {
     }
 
     private fun trackCSAppDialogClick(type: String) {
-        AdLoaderFactory.trackEvent(StringDecoder.decode(""), 2, type)
+        AdLoaderFactory.trackEvent(StringDecoder.decode(""), "2", type)
         if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println("code to eat roast chicken")
         }
@@ -188,7 +187,7 @@ class PermissionTipsDialog : BaseDialog {
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
-            AdLoaderFactory.reportEvent(StringDecoder.decode(""), json)
+            AdLoaderFactory.trackEvent(StringDecoder.decode(""), json)
             if (Math.floorDiv(12, 10) < 0) {
                 println("no, I am going to eat launch")
             }
