@@ -1,20 +1,18 @@
 package unnamed
 
 import com.obraren.tool.router.ModuleRouter
-import com.quavafen.callshow.StringDecoder
 
 /**
  * callmodule's facade to the services that the app hands the modules: the app's provider (CallShowAppProvider),
- * fetched through the router under its path.
+ * fetched through the router under its own path, and the WeChat call show's permission helper.
  */
 class AdManager private constructor() {
 
     fun getAdCloseCallback(): AdCloseCallback? =
-        ModuleRouter.getInstance().getProvider(StringDecoder.decode(""))
+        ModuleRouter.getInstance().getProvider("/app/callShowAppProvider")
 
-    /** The app's helper for the WeChat call show's permission, under its router path (none is registered: null). */
-    val permissionHelper: PermissionProvider
-        get() = ModuleRouter.getInstance().getProvider<PermissionProvider>(StringDecoder.decode(""))!!
+    /** The app's helper for the WeChat call show's permission (FixToolActivity's item 16). */
+    val permissionHelper: PermissionProvider = LockScreenPermissionHelper()
 
     companion object {
         private val instance = AdManager()

@@ -3,16 +3,22 @@ package com.quavafen.callmodule.guide
 import android.Manifest
 import android.os.Looper
 import android.telecom.TelecomManager
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.launcher.ARouter
 import com.quavafen.callmodule.data.local.dao.ThemeDao
 import com.quavafen.callmodule.data.model.ThemeData
+import com.quavafen.callmodule.databinding.ActivityNewUserSettingBinding
+import com.quavafen.callmodule.guide.setting.NewUserSettingActivity
 import com.quavafen.callmodule.guide.setting.NewUserSettingViewModel
+import com.obraren.tool.utils.DebugConfig
 import com.obraren.tool.utils.KvStore
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowContextImpl
 import org.robolectric.shadows.ShadowSettings
+import unnamed.SystemInfo
 
 @RunWith(RobolectricTestRunner::class)
 class NewUserSettingTest {
@@ -66,5 +73,25 @@ class NewUserSettingTest {
         val current = ThemeDao.getCurrentSettingTheme()!!
         assertEquals("t5", current.id)
         assertTrue(current.isVideoDownloadSuccess)
+    }
+
+    @Test
+    fun theSettingPageOpensByItsRoute() {
+        // the page asks for its theme at once; the server (hosts are hidden: the debug setting points here) refuses
+        server.enqueue(MockResponse().setResponseCode(404))
+        server.start()
+        DebugConfig.setDebugMode(true)
+        SystemInfo.setCustomBaseUrl(server.url("/").toString())
+        val app = RuntimeEnvironment.getApplication()
+        ARouter.getInstance().build("/guide/NewUserSettingActivity").navigation(app)
+        val page = Robolectric.buildActivity(NewUserSettingActivity::class.java, shadowOf(app).nextStartedActivity)
+            .setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val binding = page.binding as ActivityNewUserSettingBinding
+        // its title and the title's colour are hidden (""): the title stays empty in its own colour; the page waits
+        // for its theme under the loading view
+        assertFalse(page.isFinishing)
+        assertEquals("", binding.tvTitle.text.toString())
+        assertEquals(View.VISIBLE, binding.rlLoading.visibility)
     }
 }

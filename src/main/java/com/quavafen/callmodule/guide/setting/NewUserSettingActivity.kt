@@ -135,12 +135,17 @@ class NewUserSettingActivity : AbstractActivity<ViewBinding>(), View.OnClickList
 
         val stringTheme = StringDecoder.decode("")
         val spannableString = SpannableString(stringTheme)
-        spannableString.setSpan(
-            ForegroundColorSpan(Color.parseColor(StringDecoder.decode(""))),
-            0,
-            5,
-            Spannable.SPAN_INCLUSIVE_EXCLUSIVE
-        )
+        // The title and its colour's name are hidden (""): Color.parseColor throws for an empty name and a span past the
+        // text's end throws. An empty name keeps the title's own colour, as VideoIndicatorView keeps its paint's.
+        val themeColor = StringDecoder.decode("")
+        if (themeColor.isNotEmpty() && stringTheme.length >= 5) {
+            spannableString.setSpan(
+                ForegroundColorSpan(Color.parseColor(themeColor)),
+                0,
+                5,
+                Spannable.SPAN_INCLUSIVE_EXCLUSIVE
+            )
+        }
 
         viewBinding.tvTitle.text = spannableString
 

@@ -222,9 +222,14 @@ class FixToolActivity : AppCompatActivity(), View.OnClickListener {
     private fun initBottomView() {
         mFixBottomView.setOnClickListener(this)
         val sp = SpannableStringBuilder(StringDecoder.decode(""))
-        val colorSpan =
-                ForegroundColorSpan(Color.parseColor(StringDecoder.decode("")))
-        sp.setSpan(colorSpan, 6, 9, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        // The tip and its colour's name are hidden (""): Color.parseColor throws for an empty name and a span past the
+        // text's end throws. An empty name keeps the text's own colour, as VideoIndicatorView keeps its paint's.
+        val colorName = StringDecoder.decode("")
+        if (colorName.isNotEmpty() && sp.length >= 9) {
+            val colorSpan =
+                    ForegroundColorSpan(Color.parseColor(colorName))
+            sp.setSpan(colorSpan, 6, 9, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        }
         mOnKeyTipsTv.text = sp
         mOnKeyFixTv.setOnClickListener(this)
     }

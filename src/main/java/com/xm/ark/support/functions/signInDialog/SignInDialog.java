@@ -388,6 +388,19 @@ public class SignInDialog extends BaseActivity implements View.OnClickListener {
         return isThreeSign;
     }
 
+    // The panel's colours' names and texts are hidden (""): Color.parseColor throws for an empty name and a span past
+    // the text's end throws. An empty name keeps the view's own colour, as VideoIndicatorView keeps its paint's, and a
+    // span past the end is left out.
+    private static int parseColor(String name, int defaultColor) {
+        return TextUtils.isEmpty(name) ? defaultColor : Color.parseColor(name);
+    }
+
+    private static void setSpan(SpannableString text, Object span, int start, int end) {
+        if (end <= text.length()) {
+            text.setSpan(span, start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        }
+    }
+
     private void showSignInPanel() {
         findViewById(R.id.sceneadsdk_signIn).setVisibility(View.VISIBLE);
 
@@ -400,24 +413,24 @@ public class SignInDialog extends BaseActivity implements View.OnClickListener {
         // 设置内容布局
         TextView txt = (TextView) findViewById(R.id.sceneadsdk_signInTxt);
         if (signInBean.getSignDay() != 7) {
-            int color1 = Color.parseColor(StringDecoder.decode(""));
-            int color2 = Color.parseColor(StringDecoder.decode(""));
+            int color1 = parseColor(StringDecoder.decode(""), txt.getCurrentTextColor());
+            int color2 = parseColor(StringDecoder.decode(""), txt.getCurrentTextColor());
             ForegroundColorSpan span1 = new ForegroundColorSpan(color1);
             ForegroundColorSpan span2 = new ForegroundColorSpan(color2);
             SpannableString ss = new SpannableString(String.format(Locale.CHINA, StringDecoder.decode(""),
                     signInBean.getSignDay(), 7, signInBean.getRmb() == null ? StringDecoder.decode("") : StringDecoder.decode("") + signInBean.getRmb() + StringDecoder.decode("")));
-            ss.setSpan(span1, 2, 3, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-            ss.setSpan(span2, 8, 9, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            setSpan(ss, span1, 2, 3);
+            setSpan(ss, span2, 8, 9);
             if (signInBean.getRmb() != null) {
-                ForegroundColorSpan span3 = new ForegroundColorSpan(Color.parseColor(StringDecoder.decode("")));
-                ss.setSpan(span3, 11, 11 + signInBean.getRmb().length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                ForegroundColorSpan span3 = new ForegroundColorSpan(parseColor(StringDecoder.decode(""), txt.getCurrentTextColor()));
+                setSpan(ss, span3, 11, 11 + signInBean.getRmb().length());
             }
             txt.setText(ss);
         } else {
-            int color1 = Color.parseColor(StringDecoder.decode(""));
+            int color1 = parseColor(StringDecoder.decode(""), txt.getCurrentTextColor());
             ForegroundColorSpan span1 = new ForegroundColorSpan(color1);
             SpannableString ss = new SpannableString(String.format(Locale.CHINA, StringDecoder.decode(""), 7));
-            ss.setSpan(span1, 5, 6, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            setSpan(ss, span1, 5, 6);
             txt.setText(ss);
         }
 
@@ -427,9 +440,9 @@ public class SignInDialog extends BaseActivity implements View.OnClickListener {
             point.setText(String.valueOf(i));
             if (signInBean.getSignDay() >= i) {
                 point.setBackgroundResource(R.mipmap.sceneadsdk_signin_point_light);
-                point.setTextColor(Color.parseColor(StringDecoder.decode("")));
+                point.setTextColor(parseColor(StringDecoder.decode(""), point.getCurrentTextColor()));
             } else {
-                point.setTextColor(Color.parseColor(StringDecoder.decode("")));
+                point.setTextColor(parseColor(StringDecoder.decode(""), point.getCurrentTextColor()));
                 point.setBackgroundResource(R.mipmap.sceneadsdk_signin_point);
             }
         }

@@ -22,7 +22,10 @@ public class SceneSdkSignFuliActivity extends BaseActivity {
     @Override // com.xm.ark.base.BaseActivity
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        StatusBarUtil.setStatusBar(this, true, -1, Color.parseColor(StringDecoder.decode("")));
+        // The status bar's colour name is hidden (""): Color.parseColor throws for an empty name, which stopped the page.
+        // An empty name keeps the window's own colour, as VideoIndicatorView keeps its paint's.
+        String statusBarColor = StringDecoder.decode("");
+        StatusBarUtil.setStatusBar(this, true, -1, statusBarColor.isEmpty() ? getWindow().getStatusBarColor() : Color.parseColor(statusBarColor));
         setContentView(R.layout.activity_scene_sdk_sign_fuli);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {

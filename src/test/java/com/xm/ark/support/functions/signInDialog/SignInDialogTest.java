@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.xm.ark.SdkTestSupport;
@@ -68,7 +69,6 @@ public class SignInDialogTest {
         int before = server.getRequestCount();
 
         // The three-day sign-in's video ends: the award request goes out and its answer adds to the shown reward.
-        // (The seven-day panel stops at its hidden colours: Color.parseColor("") throws.)
         award.set(true);
         SignInDialogController.getIns(dialog).postJddSignInThreeTimesAward();
         for (int i = 0; i < 200 && !"100".contentEquals(reward.getText()); i++) {
@@ -77,6 +77,23 @@ public class SignInDialogTest {
         }
         assertEquals("100", reward.getText().toString());
         assertTrue(server.getRequestCount() > before);
+        controller.destroy();
+    }
+
+    @Test
+    public void showsTheSevenDayPanelWithTheDaysSigned() throws Exception {
+        SdkTestSupport.startServices(RuntimeEnvironment.getApplication());
+        // No three-day count: the seven-day panel, whose colours and texts are hidden (""), with three days signed.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignInDialog.class)
+                .putExtra(SignInDialog.CONFIG_STRING, "{\"reward\":20,\"signDay\":3}");
+        ActivityController<SignInDialog> controller = Robolectric.buildActivity(SignInDialog.class, intent).setup();
+        SignInDialog dialog = controller.get();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.sceneadsdk_signIn).getVisibility());
+        View day3 = dialog.findViewById(R.id.sign_point3);
+        View day4 = dialog.findViewById(R.id.sign_point4);
+        assertEquals("3", ((TextView) day3).getText().toString());
+        assertEquals(R.mipmap.sceneadsdk_signin_point_light, shadowOf(day3.getBackground()).getCreatedFromResId());
+        assertEquals(R.mipmap.sceneadsdk_signin_point, shadowOf(day4.getBackground()).getCreatedFromResId());
         controller.destroy();
     }
 }
