@@ -11,7 +11,6 @@ import com.blankj.utilcode.util.Utils;
 import com.obraren.tool.network.CommonParams;
 import com.obraren.tool.network.core.NetworkManager;
 import com.obraren.tool.network.response.IResponse;
-import com.obraren.tool.utils.DebugConfig;
 import com.quavafen.callshow.StringDecoder;
 import com.tencent.mmkv.MMKV;
 
@@ -41,7 +40,6 @@ public class AppServerTest {
         Utils.init(app);
         NetworkManager.getInstance().setApplication(app);
         server = new AppServer(0, new File("stubs/appserver/data.json"));
-        DebugConfig.setDebugMode(true);
         SystemInfo.setCustomBaseUrl("http://localhost:" + server.getPort() + "/");
     }
 

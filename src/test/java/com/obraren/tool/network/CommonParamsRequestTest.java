@@ -9,7 +9,6 @@ import android.os.Looper;
 import com.blankj.utilcode.util.Utils;
 import com.obraren.tool.network.core.NetworkManager;
 import com.obraren.tool.network.response.IResponse;
-import com.obraren.tool.utils.DebugConfig;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
@@ -57,8 +56,7 @@ public class CommonParamsRequestTest {
         MMKV.initialize(app);
         Utils.init(app);
         server.start();
-        // the debug setting that points every request at this machine
-        DebugConfig.setDebugMode(true);
+        // the app's own setting that points every request at this machine
         SystemInfo.setCustomBaseUrl(server.url("/api/").toString());
         NetworkManager.getInstance().setApplication(app);
     }

@@ -2,7 +2,6 @@ package com.quavafen.callmodule.fakepage
 
 import android.os.Looper
 import androidx.lifecycle.LiveData
-import com.obraren.tool.utils.DebugConfig
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -23,7 +22,6 @@ class FakeCallShowListViewModelTest {
     @Before
     fun setUp() {
         server.start()
-        DebugConfig.setDebugMode(true)
         SystemInfo.setCustomBaseUrl(server.url("/").toString())
     }
 

@@ -2,7 +2,6 @@ package com.quavafen.callmodule.guide
 
 import android.os.Looper
 import com.obraren.tool.core.bus.EventBus
-import com.obraren.tool.utils.DebugConfig
 import com.quavafen.callshow.main.MainActivity
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -42,7 +41,6 @@ class GuideFlowTest {
     @Test
     fun mainScreenStartsTheGuideAndEachPageEndRunsTheNextStep() {
         server.start()
-        DebugConfig.setDebugMode(true)
         SystemInfo.setCustomBaseUrl(server.url("/").toString())
         // every start-up request gets the guide config (the SDK's start asks the server too)
         server.dispatcher = object : Dispatcher() {
@@ -77,7 +75,6 @@ class GuideFlowTest {
     @Test
     fun theVideoStepsPageShowsTheGuideCategorysThemesAndItsCloseRunsTheNextStep() {
         server.start()
-        DebugConfig.setDebugMode(true)
         SystemInfo.setCustomBaseUrl(server.url("/").toString())
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = MockResponse().setBody(

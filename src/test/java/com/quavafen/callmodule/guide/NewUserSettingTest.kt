@@ -12,7 +12,6 @@ import com.quavafen.callmodule.data.model.ThemeData
 import com.quavafen.callmodule.databinding.ActivityNewUserSettingBinding
 import com.quavafen.callmodule.guide.setting.NewUserSettingActivity
 import com.quavafen.callmodule.guide.setting.NewUserSettingViewModel
-import com.obraren.tool.utils.DebugConfig
 import com.obraren.tool.utils.KvStore
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -80,7 +79,6 @@ class NewUserSettingTest {
         // the page asks for its theme at once; the server (hosts are hidden: the debug setting points here) refuses
         server.enqueue(MockResponse().setResponseCode(404))
         server.start()
-        DebugConfig.setDebugMode(true)
         SystemInfo.setCustomBaseUrl(server.url("/").toString())
         val app = RuntimeEnvironment.getApplication()
         ARouter.getInstance().build("/guide/NewUserSettingActivity").navigation(app)

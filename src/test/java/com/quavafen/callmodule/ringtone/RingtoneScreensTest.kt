@@ -11,7 +11,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
-import com.obraren.tool.utils.DebugConfig
 import com.quavafen.callmodule.R
 import com.quavafen.callmodule.data.model.ThemeData
 import com.quavafen.callmodule.ringtone.fragment.RingtoneCategoryFrag
@@ -56,7 +55,6 @@ class RingtoneScreensTest {
     @Before
     fun setUp() {
         server.start()
-        DebugConfig.setDebugMode(true)
         SystemInfo.setCustomBaseUrl(server.url("/").toString())
         server.dispatcher = object : Dispatcher() {
             // the category list (its path is hidden: the bare base URL) and the songs; a page of songs that the server

@@ -10,7 +10,6 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import androidx.lifecycle.LiveData
-import com.obraren.tool.utils.DebugConfig
 import com.quavafen.callmodule.data.model.ThemeData
 import com.quavafen.callmodule.ringtone.vm.RingtoneViewModel
 import java.io.File
@@ -41,7 +40,6 @@ class RingtoneViewModelTest {
     fun setUp() {
         server.start()
         Robolectric.setupContentProvider(MediaStoreStandIn::class.java, MediaStore.AUTHORITY)
-        DebugConfig.setDebugMode(true)
         SystemInfo.setCustomBaseUrl(server.url("/").toString())
     }
 

@@ -10,7 +10,6 @@ import com.quavafen.callmodule.ui.fragment.ThemeShowFragment
 import com.quavafen.callmodule.ui.permission.OVSpecialPermissionDialog
 import com.quavafen.callmodule.ui.view.VideoItemView
 import com.quavafen.callmodule.vm.ThemeListViewModel
-import com.obraren.tool.utils.DebugConfig
 import com.obraren.tool.utils.KvStore
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -42,7 +41,6 @@ class ThemeDetailActTest {
     fun setUp() {
         // the page's own requests (the theme count) go to a server on this machine
         server.start()
-        DebugConfig.setDebugMode(true)
         SystemInfo.setCustomBaseUrl(server.url("/").toString())
     }
 

@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
-import com.obraren.tool.utils.DebugConfig
 import com.obraren.tool.utils.KvStore
 import com.quavafen.callmodule.R
 import com.quavafen.callmodule.data.model.ThemeData
@@ -67,7 +66,6 @@ class ThemeListFragmentTest {
                     """{"":true,"data":[{"id":1,"type":2,"index":0,"title":"Themes","url":"/callshow/ThemeListFragment"}]}""")
         }
         server.start()
-        DebugConfig.setDebugMode(true)
         SystemInfo.setCustomBaseUrl(server.url("/").toString())
     }
 
