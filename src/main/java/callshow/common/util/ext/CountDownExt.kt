@@ -9,13 +9,16 @@ import kotlinx.coroutines.launch
 
 /**
  * Counts down from [seconds] in [scope]: [onTick] gets each remaining second (seconds, …, 1) a second apart, then
- * [onFinish] runs. Cancelling the job stops both.
+ * [onFinish] runs. Cancelling the job stops the ticks and runs [onFinish] too (the callers' flags tell the two apart).
  */
 fun countDown(seconds: Int, onTick: (Int) -> Unit, onFinish: () -> Unit, scope: CoroutineScope): Job =
     scope.launch {
-        for (left in seconds downTo 1) {
-            onTick(left)
-            delay(1000L)
+        try {
+            for (left in seconds downTo 1) {
+                onTick(left)
+                delay(1000L)
+            }
+        } finally {
+            onFinish()
         }
-        onFinish()
     }

@@ -18,6 +18,20 @@ class NewUserUnlockTest {
     @Test
     fun afterTheCountDownAndTheAdTheUnlockDialogShows() {
         val activity = Robolectric.buildActivity(NewUserUnlockActivity::class.java).setup().get()
+        assertUnlockDialogShows(activity)
+    }
+
+    @Test
+    fun skippingTheCountDownGoesOnToTheAdAndTheUnlockDialog() {
+        val activity = Robolectric.buildActivity(NewUserUnlockActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        activity.findViewById<android.view.View>(R.id.tv_cancel).performClick()
+
+        assertUnlockDialogShows(activity)
+    }
+
+    private fun assertUnlockDialogShows(activity: NewUserUnlockActivity) {
         var dialog: UnlockSuccessDialog? = null
         for (i in 0 until 300) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.obraren.tool.utils.DebugConfig
 import com.quavafen.callmodule.R
 import com.quavafen.callmodule.data.model.ThemeData
+import com.quavafen.callmodule.ringtone.activity.DailySpecialSongActivity
 import com.quavafen.callmodule.ringtone.fragment.RingtoneCategoryFrag
 import com.quavafen.callmodule.ringtone.fragment.RingtoneListFrag
 import com.quavafen.callmodule.ringtone.vm.RingtonePlayingViewModel
@@ -156,5 +157,16 @@ class RingtoneScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(activity.supportFragmentManager.findFragmentByTag(PermissionTipsDialog::class.java.simpleName))
         assertNull(RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE))
+    }
+
+    @Test
+    fun theDailySongsPageReadsTheCategoryItIsOpenedWith() {
+        // the route's extra (its key is hidden, so "") reaches the page's @Autowired category
+        ARouter.getInstance().build("/callshow/DailySpecialSongActivity").withInt("", 9).navigation(activity)
+        val intent = shadowOf(activity).nextStartedActivity
+
+        val page = Robolectric.buildActivity(DailySpecialSongActivity::class.java, intent).setup().get()
+
+        assertEquals(9, page.categoryId)
     }
 }

@@ -310,8 +310,7 @@ class NewUserSettingActivity : AbstractActivity<ViewBinding>(), View.OnClickList
 
     private fun cancelCountDown() {
         showLottieAnimation()
-        viewModel.cancelLoading()
-        viewModel.loadRewardVideo(this@NewUserSettingActivity)
+        viewModel.cancelLoading(this@NewUserSettingActivity)
     }
 
     private fun onSettingResult(result: ActivityResult) {

@@ -237,9 +237,10 @@ class NewUserSettingViewModel(application: Application) : AndroidViewModel(appli
         settingEnabled = enabled
     }
 
-    fun cancelLoading() {
+    // a running countdown, cancelled, ends in the reward video itself
+    fun cancelLoading(activity: FragmentActivity) {
         countDownStarted.set(true)
-        loadingJob?.cancel()
+        if (loadingJob?.isActive == true) loadingJob?.cancel() else loadRewardVideo(activity)
     }
 
     fun getSingleData() {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import callshow.common.util.ext.toDisplayText
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ToastUtils
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.quavafen.callmodule.R
@@ -135,6 +136,7 @@ class DailySpecialSongActivity : AbstractActivity<ActivityDailySpecialSongBindin
     }
 
     override fun initView() {
+        ARouter.getInstance().inject(this)
         AppUtils2.setStatusBarStyle(this, true)
         EventTracker.trackPageShow(StringDecoder.decode(""))
         lifecycle.addObserver(playingViewModel)

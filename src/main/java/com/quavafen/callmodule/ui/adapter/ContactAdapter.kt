@@ -24,6 +24,12 @@ class ContactAdapter(layoutResId: Int, data: MutableList<ContactInfo>? = null) :
 
     lateinit var mOnItemClickListener: BaseQuickAdapter.OnItemClickListener
 
+    // the rows set their own click listener in place of the base's: the one set on the adapter is the one they call
+    override fun setOnItemClickListener(listener: BaseQuickAdapter.OnItemClickListener?) {
+        super.setOnItemClickListener(listener)
+        listener?.let { mOnItemClickListener = it }
+    }
+
     companion object {
         @SuppressLint("StaticFieldLeak")
         private lateinit var mActivity: Activity

@@ -1385,7 +1385,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
     // the voice tip, the set-show animation and the video browse tracking.
 
     private fun setWallpaper() {
-        viewModel.downWallpaper()
+        viewModel.setWallpaper()
         if (Math.floorDiv(12, 10) < 0) {
             println("no, I am going to eat launch")
         }
@@ -1532,7 +1532,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
         }
         // 第一次设为个性秀提示
         if (!canShowAd()) {
-            isFirstSetCallShow()
+            if (type == 5) setCallShowFromType(5) else isFirstSetCallShow()
 
             if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 println("code to eat roast chicken")
@@ -1611,6 +1611,8 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
         }
 
         binding.lottieSetShow.imageAssetsFolder = StringDecoder.decode("")
+        // the animation's name is hidden: Lottie's default failure listener would throw
+        binding.lottieSetShow.setFailureListener { }
         binding.lottieSetShow.setAnimation(StringDecoder.decode(""))
         binding.lottieSetShow.visibility = View.VISIBLE
         binding.setShowMask.visibility = View.VISIBLE
@@ -1738,6 +1740,9 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
             }
             4 -> {
                 setCallShowFromType(4)
+            }
+            5 -> {
+                setCallShowFromType(5)
             }
         }
     }

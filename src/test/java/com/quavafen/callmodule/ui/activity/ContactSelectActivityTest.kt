@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.Utils
 import com.quavafen.callmodule.data.local.dao.ThemeDao
 import com.quavafen.callmodule.data.model.ContactInfo
 import com.quavafen.callmodule.data.model.ThemeData
+import com.quavafen.callmodule.ui.adapter.ContactAdapter
 import com.quavafen.callmodule.vm.ContactSeletViewModel
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
@@ -47,6 +48,28 @@ class ContactSelectActivityTest {
         assertFalse(activity.isFinishing)
         activity.binding.topBar.ivLeft.performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aChosenRowReachesThePickerWhoseSetButtonReturnsIt() {
+        val activity = Robolectric.buildActivity(ContactSelectActivity::class.java).setup().get()
+        for (i in 0 until 300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (activity.binding.tvEmpty.visibility == View.VISIBLE) break
+            Thread.sleep(10)
+        }
+        // no contact is listed here, and a row's colours are hidden (drawing one throws): the adapter is given one, and
+        // the row's click is what the row runs once tapped (it marks the contact, then calls the adapter's listener)
+        val adapter = activity.binding.rvContact.adapter as ContactAdapter
+        val ann = ContactInfo("1", "Ann", "10086", "", 0, false, "", "")
+        adapter.setNewData(mutableListOf(ann))
+        ann.select = true
+        adapter.mOnItemClickListener.onItemClick(adapter, activity.binding.rvContact, 0)
+
+        activity.binding.topBar.tvRight.performClick()
+        assertTrue(activity.isFinishing)
+        val result = shadowOf(activity).resultIntent
+        assertEquals(listOf(ann), result.getParcelableArrayListExtra<ContactInfo>(""))
     }
 
     @Test

@@ -1,18 +1,26 @@
 package com.quavafen.callmodule.ui.activity
 
+import android.Manifest
 import android.content.Intent
+import android.media.RingtoneManager
+import android.provider.MediaStore
+import android.telecom.TelecomManager
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import com.quavafen.callmodule.R
 import com.quavafen.callmodule.data.local.dao.ThemeDao
 import com.quavafen.callmodule.data.model.ThemeData
+import com.quavafen.callmodule.ringtone.RingtoneViewModelTest
 import com.quavafen.callmodule.ui.fragment.ThemeShowFragment
 import com.quavafen.callmodule.ui.permission.OVSpecialPermissionDialog
 import com.quavafen.callmodule.ui.view.VideoItemView
 import com.quavafen.callmodule.vm.ThemeListViewModel
 import com.obraren.tool.utils.DebugConfig
 import com.obraren.tool.utils.KvStore
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Before
 import kotlinx.coroutines.runBlocking
@@ -23,16 +31,20 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowContextImpl
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSettings
 import unnamed.SystemInfo
+import unnamed.ThemePathManager
+import unnamed.Wallpapers
 
 @RunWith(RobolectricTestRunner::class)
 class ThemeDetailActTest {
 
-    private val theme = ThemeData(id = "7", title = "Sea", videoUrl = "http://localhost/sea.mp4")
+    private val theme by lazy { ThemeData(id = "7", title = "Sea", videoUrl = server.url("/sea.mp4").toString()) }
 
     private val server = MockWebServer()
 
@@ -44,13 +56,39 @@ class ThemeDetailActTest {
         server.start()
         DebugConfig.setDebugMode(true)
         SystemInfo.setCustomBaseUrl(server.url("/").toString())
+        // the theme's video; the page's other requests find nothing
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) =
+                if (request.path == "/sea.mp4") MockResponse().setBody("video-bytes") else MockResponse().setResponseCode(404)
+        }
     }
+
+    /** What a call show needs, as NewUserSettingTest grants it: the permissions, the special rights, the dialer. */
+    private fun grantCallShowPermissions() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions("", Manifest.permission.WRITE_SETTINGS)
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(app.getSystemService(TelecomManager::class.java)).setDefaultDialerPackage(app.packageName)
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        for (i in 0 until 300) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun videoRequests() = (0 until server.requestCount).map { server.takeRequest().path }.count { it == "/sea.mp4" }
 
     @After
     fun tearDown() {
         // the page's bus observers hear while it is started (its close posts to other screens' observers)
         page?.pause()?.stop()
         ThemeListViewModel.getThemeList().clear()
+        // a stored call show would make "set ringtone" ask first whether to clear it
+        ThemeDao.getThemeDataBox().run { getAll().forEach { remove(it) } }
         // the refused permission is remembered as "never ask again" under the hidden key that every stored flag shares
         KvStore.putBoolean("", false)
         server.shutdown()
@@ -100,6 +138,57 @@ class ThemeDetailActTest {
         // the ads are off, so the setting goes straight to the ROM's permission flow: the float window and system
         // settings rights are missing here, and their dialog comes up
         assertTrue(activity.supportFragmentManager.fragments.any { it is OVSpecialPermissionDialog })
+    }
+
+    @Test
+    fun settingTheCallShowWithThePermissionsStoresTheThemeAsTheCallShow() {
+        grantCallShowPermissions()
+        val activity = openDetail()
+        val page = pager(activity).getChildAt(0) as VideoItemView
+
+        // the dialer check asks for the telecom service under the hidden name the inflater has (""): for the tap, the
+        // host answers it with the telecom service
+        val host = Shadow.extract<ShadowContextImpl>(activity.baseContext)
+        host.setSystemService("", activity.getSystemService(TelecomManager::class.java))
+        page.findViewById<android.view.View>(R.id.view_wallpaper_item).performClick()
+        host.setSystemService("", LayoutInflater.from(activity))
+
+        // the set animation's name is hidden; the download starts past it
+        waitFor { runBlocking { ThemeDao.getCurrentSettingTheme() }?.id == "7" }
+        assertEquals(1, videoRequests())
+    }
+
+    @Test
+    fun settingTheRingtoneWithThePermissionsMakesTheVideoTheSystemRingtone() {
+        grantCallShowPermissions()
+        // the ringtone is looked up in the media store under a hidden selection: the stand-in store answers it
+        Robolectric.setupContentProvider(RingtoneViewModelTest.MediaStoreStandIn::class.java, MediaStore.AUTHORITY)
+        val activity = openDetail()
+        val page = pager(activity).getChildAt(0) as VideoItemView
+
+        page.findViewById<android.view.View>(R.id.view_video_item_ring).performClick()
+
+        waitFor { RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE) != null }
+        assertEquals(1, videoRequests())
+    }
+
+    @Test
+    fun settingTheWallpaperHandsTheVideoToTheLiveWallpaper() {
+        grantCallShowPermissions()
+        val activity = openDetail()
+        val page = pager(activity).getChildAt(0) as VideoItemView
+
+        // (the first-time dialog is skipped: its flag is stored under the hidden key that every stored flag shares, on here)
+        page.findViewById<android.view.View>(R.id.view_video_item_wallpaper).performClick()
+
+        val path = ThemePathManager.getCallFileDirPath("Sea")
+        try {
+            waitFor { Wallpapers.getWallpaperPath(activity) == path }
+        } catch (e: NoClassDefFoundError) {
+            // past the path, the page asks WallpaperManager whether its live wallpaper is shown: Robolectric's
+            // WallpaperManager needs a class that this SDK lacks, so the job stops there in this test
+        }
+        assertEquals(path, Wallpapers.getWallpaperPath(activity))
     }
 
     @Test

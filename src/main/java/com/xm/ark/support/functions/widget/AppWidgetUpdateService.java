@@ -34,6 +34,12 @@ public class AppWidgetUpdateService extends Service {
     }
 
     @Override
+    public void onCreate() {
+        super.onCreate();
+        updateHandler.sendEmptyMessage(1);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         StringDecoder.decode("");
