@@ -34,6 +34,8 @@ class MineLikeActivityTest {
         MMKV.initialize(app)
         Utils.init(app)
         AppContext2().attach(app)
+        // a new install's store: no themes that earlier tests left
+        ThemeDao.getThemeDataBox().run { getAll().forEach { remove(it) } }
         ThemeDao.put(ThemeData(id = "liked", title = "rain", isLike = true))
         ThemeDao.put(ThemeData(id = "other", title = "sun"))
         ARouter.init(app)
@@ -46,7 +48,7 @@ class MineLikeActivityTest {
         assertEquals(View.GONE, activity.binding.emptyView.visibility)
 
         list.getChildAt(0).findViewById<View>(R.id.iv_delete).performClick()
-        await { list.adapter!!.itemCount == 0 }
+        await { list.adapter!!.itemCount == 0 && activity.binding.emptyView.visibility == View.VISIBLE }
         assertEquals(0, list.adapter!!.itemCount)
         assertEquals(View.VISIBLE, activity.binding.emptyView.visibility)
     }
