@@ -7,6 +7,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import com.quavafen.callmodule.R
+import callshow.common.util.ext.parseColorOr
 import com.quavafen.callshow.StringDecoder
 import unnamed.StringHelper
 import kotlin.math.min
@@ -28,13 +29,10 @@ class VideoIndicatorView @JvmOverloads constructor(
     private val dotRadius: Float = context.resources.getDimensionPixelOffset(R.dimen.base_dp_5) / 2f
 
     init {
-        primaryPaint.color = parseColor(StringDecoder.decode(""))
-        secondaryPaint.color = parseColor(StringDecoder.decode(""))
+        // the colours' names are hidden: an empty name keeps the paint's own colour (black)
+        primaryPaint.color = parseColorOr(StringDecoder.decode(""), Color.BLACK)
+        secondaryPaint.color = parseColorOr(StringDecoder.decode(""), Color.BLACK)
     }
-
-    // The colours' names are hidden (""); Color.parseColor throws for an empty name, which stopped the guide's video
-    // page as it inflated this view: an empty name keeps the paint's own colour (black), as in RingtonePlayProgressView.
-    private fun parseColor(name: String) = if (name.isEmpty()) Color.BLACK else Color.parseColor(name)
 
     fun setProgress(value: Float) {
         if (value != 0f) {

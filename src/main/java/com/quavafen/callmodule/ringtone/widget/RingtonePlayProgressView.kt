@@ -12,6 +12,7 @@ import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
 import com.quavafen.callmodule.R
+import callshow.common.util.ext.parseColorOr
 import com.quavafen.callshow.StringDecoder
 
 /**
@@ -23,10 +24,11 @@ class RingtonePlayProgressView : View {
     private var baseDotRadius = 0F
     private var baseCenterX = 0F
     private var baseCenterY = 0F
-    private val baseColor = parseColor(StringDecoder.decode(""))
-    private val baseColor1 = parseColor(StringDecoder.decode(""))
-    private val baseColor2 = parseColor(StringDecoder.decode(""));
-    private val baseColor3 = parseColor(StringDecoder.decode(""));
+    // the colours' names are hidden: an empty name keeps a paint's own colour (black)
+    private val baseColor = parseColorOr(StringDecoder.decode(""), Color.BLACK)
+    private val baseColor1 = parseColorOr(StringDecoder.decode(""), Color.BLACK)
+    private val baseColor2 = parseColorOr(StringDecoder.decode(""), Color.BLACK);
+    private val baseColor3 = parseColorOr(StringDecoder.decode(""), Color.BLACK);
     private var mShader: LinearGradient? = null
     private val mPaint = Paint(Paint.ANTI_ALIAS_FLAG)
 
@@ -157,10 +159,6 @@ class RingtonePlayProgressView : View {
         mPaint2.color = baseColor3
         canvas.drawCircle(pos[0], pos[1], baseDotRadius, mPaint2)
     }
-
-    // The colours' names are hidden (""); Color.parseColor throws for an empty name, which stopped both ringtone
-    // screens as they inflated this view. An empty name keeps a paint's own colour (black).
-    private fun parseColor(name: String) = if (name.isEmpty()) Color.BLACK else Color.parseColor(name)
 
     constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context,

@@ -29,6 +29,7 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import callshow.common.util.ext.ColorExt;
 import com.quavafen.callshow.StringDecoder;
 import com.xm.ark.adcore.ad.listener.AdInteractionListener;
 import com.xm.ark.adcore.core.AdSdkCore;
@@ -388,13 +389,8 @@ public class SignInDialog extends BaseActivity implements View.OnClickListener {
         return isThreeSign;
     }
 
-    // The panel's colours' names and texts are hidden (""): Color.parseColor throws for an empty name and a span past
-    // the text's end throws. An empty name keeps the view's own colour, as VideoIndicatorView keeps its paint's, and a
-    // span past the end is left out.
-    private static int parseColor(String name, int defaultColor) {
-        return TextUtils.isEmpty(name) ? defaultColor : Color.parseColor(name);
-    }
-
+    // The panel's colours' names and texts are hidden (""): an empty name keeps the view's own colour (ColorExt), and a
+    // span past the text's end, which throws, is left out.
     private static void setSpan(SpannableString text, Object span, int start, int end) {
         if (end <= text.length()) {
             text.setSpan(span, start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
@@ -413,8 +409,8 @@ public class SignInDialog extends BaseActivity implements View.OnClickListener {
         // 设置内容布局
         TextView txt = (TextView) findViewById(R.id.sceneadsdk_signInTxt);
         if (signInBean.getSignDay() != 7) {
-            int color1 = parseColor(StringDecoder.decode(""), txt.getCurrentTextColor());
-            int color2 = parseColor(StringDecoder.decode(""), txt.getCurrentTextColor());
+            int color1 = ColorExt.parseColorOr(StringDecoder.decode(""), txt.getCurrentTextColor());
+            int color2 = ColorExt.parseColorOr(StringDecoder.decode(""), txt.getCurrentTextColor());
             ForegroundColorSpan span1 = new ForegroundColorSpan(color1);
             ForegroundColorSpan span2 = new ForegroundColorSpan(color2);
             SpannableString ss = new SpannableString(String.format(Locale.CHINA, StringDecoder.decode(""),
@@ -422,12 +418,12 @@ public class SignInDialog extends BaseActivity implements View.OnClickListener {
             setSpan(ss, span1, 2, 3);
             setSpan(ss, span2, 8, 9);
             if (signInBean.getRmb() != null) {
-                ForegroundColorSpan span3 = new ForegroundColorSpan(parseColor(StringDecoder.decode(""), txt.getCurrentTextColor()));
+                ForegroundColorSpan span3 = new ForegroundColorSpan(ColorExt.parseColorOr(StringDecoder.decode(""), txt.getCurrentTextColor()));
                 setSpan(ss, span3, 11, 11 + signInBean.getRmb().length());
             }
             txt.setText(ss);
         } else {
-            int color1 = parseColor(StringDecoder.decode(""), txt.getCurrentTextColor());
+            int color1 = ColorExt.parseColorOr(StringDecoder.decode(""), txt.getCurrentTextColor());
             ForegroundColorSpan span1 = new ForegroundColorSpan(color1);
             SpannableString ss = new SpannableString(String.format(Locale.CHINA, StringDecoder.decode(""), 7));
             setSpan(ss, span1, 5, 6);
@@ -440,9 +436,9 @@ public class SignInDialog extends BaseActivity implements View.OnClickListener {
             point.setText(String.valueOf(i));
             if (signInBean.getSignDay() >= i) {
                 point.setBackgroundResource(R.mipmap.sceneadsdk_signin_point_light);
-                point.setTextColor(parseColor(StringDecoder.decode(""), point.getCurrentTextColor()));
+                point.setTextColor(ColorExt.parseColorOr(StringDecoder.decode(""), point.getCurrentTextColor()));
             } else {
-                point.setTextColor(parseColor(StringDecoder.decode(""), point.getCurrentTextColor()));
+                point.setTextColor(ColorExt.parseColorOr(StringDecoder.decode(""), point.getCurrentTextColor()));
                 point.setBackgroundResource(R.mipmap.sceneadsdk_signin_point);
             }
         }

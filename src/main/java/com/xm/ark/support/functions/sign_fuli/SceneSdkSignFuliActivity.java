@@ -7,6 +7,7 @@ import android.os.Parcelable;
 
 import androidx.fragment.app.FragmentTransaction;
 
+import callshow.common.util.ext.ColorExt;
 import com.quavafen.callshow.StringDecoder;
 import com.xm.ark.base.BaseActivity;
 import com.xm.ark.base.common.ad.SceneAdPath;
@@ -22,10 +23,8 @@ public class SceneSdkSignFuliActivity extends BaseActivity {
     @Override // com.xm.ark.base.BaseActivity
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // The status bar's colour name is hidden (""): Color.parseColor throws for an empty name, which stopped the page.
-        // An empty name keeps the window's own colour, as VideoIndicatorView keeps its paint's.
-        String statusBarColor = StringDecoder.decode("");
-        StatusBarUtil.setStatusBar(this, true, -1, statusBarColor.isEmpty() ? getWindow().getStatusBarColor() : Color.parseColor(statusBarColor));
+        // The status bar's colour name is hidden (""): an empty name keeps the window's own colour.
+        StatusBarUtil.setStatusBar(this, true, -1, ColorExt.parseColorOr(StringDecoder.decode(""), getWindow().getStatusBarColor()));
         setContentView(R.layout.activity_scene_sdk_sign_fuli);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
