@@ -6,7 +6,6 @@ import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -23,10 +22,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.Group;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.imusic.ringshow.accessibilitysuper.util.AccessibilityHelper;
+import callshow.common.util.ext.ColorExt;
 import com.quavafen.callshow.StringDecoder;
 import com.test.rommatch.R;
 import com.test.rommatch.util.AutoPermissionHelper;
@@ -281,7 +282,8 @@ public class PermissionGuideActivity extends AppCompatActivity {
         switchBtn = findViewById(R.id.switch_btn);
         switchBtn.setStyle(AdLoaderFactory.getSwitchIconRes(AutoPermissionHelper.getInstance().getPermissionType(), false),
                 AdLoaderFactory.getSwitchIconRes(AutoPermissionHelper.getInstance().getPermissionType(), true)
-                , Color.parseColor(StringDecoder.decode("")), Color.parseColor(StringDecoder.decode("")));
+                , ColorExt.parseColorOr(StringDecoder.decode(""), ContextCompat.getColor(this, R.color.rm_state_on)),
+                ColorExt.parseColorOr(StringDecoder.decode(""), ContextCompat.getColor(this, R.color.rm_state_off)));
         Intent intent = getIntent();
         if (intent != null) {
             String reason = intent.getStringExtra(StringDecoder.decode(""));

@@ -549,20 +549,19 @@ public class PermissionListFragment extends Fragment implements View.OnClickList
         tipsTextView = view.findViewById(R.id.fragment_permission_list_tips);
         if (AutoPermissionHelper.getInstance().getContext() != null || AutoPermissionHelper.getInstance().getContext().getPackageName() != null) {
             tipsTextView.setText(StringDecoder.decode("") + AppInfoUtils.getAppLabel(AutoPermissionHelper.getInstance().getContext(), AutoPermissionHelper.getInstance().getContext().getPackageName()) + StringDecoder.decode(""));
-        } else {
-            repairButton.setOnClickListener(this);
-            ObjectAnimator scaleXAnimator1 = ObjectAnimator.ofFloat(repairButton, StringDecoder.decode(""), 0.95f, 1.0f);
-            scaleXAnimator1.setRepeatMode(ObjectAnimator.REVERSE);
-            scaleXAnimator1.setRepeatCount(-1);
-            scaleXAnimator1.setDuration(500L);
-            ObjectAnimator scaleYAnimator1 = ObjectAnimator.ofFloat(repairButton, StringDecoder.decode(""), 0.95f, 1.0f);
-            scaleYAnimator1.setRepeatMode(ObjectAnimator.REVERSE);
-            scaleYAnimator1.setRepeatCount(-1);
-            scaleYAnimator1.setDuration(500L);
-            buttonAnimatorSet = new AnimatorSet();
-            buttonAnimatorSet.playTogether(scaleXAnimator1, scaleYAnimator1);
-            buttonAnimatorSet.start();
         }
+        repairButton.setOnClickListener(this);
+        ObjectAnimator scaleXAnimator1 = ObjectAnimator.ofFloat(repairButton, StringDecoder.decode(""), 0.95f, 1.0f);
+        scaleXAnimator1.setRepeatMode(ObjectAnimator.REVERSE);
+        scaleXAnimator1.setRepeatCount(-1);
+        scaleXAnimator1.setDuration(500L);
+        ObjectAnimator scaleYAnimator1 = ObjectAnimator.ofFloat(repairButton, StringDecoder.decode(""), 0.95f, 1.0f);
+        scaleYAnimator1.setRepeatMode(ObjectAnimator.REVERSE);
+        scaleYAnimator1.setRepeatCount(-1);
+        scaleYAnimator1.setDuration(500L);
+        buttonAnimatorSet = new AnimatorSet();
+        buttonAnimatorSet.playTogether(scaleXAnimator1, scaleYAnimator1);
+        buttonAnimatorSet.start();
         repairController = new PermissionStateListener();
         repairController.setUiCallback(new FragmentBridge(PermissionListFragment.this));
         AutoPermissionHelper instance = AutoPermissionHelper.getInstance();

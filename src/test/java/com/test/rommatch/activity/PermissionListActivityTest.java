@@ -1,6 +1,7 @@
 package com.test.rommatch.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +19,8 @@ import com.test.rommatch.R;
 import com.test.rommatch.entity.PermissionConfig;
 import com.test.rommatch.util.AutoPermissionHelper;
 import com.test.rommatch.util.AutoPermissionManager;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,10 +40,10 @@ public class PermissionListActivityTest {
         return ((TextView) list.getChildAt(row).findViewById(R.id.item_permission_state)).getText().toString();
     }
 
-    @Test
-    public void listsThePermissionsATapOpensTheSettingsPageAndGrantingUpdatesTheRow() throws InterruptedException {
-        ReflectionHelpers.setStaticField(Build.class, "BRAND", "vivo");
-        ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", "vivo");
+    /** Opens the permission list page as AutoPermissionHelper opens it, on a device of the given brand. */
+    private static ActivityController<PermissionListActivity> openListAs(String brand) throws InterruptedException {
+        ReflectionHelpers.setStaticField(Build.class, "BRAND", brand);
+        ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", brand);
         ReflectionHelpers.setStaticField(RomUtils.class, "bean", null);
         AutoPermissionManager.getSelectedPermissions().clear();
         AutoPermissionHelper.getInstance().start(RuntimeEnvironment.getApplication(), new PermissionConfig.Builder().build());
@@ -52,8 +56,14 @@ public class PermissionListActivityTest {
         Intent started = shadowOf(host).getNextStartedActivityForResult().intent;
         ActivityController<PermissionListActivity> controller =
                 Robolectric.buildActivity(PermissionListActivity.class, started).setup();
-        PermissionListActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    @Test
+    public void listsThePermissionsATapOpensTheSettingsPageAndGrantingUpdatesTheRow() throws InterruptedException {
+        ActivityController<PermissionListActivity> controller = openListAs("vivo");
+        PermissionListActivity activity = controller.get();
 
         RecyclerView list = activity.findViewById(R.id.permission_list_rv);
         assertEquals(6, list.getAdapter().getItemCount());
@@ -67,5 +77,18 @@ public class PermissionListActivityTest {
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.rm_permission_granted), stateOfRow(list, 0));
+    }
+
+    @Test
+    public void onXiaomiTheRepairButtonOpensTheGuideWhichClosesOnATap() throws InterruptedException {
+        PermissionListActivity activity = openListAs("Xiaomi").get();
+        activity.findViewById(R.id.fragment_permission_list_repair).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+
+        Intent guide = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PermissionGuideActivity.class.getName(), guide.getComponent().getClassName());
+        PermissionGuideActivity guideActivity = Robolectric.buildActivity(PermissionGuideActivity.class, guide).setup().get();
+        guideActivity.onClick(new View(guideActivity));
+        assertTrue(guideActivity.isFinishing());
     }
 }
