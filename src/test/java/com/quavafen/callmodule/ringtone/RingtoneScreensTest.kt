@@ -28,7 +28,6 @@ import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -152,8 +151,7 @@ class RingtoneScreensTest {
     fun setAsRingtoneWithoutThePermissionAsksForIt() {
         val list = fillPage()
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.tv_set).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertNotNull(activity.supportFragmentManager.findFragmentByTag(PermissionTipsDialog::class.java.simpleName))
+        waitFor { activity.supportFragmentManager.findFragmentByTag(PermissionTipsDialog::class.java.simpleName) != null }
         assertNull(RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE))
     }
 
