@@ -14,6 +14,7 @@ class VideoWallpaperService : WallpaperService() {
     inner class VideoEngine : Engine() {
         private var player: MediaPlayer? = null
         private var holder: SurfaceHolder? = null
+        private var prepared = false
 
         override fun onSurfaceCreated(holder: SurfaceHolder) {
             super.onSurfaceCreated(holder)
@@ -25,22 +26,26 @@ class VideoWallpaperService : WallpaperService() {
         fun play() {
             val surface = holder ?: return
             player?.release()
+            prepared = false
+            val mp = MediaPlayer()
             player = try {
-                MediaPlayer().apply {
+                mp.apply {
                     setSurface(surface.surface)
                     setDataSource(Wallpapers.getWallpaperPath(this@VideoWallpaperService))
                     isLooping = true
                     val volume = if (Wallpapers.isMuted(this@VideoWallpaperService)) 0f else 1f
                     setVolume(volume, volume)
-                    setOnPreparedListener { it.start() }
+                    setOnPreparedListener { prepared = true; it.start() }
                     prepareAsync()
                 }
             } catch (e: Exception) {
+                mp.release()
                 null
             }
         }
 
         override fun onVisibilityChanged(visible: Boolean) {
+            if (!prepared) return
             if (visible) player?.start() else player?.pause()
         }
 
