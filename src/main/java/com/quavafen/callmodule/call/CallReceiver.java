@@ -49,6 +49,14 @@ public class CallReceiver extends BroadcastReceiver {
 
     private void onCallStateChanged(Context context, String state, String number) {
         if (state == null || state.equals(lastState)) {
+            if (TelephonyManager.EXTRA_STATE_RINGING.equals(state) && number != null && phoneNumber == null) {
+                phoneNumber = number;
+                if (CallManager.getInstance().getCallService() == null) {
+                    CallOverlayManager overlay = CallOverlayManager.getInstance(context.getApplicationContext());
+                    overlay.hideCall();
+                    overlay.showCall(number);
+                }
+            }
             return;
         }
         String previous = lastState;

@@ -10,10 +10,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.quavafen.callmodule.R;
 
 import com.quavafen.callmodule.data.local.dao.ThemeDao;
+import com.quavafen.callmodule.data.model.CallEndedData;
 import com.quavafen.callmodule.data.model.ThemeData;
+import com.quavafen.callmodule.ui.activity.CallEndedActivity;
 import com.quavafen.callmodule.util.KeyValueStore;
+import com.test.rommatch.entity.PermissionExtras;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,15 +35,19 @@ public class CallReceiverTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private void phoneState(String state) {
+        phoneState(state, "13800138000");
+    }
+
+    private void phoneState(String state, String number) {
         Intent intent = new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
                 .putExtra(TelephonyManager.EXTRA_STATE, state)
-                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "13800138000");
+                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, number);
         new CallReceiver().onReceive(app, intent);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void ringingShowsTheStoredThemeOverTheCallAndTheCallsEndHidesIt() {
+    /** A stored theme set as the call show, switched on; returns the windows the call show goes to. */
+    private ShadowWindowManagerImpl callShowOn() {
         ThemeData theme = new ThemeData();
         theme.setId("t1");
         theme.setCurrentTheme(true);
@@ -49,7 +59,12 @@ public class CallReceiverTest {
         WindowManager windowManager = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
         ShadowContextImpl context = Shadow.extract(app.getBaseContext());
         context.setSystemService("", windowManager);
-        ShadowWindowManagerImpl windows = Shadow.extract(windowManager);
+        return Shadow.extract(windowManager);
+    }
+
+    @Test
+    public void ringingShowsTheStoredThemeOverTheCallAndTheCallsEndHidesIt() {
+        ShadowWindowManagerImpl windows = callShowOn();
 
         phoneState(TelephonyManager.EXTRA_STATE_RINGING);
         assertEquals(1, windows.getViews().size());
@@ -57,5 +72,25 @@ public class CallReceiverTest {
 
         phoneState(TelephonyManager.EXTRA_STATE_IDLE);
         assertEquals(0, windows.getViews().size());
+    }
+
+    @Test
+    public void theSecondRingingBroadcastGivesItsNumberToTheCallShowAndTheAfterCallPage() {
+        ShadowWindowManagerImpl windows = callShowOn();
+        // the system tells of the ringing twice, first without the number
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING, null);
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING);
+
+        assertEquals(1, windows.getViews().size());
+        TextView number = windows.getViews().get(0).findViewById(R.id.tv_phone_number);
+        assertEquals("13800138000", number.getText().toString());
+
+        phoneState(TelephonyManager.EXTRA_STATE_IDLE);
+        Intent ended = shadowOf(app).getNextStartedActivity();
+        while (!CallEndedActivity.class.getName().equals(ended.getComponent().getClassName())) {
+            ended = shadowOf(app).getNextStartedActivity();
+        }
+        CallEndedData data = ended.getParcelableExtra(PermissionExtras.EXTRA_DATA);
+        assertEquals("13800138000", data.getPhoneNumber());
     }
 }
