@@ -3,12 +3,16 @@ package com.quavafen.callmodule.data.repository
 import com.quavafen.callmodule.data.local.dao.ThemeDao
 import com.quavafen.callmodule.data.model.ThemeData
 import java.io.File
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
@@ -30,15 +34,25 @@ class CallShowRepository {
     /** Every theme stored on this device. */
     fun queryAllThemeData(): List<ThemeData> = ThemeDao.getThemeDataBox().all
 
-    private fun download(url: String, file: File): File? = try {
-        OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { response ->
-            val body = response.body()
-            if (!response.isSuccessful || body == null) {
-                null
-            } else {
-                file.parentFile?.mkdirs()
-                file.outputStream().use { body.byteStream().copyTo(it) }
-                file
+    private suspend fun download(url: String, file: File): File? = try {
+        val call = OkHttpClient().newCall(Request.Builder().url(url).build())
+        coroutineScope {
+            val watch = launch(start = CoroutineStart.UNDISPATCHED) {
+                try { awaitCancellation() } finally { call.cancel() }
+            }
+            try {
+                call.execute().use { response ->
+                    val body = response.body()
+                    if (!response.isSuccessful || body == null) {
+                        null
+                    } else {
+                        file.parentFile?.mkdirs()
+                        file.outputStream().use { body.byteStream().copyTo(it) }
+                        file
+                    }
+                }
+            } finally {
+                watch.cancel()
             }
         }
     } catch (e: Exception) {
