@@ -164,6 +164,7 @@ class ThemeListViewModel : ViewModel() {
             }
 
             override fun onFailure(code: String?, msg: String?) {
+                page--
                 setLoading(false)
 
             }

@@ -22,6 +22,7 @@ import com.xm.ark.adcore.ad.data.PositionConfigBean
 import com.xm.ark.adcore.core.AdSdkCore
 import com.xm.ark.adcore.core.AdSourceManager
 import com.xm.ark.adcore.core.SceneAdParams
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -54,12 +55,16 @@ class ThemeListFragmentTest {
 
     private val server = MockWebServer()
     private val listRequests = AtomicInteger()
+    /** The list's view model, once known: each list request records the page that it asks for. */
+    @Volatile private var listModel: ThemeListViewModel? = null
+    private val pagesAsked = CopyOnWriteArrayList<Int>()
 
     @Before
     fun setUp() {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse =
                 if (request.path!!.contains("tool-activity-service/api/lazyWallPaper/new/")) {
+                    listModel?.let { pagesAsked.add(it.currentPage()) }
                     listRequests.incrementAndGet()
                     MockResponse().setResponseCode(404)
                 } else MockResponse().setBody(
@@ -159,19 +164,23 @@ class ThemeListFragmentTest {
     fun loadMoreAddsTheNextPageAndRefreshStartsAgainFromTheFirst() {
         val fragment = start()
         val model = ViewModelProvider(fragment)[ThemeListViewModel::class.java]
-        idleUntil { listRequests.get() == 1 }
+        idleUntil { listRequests.get() == 1 && !model.isLoading() }
+        // the first page failed: it is not counted, so the next request asks for it again
+        assertEquals(0, model.currentPage())
+        listModel = model
+        // the reply's page would set the page it holds
+        model.setPage(1)
         page(fragment, 2, "a", "b")
-        assertEquals(1, model.currentPage())
 
         pull(fragment, -800f)
-        idleUntil { listRequests.get() == 2 }
-        assertEquals(2, model.currentPage())
+        idleUntil { listRequests.get() == 2 && !model.isLoading() }
+        model.setPage(2)
         page(fragment, 4, "c", "d")
 
         pull(fragment, 800f)
-        idleUntil { listRequests.get() == 3 }
-        assertEquals(1, model.currentPage())
+        idleUntil { listRequests.get() == 3 && !model.isLoading() }
         page(fragment, 1, "e")
+        assertEquals(listOf(2, 1), pagesAsked)
     }
 
     @Test
