@@ -19,7 +19,9 @@ public class ShowRecorder {
         if (sessionId != null && statisticsAdBean != null) {
             shown.put(sessionId, statisticsAdBean);
         }
-        LoadEventTracker.getInstance().log(statisticsAdBean.getSourceId(), sessionId + " " + statisticsAdBean.getPlacementId());
+        if (statisticsAdBean != null) {
+            LoadEventTracker.getInstance().log(statisticsAdBean.getSourceId(), sessionId + " " + statisticsAdBean.getPlacementId());
+        }
     }
 
     /** The ad shown under a session (a coin award names the ad's session). */
