@@ -926,9 +926,8 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleUserIdChangeEvent(StringEvent event) {
-        // a user change while the page is open ends in a NullPointerException
-        if (event != null && webView != null) {
-            throw null;
+        if (event != null && webView != null && reloadOnLogin) {
+            loadUrl();
         }
     }
 

@@ -208,7 +208,9 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleUserIdChangeEvent(StringEvent event) {
         if (event != null && this.webView != null) {
-            throw null;
+            if (this.reloadWhenLogin) {
+                loadPage();
+            }
         }
     }
 
