@@ -27,6 +27,7 @@ internal class ThemeListPageCallback(private val model: ThemeShowViewModel) : IR
     }
 
     override fun onFailure(code: String?, msg: String?) {
+        model.setPageIndex(model.getPageIndex() - 1)
         model.setStillLoading(false)
     }
 }
