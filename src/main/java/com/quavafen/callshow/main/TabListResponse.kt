@@ -18,7 +18,7 @@ class TabListResponse(
             result = JSON.parseArray(jsonString, MainTabBean::class.java)
         } else {
             if (!TextUtils.isEmpty(UrlCache.getSavedUrl())) {
-                result = JSON.parseArray(UrlCache.getSavedUrl(), MainTabBean::class.java) as List<MainTabBean>?
+                result = JSON.parseArray(UrlCache.getSavedUrl(), MainTabBean::class.java)
             }
         }
         return if (result == null) {

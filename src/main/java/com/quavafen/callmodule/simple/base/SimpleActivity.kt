@@ -43,7 +43,7 @@ abstract class SimpleActivity<T : ViewBinding>(@LayoutRes val layoutRes: Int) : 
         while (!(type is ParameterizedType && type.rawType == SimpleActivity::class.java)) {
             type = (if (type is ParameterizedType) type.rawType as Class<*> else type as Class<*>).genericSuperclass
         }
-        val bindingClass = (type as ParameterizedType).actualTypeArguments[0] as Class<*>
+        val bindingClass = type.actualTypeArguments[0] as Class<*>
         return bindingClass.getMethod("bind", View::class.java).invoke(null, root) as T
     }
 

@@ -251,7 +251,7 @@ class ThemeListFragment : AbstractFragment<FragmentThemeListBinding>() {
                     val currentPage = StringDecoder.decode("")
                     val currentModule = StringDecoder.decode("")
                     val contentId = categoryName
-                    val soureId = data.id.toString()
+                    val soureId = data.id
                     try {
                         val jsonObject = JSONObject()
                         jsonObject.put("ck_module", currentModule)

@@ -45,7 +45,6 @@ import unnamed.StringHelper
 import android.content.ComponentName
 import com.blankj.utilcode.util.ToastUtils
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
-import com.quavafen.callmodule.databinding.DialogGoAutopermissionBinding
 import com.quavafen.callmodule.ui.dialog.GoAutoPermissionDialog
 import com.quavafen.callmodule.ui.dialog.SettingSuccessDialog
 import com.quavafen.callmodule.util.SystemUtil
@@ -62,8 +61,6 @@ import unnamed.WallpaperCompat
 import unnamed.Wallpapers
 import androidx.recyclerview.widget.PagerSnapHelper
 import com.blankj.utilcode.util.NetworkUtils
-import com.quavafen.callmodule.databinding.DialogIsSetThemeBinding
-import com.quavafen.callmodule.databinding.DialogSetWallpaperBinding
 import com.quavafen.callmodule.ui.dialog.IsSetThemeDialog
 import com.quavafen.callmodule.ui.dialog.SetWallpaperDialog
 import com.quavafen.callmodule.ui.view.ImageTextView
@@ -75,7 +72,6 @@ import android.view.View
 import android.view.ViewGroup
 import com.blankj.utilcode.util.RomUtils
 import com.quavafen.callmodule.data.local.dao.ThemeDao
-import com.quavafen.callmodule.databinding.DialogClearCallshowBinding
 import com.quavafen.callmodule.ui.activity.SettingSuccessPreviewActivity
 import com.quavafen.callmodule.ui.dialog.ClearCallShowDialog
 import com.quavafen.callmodule.ui.dialog.SupportAuthorDialog
@@ -469,7 +465,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
         val activity = fragment.requireActivity()
         val permissionDialog = GoAutoPermissionDialog(activity)
         val notGrantedPermissionDialogBinding =
-            permissionDialog.showAndGetBinding() as DialogGoAutopermissionBinding
+            permissionDialog.showAndGetBinding()
 
         notGrantedPermissionDialogBinding.btnGo.setOnClickListener {
             permissionDialog.dismiss()
@@ -780,7 +776,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
                         }
                     }
                     val dialog = IsSetThemeDialog(requireContext())
-                    (dialog.showAndGetBinding() as DialogIsSetThemeBinding).dialogSetBtn.setOnClickListener {
+                    dialog.showAndGetBinding().dialogSetBtn.setOnClickListener {
                         EventTracker.trackEvent(StringDecoder.decode(""), StringDecoder.decode(""))
                         dialog.dismiss()
                         if (context != null && !NetworkUtils.isConnected()) {
@@ -809,7 +805,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
                     if (isFirstSetWallpaper) {
                         val dialog = SetWallpaperDialog(requireActivity())
 
-                        (dialog.showAndGetBinding() as DialogSetWallpaperBinding).dialogLocalBtn.setOnClickListener {
+                        dialog.showAndGetBinding().dialogLocalBtn.setOnClickListener {
                             dialog.dismiss()
                             setCallShowFromType(4)
                         }
@@ -1065,7 +1061,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
         launch {
             (viewModel.getSettingThemeData() as ThemeData?)?.let { oldTheme ->
                 val dialog = ClearCallShowDialog(requireContext())
-                (dialog.showAndGetBinding() as DialogClearCallshowBinding).let { dialogBinding ->
+                dialog.showAndGetBinding().let { dialogBinding ->
                     dialogBinding.clearSetButton.setOnClickListener {
                         dialog.dismiss()
                         ThemeDao.remove(oldTheme)

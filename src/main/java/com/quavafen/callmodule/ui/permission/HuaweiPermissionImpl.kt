@@ -12,7 +12,6 @@ import com.blankj.utilcode.util.RomUtils
 import com.imusic.ringshow.accessibilitysuper.permissionfix.PermissionListFilter
 import com.imusic.ringshow.accessibilitysuper.util.AccessibilityUtil
 import com.quavafen.callmodule.R
-import com.quavafen.callmodule.databinding.DialogPermissionDisagreeTipsBinding
 import com.quavafen.callmodule.ui.dialog.PermissionDisagreeTipsDialog
 import com.quavafen.callmodule.util.GuideToastHelper
 import com.quavafen.callshow.StringDecoder
@@ -141,7 +140,7 @@ class HuaweiPermissionImpl(val source: String = "") : ISettingPermission {
                 } else {
                     val disagreeDialog = PermissionDisagreeTipsDialog(activity)
                     val dialogBind = disagreeDialog.showAndGetBinding()
-                    (dialogBind as DialogPermissionDisagreeTipsBinding).btnConfirm.setOnClickListener {
+                    dialogBind.btnConfirm.setOnClickListener {
                         disagreeDialog.dismiss()
                         //再次请求权限
                         SimplePermissionManager().also { permission: SimplePermissionManager ->
