@@ -43,11 +43,11 @@ public class StatisticsProvider implements AdProviderInfo {
 
     @Override
     public String getBidId() {
-        boolean hasPair = (Boolean) PairUtil.parse(BucketManager.getInstance().getBidId()).getFirst();
+        boolean hasPair = PairUtil.parse(BucketManager.getInstance().getBidId()).getFirst();
         BucketManager.getInstance().getBidId();
-        String second = (String) PairUtil.parse(BucketManager.getInstance().getBidId()).getSecond();
+        String second = PairUtil.parse(BucketManager.getInstance().getBidId()).getSecond();
         if (hasPair) {
-            String pairSecond = (String) PairUtil.parse(BucketManager.getInstance().getBidId()).getSecond();
+            String pairSecond = PairUtil.parse(BucketManager.getInstance().getBidId()).getSecond();
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
             }

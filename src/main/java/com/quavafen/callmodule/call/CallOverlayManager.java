@@ -217,7 +217,7 @@ public class CallOverlayManager {
             layoutParams.x = 0;
             layoutParams.y = -getStatusBarHeight(appContext.getResources());
             layoutParams.width = appContext.getResources().getDisplayMetrics().widthPixels;
-            layoutParams.height = QMUIDisplayHelper.getScreenHeight(appContext) + getStatusBarHeight(appContext.getResources()) + QMUIDisplayHelper.getNavMenuHeight((Context) appContext);
+            layoutParams.height = QMUIDisplayHelper.getScreenHeight(appContext) + getStatusBarHeight(appContext.getResources()) + QMUIDisplayHelper.getNavMenuHeight(appContext);
             windowManager.addView(vivoCallView, layoutParams);
             isShowing = true;
             long currentTimeMillis2 = System.currentTimeMillis();
@@ -296,7 +296,7 @@ public class CallOverlayManager {
         layoutParams.x = 0;
         layoutParams.y = -getStatusBarHeight(appContext.getResources());
         layoutParams.width = appContext.getResources().getDisplayMetrics().widthPixels;
-        layoutParams.height = QMUIDisplayHelper.getScreenHeight(appContext) + getStatusBarHeight(appContext.getResources()) + QMUIDisplayHelper.getNavMenuHeight((Context) appContext);
+        layoutParams.height = QMUIDisplayHelper.getScreenHeight(appContext) + getStatusBarHeight(appContext.getResources()) + QMUIDisplayHelper.getNavMenuHeight(appContext);
         windowManager.addView(callView, layoutParams);
         isShowing = true;
         long currentTimeMillis4 = System.currentTimeMillis();

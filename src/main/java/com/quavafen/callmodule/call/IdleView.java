@@ -64,8 +64,8 @@ public class IdleView extends FrameLayout implements View.OnClickListener {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.view_idle, null);
         addView(view);
 
-        rootView = (View) findViewById(R.id.root_view);
-        idleView = (View) findViewById(R.id.idle_view);
+        rootView = findViewById(R.id.root_view);
+        idleView = findViewById(R.id.idle_view);
 
         closeButton = (ImageView) findViewById(R.id.btn_close);
 

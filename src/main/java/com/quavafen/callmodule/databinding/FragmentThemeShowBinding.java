@@ -85,7 +85,7 @@ public final class FragmentThemeShowBinding implements ViewBinding {
     com.quavafen.callmodule.ui.view.LoadFailView loadFailView = (com.quavafen.callmodule.ui.view.LoadFailView) rootView.findViewById(R.id.load_fail_view);
     com.quavafen.callmodule.ui.view.LoadFailView noDataView = (com.quavafen.callmodule.ui.view.LoadFailView) rootView.findViewById(R.id.no_data_view);
     android.widget.TextView tvVoiceTip = (android.widget.TextView) rootView.findViewById(R.id.tv_voice_tip);
-    android.view.View setShowMask = (android.view.View) rootView.findViewById(R.id.set_show_mask);
+    android.view.View setShowMask = rootView.findViewById(R.id.set_show_mask);
     com.quavafen.callmodule.ui.view.SetShowAnimView setShowAnimView = (com.quavafen.callmodule.ui.view.SetShowAnimView) rootView.findViewById(R.id.set_show_anim_view);
     com.airbnb.lottie.LottieAnimationView lottieSetShow = (com.airbnb.lottie.LottieAnimationView) rootView.findViewById(R.id.lottie_set_show);
     android.widget.TextView tvSetShowTip = (android.widget.TextView) rootView.findViewById(R.id.tv_set_show_tip);

@@ -171,8 +171,8 @@ public final class ItemThemeDetailBinding implements ViewBinding {
   public static ItemThemeDetailBinding bind(@NonNull View rootView) {
     android.widget.FrameLayout viewVideoItemVideoParent = (android.widget.FrameLayout) rootView.findViewById(R.id.view_video_item_video_parent);
     android.widget.ImageView coverImage = (android.widget.ImageView) rootView.findViewById(R.id.cover_image);
-    android.view.View blankArea = (android.view.View) rootView.findViewById(R.id.blank_area);
-    android.view.View animBg = (android.view.View) rootView.findViewById(R.id.anim_bg);
+    android.view.View blankArea = rootView.findViewById(R.id.blank_area);
+    android.view.View animBg = rootView.findViewById(R.id.anim_bg);
     android.widget.TextView placeholder = (android.widget.TextView) rootView.findViewById(R.id.placeholder);
     com.quavafen.callmodule.ui.view.LoadingView loadingView = (com.quavafen.callmodule.ui.view.LoadingView) rootView.findViewById(R.id.loading_view);
     android.widget.ImageView viewVideoItemBack = (android.widget.ImageView) rootView.findViewById(R.id.view_video_item_back);
@@ -189,10 +189,10 @@ public final class ItemThemeDetailBinding implements ViewBinding {
     com.airbnb.lottie.LottieAnimationView likeAnimation = (com.airbnb.lottie.LottieAnimationView) rootView.findViewById(R.id.like_animation);
     android.widget.FrameLayout adContainer = (android.widget.FrameLayout) rootView.findViewById(R.id.ad_container);
     android.widget.TextView titleText = (android.widget.TextView) rootView.findViewById(R.id.title_text);
-    android.view.View rowA = (android.view.View) rootView.findViewById(R.id.row_a);
-    android.view.View rowB = (android.view.View) rootView.findViewById(R.id.row_b);
-    android.view.View rowC = (android.view.View) rootView.findViewById(R.id.row_c);
-    android.view.View rowD = (android.view.View) rootView.findViewById(R.id.row_d);
+    android.view.View rowA = rootView.findViewById(R.id.row_a);
+    android.view.View rowB = rootView.findViewById(R.id.row_b);
+    android.view.View rowC = rootView.findViewById(R.id.row_c);
+    android.view.View rowD = rootView.findViewById(R.id.row_d);
     android.widget.LinearLayout viewVideoItemHangupAnswer = (android.widget.LinearLayout) rootView.findViewById(R.id.view_video_item_hangup_answer);
     android.widget.ImageView viewVideoItemHangup = (android.widget.ImageView) rootView.findViewById(R.id.view_video_item_hangup);
     android.widget.ImageView viewVideoItemAnswer = (android.widget.ImageView) rootView.findViewById(R.id.view_video_item_answer);

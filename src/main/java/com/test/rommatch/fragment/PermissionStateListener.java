@@ -6,7 +6,6 @@ import android.view.View;
 import com.imusic.ringshow.accessibilitysuper.ui.PermissionFixListener;
 import com.quavafen.callshow.StringDecoder;
 import com.test.rommatch.activity.PermissionListActivity;
-import com.test.rommatch.entity.AutoPermission;
 import com.test.rommatch.util.AutoPermissionHelper;
 import com.test.rommatch.util.AutoPermissionManager;
 import com.test.rommatch.util.PermissionCounter;
@@ -86,7 +85,7 @@ public class PermissionStateListener implements PermissionFixListener {
                 }
                 int index = PermissionListFragment.indexOfPermissionType(bridge.fragment, info.getType());
                 if (index != -1) {
-                    ((AutoPermission) bridge.fragment.permissionList.get(index)).setState(hasPermission ? 1 : 3);
+                    bridge.fragment.permissionList.get(index).setState(hasPermission ? 1 : 3);
                     bridge.fragment.adapter.notifyItemChanged(index);
                 }
                 // 统计

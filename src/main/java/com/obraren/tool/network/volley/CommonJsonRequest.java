@@ -50,7 +50,7 @@ public class CommonJsonRequest extends JsonObjectRequest {
 
     @Override
     protected void deliverResponse(JSONObject response) {
-        JSONObject jsonResponseData = (JSONObject) response;
+        JSONObject jsonResponseData = response;
         // 调试日志内容，结果未使用
         StringDecoder.decode("");
         StringDecoder.decode("");

@@ -813,7 +813,7 @@ public class AdWorker {
             loader1 = adLoaderManager.getLoader(highEcpmPoolCacheKey);
         }
         //广告来源公用的缓存池
-        AdLoader loader2 = ((AdLoaderPool) AdLoaderCache.getStrategyManager()).takeCachedLoader(adCodeSharePoolCacheKey);
+        AdLoader loader2 = AdLoaderCache.getStrategyManager().takeCachedLoader(adCodeSharePoolCacheKey);
         //正常流程缓存
         AdLoader loader3 = AdLoaderCache.getCacheManager().pollLoaderByKey(cacheKey);
 
@@ -1014,9 +1014,9 @@ public class AdWorker {
             }
         }
 
-        AdLoaderPool adCodeSharePool = (AdLoaderPool) AdLoaderCache.getStrategyManager();
+        AdLoaderPool adCodeSharePool = AdLoaderCache.getStrategyManager();
         AdLoader sharePoolLoader = adCodeSharePool.takeCachedLoader(adCodeSharePoolCacheKey);
-        boolean canUseSharedCache = ((AdLoaderPool) AdLoaderCache.getStrategyManager())
+        boolean canUseSharedCache = AdLoaderCache.getStrategyManager()
                 .containsLoader(normalCacheKey, adCodeSharePoolCacheKey);
 
         AdLoader normalLoader = null;
@@ -1043,7 +1043,7 @@ public class AdWorker {
         }
         if (bestLoader.isAdCodeSharePoolCache()) {
             cacheKey = adCodeSharePoolCacheKey;
-            return ((AdLoaderPool) AdLoaderCache.getStrategyManager()).getCachedLoader(adCodeSharePoolCacheKey);
+            return AdLoaderCache.getStrategyManager().getCachedLoader(adCodeSharePoolCacheKey);
         }
         cacheKey = normalCacheKey;
         return AdLoaderCache.getCacheManager().getNewLoader(normalCacheKey);

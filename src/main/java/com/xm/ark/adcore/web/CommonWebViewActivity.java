@@ -298,7 +298,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
         pullToRefreshWebView = (CommonPullToRefreshWebView) findViewById(R.id.webView);
         enablePullToRefresh(false);
         pullToRefreshWebView.setOnRefreshListener(new RefreshListener(this));
-        webView = (ObservableWebView) pullToRefreshWebView.getRefreshableView();
+        webView = pullToRefreshWebView.getRefreshableView();
 
         if (webStyle == 1) {
             webView.setBackgroundColor(Color.TRANSPARENT);

@@ -87,7 +87,7 @@ public class DeviceActivateNetController extends BaseNetController {
             jsonObject.put(StringDecoder.decode(""), keyName);
             StringDecoder.decode("");
             StringDecoder.decode("");
-            SecurityNetRequest request = (SecurityNetRequest)
+            SecurityNetRequest request =
                     SecurityNetRequest.requestBuilder(mContext)
                             .Url(url)
                             .Json(jsonObject)
@@ -161,7 +161,7 @@ public class DeviceActivateNetController extends BaseNetController {
             StringDecoder.decode("");
             jsonObject.toString();
 
-            SecurityNetRequest request = (SecurityNetRequest)
+            SecurityNetRequest request =
                     SecurityNetRequest.requestBuilder(mContext)
                             .Url(url)
                             .Json(jsonObject)

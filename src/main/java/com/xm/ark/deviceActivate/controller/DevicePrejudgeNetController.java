@@ -112,7 +112,7 @@ public class DevicePrejudgeNetController extends BaseNetController {
             StringDecoder.decode("");
             jsonObject.toString();
 
-            SecurityNetRequest request = (SecurityNetRequest)
+            SecurityNetRequest request =
                     SecurityNetRequest.requestBuilder(mContext)
                             .Url(url)
                             .Json(jsonObject)

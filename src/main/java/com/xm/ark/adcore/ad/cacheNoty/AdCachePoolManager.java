@@ -22,7 +22,6 @@ import unnamed.AdConfigStore;
 import unnamed.CacheEntry;
 import unnamed.AdLoaderCache;
 import unnamed.AdLoaderManager;
-import unnamed.AdLoaderPool;
 import unnamed.StringHelper;
 
 /**
@@ -167,7 +166,7 @@ class AdCachePoolManager {
 
         @Override
         public HashMap<Integer, CacheEntry> selectCandidates(CacheFilter filter) {
-            Collection<? extends SortedSet<CacheEntry>> items = ((AdLoaderPool) AdLoaderCache.getStrategyManager()).allLoaders();
+            Collection<? extends SortedSet<CacheEntry>> items = AdLoaderCache.getStrategyManager().allLoaders();
             if (items.size() == 0) { StringDecoder.decode(""); StringDecoder.decode(""); }
             HashMap<Integer, CacheEntry> cacheHashMap = new HashMap<>();
             for (SortedSet<CacheEntry> set : items) {

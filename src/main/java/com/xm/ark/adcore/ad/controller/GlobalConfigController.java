@@ -53,7 +53,7 @@ public class GlobalConfigController {
             jsonObject.put(StringDecoder.decode(""), PersistentCounter.getInstance().getCount());
         } catch (JSONException ignore) {
         }
-        SecurityNetRequest request = (SecurityNetRequest) SecurityNetRequest.requestBuilder(AdSdkCore.getApplication())
+        SecurityNetRequest request = SecurityNetRequest.requestBuilder(AdSdkCore.getApplication())
                 .Url(url)
                 .Json(jsonObject)
                 .Success(listener1)

@@ -185,7 +185,7 @@ public class PositionConfigController {
                     jsonObject.put(StringDecoder.decode(""), true);
                 }
             }
-            SecurityNetRequest request = (SecurityNetRequest) SecurityNetRequest.requestBuilder(AdSdkCore.getApplication())
+            SecurityNetRequest request = SecurityNetRequest.requestBuilder(AdSdkCore.getApplication())
                     .Url(url)
                     .Json(jsonObject)
                     .Success(listener1)
@@ -210,7 +210,7 @@ public class PositionConfigController {
                 : netController.getNewUrl(StringDecoder.decode(""));
         JSONObject jsonObject = new JSONObject();
 
-        SecurityNetRequest request = (SecurityNetRequest) SecurityNetRequest.requestBuilder(AdSdkCore.getApplication())
+        SecurityNetRequest request = SecurityNetRequest.requestBuilder(AdSdkCore.getApplication())
                 .Url(url)
                 .Json(jsonObject)
                 .Success(listener1)
@@ -261,7 +261,7 @@ public class PositionConfigController {
 
         try {
             jsonObject.put(StringDecoder.decode(""), PersistentCounter.getInstance().getCount());
-            SecurityNetRequest request = (SecurityNetRequest) SecurityNetRequest.requestBuilder(AdSdkCore.getApplication()).Url(url).Json(jsonObject).Success(listener1).Fail(listener2).Method(1)
+            SecurityNetRequest request = SecurityNetRequest.requestBuilder(AdSdkCore.getApplication()).Url(url).Json(jsonObject).Success(listener1).Fail(listener2).Method(1)
                     .retryPolicy(new DefaultRetryPolicy(1000 * 30, 3, 1.0f)).build();
             request.request();
         } catch (Exception e) {

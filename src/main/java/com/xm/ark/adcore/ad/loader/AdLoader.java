@@ -342,14 +342,14 @@ public abstract class AdLoader extends LifeCycleLoader {
             StringDecoder.decode("");
             if (cachedAd == null) {
                 // 补充 普通的缓存池
-                AdLoaderPool pool = (AdLoaderPool) AdLoaderCache.getStrategyManager();
+                AdLoaderPool pool = AdLoaderCache.getStrategyManager();
                 if (!pool.containsLoader(targetAdWorker.getNormalCacheKey(),
                         targetAdWorker.getAdCodeSharePoolCacheKey())) {
                     AdPreLoader.getInstance().pushCachedAd(parentAdLoaderStratifyGroup);
                 }
 
                 if (isAdCodeSharePoolCache()) {
-                    AdLoaderPool manager = (AdLoaderPool) AdLoaderCache.getStrategyManager();
+                    AdLoaderPool manager = AdLoaderCache.getStrategyManager();
                     if (!manager.hasCache(targetAdWorker.getAdCodeSharePoolCacheKey())) {
                         // 缓存池已空，需要立刻重新请求广告填充池
                         if (isCache() && cacheQuoteCount > 1) {
@@ -378,7 +378,7 @@ public abstract class AdLoader extends LifeCycleLoader {
             PositionConfigBean positionConfig = AdConfigStore.getPositionConfig(targetAdWorker.getPosition());
             if (positionConfig != null && positionConfig.isCacheNotEmptyAutoBidding()) {
                 String adCodeCacheKey = targetAdWorker.getAdCodeSharePoolCacheKey();
-                AdLoaderPool manager = (AdLoaderPool) AdLoaderCache.getStrategyManager();
+                AdLoaderPool manager = AdLoaderCache.getStrategyManager();
                 AdLoader loader = manager.takeCachedLoader(adCodeCacheKey);
                 if (loader != null) {
                     StringDecoder.decode("");
@@ -1458,7 +1458,7 @@ public abstract class AdLoader extends LifeCycleLoader {
                         AdLoaderManager manager = (AdLoaderManager) AdLoaderCache.getPoolManager();
                         manager.putLoader2(cacheKey, this);
                     } else if (isAdCodeSharePoolCache()) {
-                        AdLoaderPool manager = (AdLoaderPool) AdLoaderCache.getStrategyManager();
+                        AdLoaderPool manager = AdLoaderCache.getStrategyManager();
                         manager.storeLoader(cacheKey, this);
                     } else {
                         AdLoaderCache.getCacheManager().storeLoader(cacheKey, this);
@@ -1594,7 +1594,7 @@ public abstract class AdLoader extends LifeCycleLoader {
         this.context = context;
         this.adListener = new AdListenerForwarder(adListener);
         if (nativeAdData != null) {
-            nativeAdData.setAdListener((IAdListener) this.adListener);
+            nativeAdData.setAdListener(this.adListener);
         }
         this.params = params;
         this.showCacheAdWorker = cacheWorker;

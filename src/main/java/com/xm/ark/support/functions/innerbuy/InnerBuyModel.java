@@ -66,7 +66,7 @@ public class InnerBuyModel extends BaseNetController {
         } catch (JSONException e) {
             //ignore
         }
-        SecurityNetRequest request = (SecurityNetRequest) SecurityNetRequest.requestBuilder(mContext)
+        SecurityNetRequest request = SecurityNetRequest.requestBuilder(mContext)
                 .Url(url)
                 .Json(json)
                 .Success(listener)
@@ -96,7 +96,7 @@ public class InnerBuyModel extends BaseNetController {
                 //ignore
             }
         }
-        SecurityNetRequest request = (SecurityNetRequest) SecurityNetRequest.requestBuilder(mContext)
+        SecurityNetRequest request = SecurityNetRequest.requestBuilder(mContext)
                 .Url(url)
                 .Json(requestJson)
                 .Success(listener)
@@ -126,7 +126,7 @@ public class InnerBuyModel extends BaseNetController {
         } catch (JSONException e) {
             //ignore
         }
-        SecurityNetRequest request = (SecurityNetRequest) SecurityNetRequest.requestBuilder(mContext)
+        SecurityNetRequest request = SecurityNetRequest.requestBuilder(mContext)
                 .Url(url)
                 .Json(requestJson)
                 .Success(listener)
@@ -154,7 +154,7 @@ public class InnerBuyModel extends BaseNetController {
                 //ignore
             }
         }
-        SecurityNetRequest request = (SecurityNetRequest) SecurityNetRequest.requestBuilder(mContext)
+        SecurityNetRequest request = SecurityNetRequest.requestBuilder(mContext)
                 .Url(url)
                 .Json(requestJson)
                 .Success(listener)

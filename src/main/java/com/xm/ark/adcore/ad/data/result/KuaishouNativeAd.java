@@ -88,7 +88,7 @@ public class KuaishouNativeAd extends NativeAd<KsNativeAd> {
     public View getAdvancedView() {
         KSAdVideoPlayConfigImpl configForNewCall = new KSAdVideoPlayConfigImpl();
         configForNewCall.setVideoSoundEnable(false);
-        View videoView = ((KsNativeAd) this.mNativeAdObj).getVideoView(AdSdkCore.getApplication(), configForNewCall);
+        View videoView = this.mNativeAdObj.getVideoView(AdSdkCore.getApplication(), configForNewCall);
         for(int i = 0; i < 10; i++) {
 
         }
@@ -182,7 +182,7 @@ public class KuaishouNativeAd extends NativeAd<KsNativeAd> {
                     rootView = null;
                 }
             }
-            ((KsNativeAd)this.mNativeAdObj).registerViewForInteraction(rootView, viewList, new KsNativeAd.AdInteractionListener() {
+            this.mNativeAdObj.registerViewForInteraction(rootView, viewList, new KsNativeAd.AdInteractionListener() {
                 @Override
                 public void onAdClicked(View view, KsNativeAd ksNativeAd) {
                     //广告被点击

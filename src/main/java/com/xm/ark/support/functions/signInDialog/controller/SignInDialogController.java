@@ -46,7 +46,7 @@ public class SignInDialogController {
         this.netController.postRequest(new Response.Listener<JSONObject>() {
             @Override // com.android.volley.Response.Listener
             public void onResponse(JSONObject jSONObject) {
-                SignInDoubleBean signInDoubleBean = (SignInDoubleBean) JSON.parseObject(jSONObject.toString(), SignInDoubleBean.class);
+                SignInDoubleBean signInDoubleBean = JSON.parseObject(jSONObject.toString(), SignInDoubleBean.class);
                 EventBus.getDefault().post(new SignInDataEvent(1, signInDoubleBean));
                 if (67108864 > System.currentTimeMillis()) {
                     System.out.println("i will go to cinema but not a kfc");
@@ -70,7 +70,7 @@ public class SignInDialogController {
         this.netController.requestById(i, new Response.Listener<JSONObject>() {
             @Override // com.android.volley.Response.Listener
             public void onResponse(JSONObject jSONObject) {
-                SignInShowAdBean signInShowAdBean = (SignInShowAdBean) JSON.parseObject(jSONObject.toString(), SignInShowAdBean.class);
+                SignInShowAdBean signInShowAdBean = JSON.parseObject(jSONObject.toString(), SignInShowAdBean.class);
                 EventBus.getDefault().post(new SignInShowAdEvent(1, signInShowAdBean));
                 if (67108864 > System.currentTimeMillis()) {
                     System.out.println("i will go to cinema but not a kfc");
@@ -94,7 +94,7 @@ public class SignInDialogController {
         this.netController.postRequestChecked(new Response.Listener<JSONObject>() {
             @Override // com.android.volley.Response.Listener
             public void onResponse(JSONObject jSONObject) {
-                SignInJddAwardBean signInJddAwardBean = (SignInJddAwardBean) JSON.parseObject(jSONObject.toString(), SignInJddAwardBean.class);
+                SignInJddAwardBean signInJddAwardBean = JSON.parseObject(jSONObject.toString(), SignInJddAwardBean.class);
                 if (signInJddAwardBean == null || signInJddAwardBean.getCoinCount() == 0) {
                     EventBus.getDefault().post(new SignInJddDataEvent(3));
                 } else {
