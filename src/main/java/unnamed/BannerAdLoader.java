@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 
 import com.quavafen.callshow.StringDecoder;
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
@@ -25,7 +26,7 @@ public class BannerAdLoader extends AdLoader {
 
     @Override // com.xm.ark.adcore.ad.loader.AdLoader
     protected void doShow(Activity activity) {
-        this.params.getBannerContainer().setVisibility(0);
+        this.params.getBannerContainer().setVisibility(View.VISIBLE);
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }

@@ -67,14 +67,14 @@ public class DeviceInfoHelper {
         }
 
         // SDK 29 及以上直接返回空字符串
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return "";
         }
 
         int permissionState = ContextCompat.checkSelfPermission(context, StringDecoder.decode(""));
         if (permissionState == PackageManager.PERMISSION_GRANTED) {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(StringDecoder.decode(""));
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 cachedImei = tm.getImei();
             } else {
                 cachedImei = tm.getDeviceId();
@@ -90,7 +90,7 @@ public class DeviceInfoHelper {
      * @return 系统类型编号：1、2、3、5 或 6
      */
     public static int getRomType() {
-        if (Build.VERSION.SDK_INT > 25) {// >7.1
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {// >7.1
             if (!TextUtils.isEmpty(getSystemProperty(romPropertyKey9, ""))
                     || !TextUtils.isEmpty(getSystemProperty(romPropertyKey10, ""))
                     || !TextUtils.isEmpty(getSystemProperty(romPropertyKey11, ""))) {

@@ -65,7 +65,7 @@ public class GuideToastHelper {
             messageView.setText(sequence);
             Toast centerToast = new Toast(Utils.getApp());
             ((WindowManager) Utils.getApp().getSystemService(StringDecoder.decode(""))).getDefaultDisplay().getHeight();
-            centerToast.setGravity(17, 0, 0);
+            centerToast.setGravity(Gravity.CENTER, 0, 0);
             centerToast.setDuration(1);
             centerToast.setView(view);
             centerToast.show();

@@ -26,7 +26,7 @@ final class MissedCallSource implements ObservableOnSubscribe<CallLogEntity> {
         boolean canRead;
         Context context = (Context) this.contextRef.get();
         if (context != null) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (ContextCompat.checkSelfPermission(context, StringDecoder.decode("")) != 0) {
                     if (System.currentTimeMillis() < (long) Build.VERSION.SDK_INT) {
                         System.out.println("i am a java");

@@ -1,5 +1,6 @@
 package com.test.rommatch.activity;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import unnamed.ValueConsumer;
@@ -13,6 +14,6 @@ public final class HideViewGroupConsumer implements ValueConsumer {
     @Override
     public final void accept(Object obj) {
         int i = PermissionVivoGuideActivity.STATE_IDLE;
-        ((ViewGroup) obj).setVisibility(8);
+        ((ViewGroup) obj).setVisibility(View.GONE);
     }
 }

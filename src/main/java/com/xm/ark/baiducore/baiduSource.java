@@ -67,7 +67,7 @@ public class baiduSource extends AdSource {
     @Override
     public void initWhenActivityStart(Activity activity) {
         super.initWhenActivityStart(activity);
-        if (needHandleActivityStart && Build.VERSION.SDK_INT >= 23) {
+        if (needHandleActivityStart && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (activity.checkSelfPermission(StringDecoder.decode("")) !=
                     PackageManager.PERMISSION_GRANTED) {
                 MobadsPermissionSettings.setPermissionReadDeviceID(true);

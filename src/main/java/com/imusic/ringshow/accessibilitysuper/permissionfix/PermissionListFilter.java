@@ -27,13 +27,13 @@ public class PermissionListFilter {
         boolean granted;
         switch (type) {
             case 1:
-                granted = Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(context);
+                granted = Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(context);
                 break;
             case 2:
                 granted = NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.getPackageName());
                 break;
             case 31:
-                granted = Build.VERSION.SDK_INT < 23 || Settings.System.canWrite(context);
+                granted = Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.System.canWrite(context);
                 break;
             default:
                 granted = false;
@@ -68,7 +68,7 @@ public class PermissionListFilter {
      * settings are granted at install before Android 6) and hands the same list back.
      */
     public static <T extends AutoPermission> ArrayList<T> filter(ArrayList<T> permissions) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             for (int i = permissions.size() - 1; i >= 0; i--) {
                 int type = permissions.get(i).getType();
                 if (type == 1 || type == 31) {

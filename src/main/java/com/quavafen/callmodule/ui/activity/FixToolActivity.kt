@@ -281,7 +281,7 @@ class FixToolActivity : AppCompatActivity(), View.OnClickListener {
         }
         // 电话权限不需要用户主动通过ui进入设置列表设置,只需检查默认dialer
         if (AutoPermissionManager.checkAllPermissionsGranted() &&
-            (if (RomCompat.isNewRom()) Build.VERSION.SDK_INT > 23 else Build.VERSION.SDK_INT >= 23) && !VideoRingtoneHelper.isEnabled(
+            (if (RomCompat.isNewRom()) Build.VERSION.SDK_INT > Build.VERSION_CODES.M else Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && !VideoRingtoneHelper.isEnabled(
                 this
             )
         ) {

@@ -640,7 +640,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
                         fragment.startActivityForResult(intent, 1000)
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        fragment.activity!!.setResult(-1)
+                        fragment.activity!!.setResult(Activity.RESULT_OK)
                     }
                 }
                 if (Build.BRAND == "" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {

@@ -93,7 +93,7 @@ class OVPermissionImpl(private val source: String = "") : ISettingPermission {
         block: (Boolean) -> Unit
     ) {
         // 小于Android 12 且不需要设置默认接听机型
-        if (android.os.Build.VERSION.SDK_INT < 31 && !checkModelIsNeedDefaultCall()) {
+        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.S && !checkModelIsNeedDefaultCall()) {
             block.invoke(true)
         } else {
             if (SystemUtil.isDefaultDialer(activity)) {
@@ -187,7 +187,7 @@ class OVPermissionImpl(private val source: String = "") : ISettingPermission {
                     StringDecoder.decode(""),
                     StringDecoder.decode("")
                 ).apply {
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         // 8.0及以上额外申请一项权限
                         add(StringDecoder.decode(""))
                     }

@@ -3,6 +3,7 @@ package com.quavafen.callmodule.ui.view;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
+import android.util.TypedValue;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
@@ -124,7 +125,7 @@ public class ImageTextView extends LinearLayout {
                     }
                     int padding = getResources().getDimensionPixelOffset(R.dimen.base_dp_13);
                     textView.setPadding(0, padding, 0, padding);
-                    textView.setTextSize(0, margin);
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, margin);
                 }
             } else {
                 llContainer.setBackgroundResource(R.drawable.bg_btn_gradient_trial_horizontal);

@@ -107,7 +107,7 @@ class LaunchActivity : AppCompatActivity(), StartupView.FinishCallback {
                     ringPermission.setIcon(com.quavafen.callmodule.R.mipmap.ic_permission_set_ring)
                     ringPermission.setTitle(StringDecoder.decode(""))
                     permissions[31] = ringPermission
-                    if (!VideoRingtoneHelper.isSupported(context) && Build.VERSION.SDK_INT < 26) {
+                    if (!VideoRingtoneHelper.isSupported(context) && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                         val floatPermission = AutoPermission()
                         floatPermission.setType(1)
                         floatPermission.setIcon(com.quavafen.callmodule.R.mipmap.ic_permission_floatwindow)

@@ -12,7 +12,7 @@ public final class StartStopActivityTask implements Runnable {
         Context context = this.context;
         int initCode = AppStopOperationActivity.INIT_CODE;
         Intent intent = new Intent(context, AppStopOperationActivity.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");

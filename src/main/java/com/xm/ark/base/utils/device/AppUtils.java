@@ -48,7 +48,7 @@ public class AppUtils {
             return installerIntent;
         }
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24 && context.getApplicationInfo().targetSdkVersion >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(context, context.getPackageName()
                             + StringDecoder.decode(""),
                     file);
