@@ -52,8 +52,8 @@ class AdScheduleStep(
             return
         }
 
-        EventBus.register(StringDecoder.decode(""), lifecycleOwner, BusAdCallbackC(this))
-        EventBus.register(StringDecoder.decode(""), lifecycleOwner, SecondaryObserver(this))
+        EventBus.register(StringDecoder.decode(""), lifecycleOwner, ScheduledRewardObserver(this))
+        EventBus.register(StringDecoder.decode(""), lifecycleOwner, ScheduledPageEndObserver(this))
 
         val millis = KvStore.getLong(StringDecoder.decode(""), 0)
         if (millis < Calendar.getInstance().getDayStartMillis()) {

@@ -33,7 +33,7 @@ class LifecycleGuideStep(
             nextStep()?.execute()
             return
         }
-        EventBus.register(StringDecoder.decode(""), lifecycleOwner, PrimaryObserver(this))
+        EventBus.register(StringDecoder.decode(""), lifecycleOwner, GuidePageEndObserver(this))
         GuideManager.saveTimestamp(System.currentTimeMillis())
         NotificationHelper.showNotification(StringDecoder.decode(""))
     }

@@ -3,7 +3,7 @@ package unnamed
 import androidx.lifecycle.Observer
 
 /** The page that [AdScheduleStep] opened has ended: the next step runs. */
-class SecondaryObserver(private val step: AdScheduleStep) : Observer<String> {
+class ScheduledPageEndObserver(private val step: AdScheduleStep) : Observer<String> {
     override fun onChanged(value: String) {
         step.nextStep()?.execute()
     }
