@@ -97,7 +97,7 @@ public abstract class AdLoaderChain extends AdLoaderGroup {
 			//有可用广告，回调加载成功
 			hasPoolReplacement = true;
 			StringDecoder.decode("");
-			ThreadUtils.runInUIThread(new AdLoadedNotifier2(this));
+			ThreadUtils.runInUIThread(new ChainAdLoadedNotifier(this));
 		} else {
 			StringDecoder.decode("");
 			ThreadUtils.runInUIThread(new LoadFailNotifier(this));

@@ -74,7 +74,7 @@ public class CascadeAdLoaderGroup extends AdLoaderGroup {
             StringDecoder.decode("");
             loader.getPositionId();
             StringDecoder.decode("");
-            ThreadUtils.runInUIThread(new AdLoadedNotifier3(this));
+            ThreadUtils.runInUIThread(new CascadeAdLoadedNotifier(this));
 
         } else {
             hasPoolReplacement = false;

@@ -5,10 +5,10 @@ import com.xm.ark.adcore.core.IAdListener;
 
 import java.util.Objects;
 
-public final class AdLoadedNotifier3 implements Runnable {
+public final class CascadeAdLoadedNotifier implements Runnable {
     public final CascadeAdLoaderGroup loaderGroup;
 
-    public AdLoadedNotifier3(CascadeAdLoaderGroup loaderGroup) {
+    public CascadeAdLoadedNotifier(CascadeAdLoaderGroup loaderGroup) {
         this.loaderGroup = loaderGroup;
     }
 

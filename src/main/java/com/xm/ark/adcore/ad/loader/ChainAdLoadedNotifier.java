@@ -5,10 +5,10 @@ import com.xm.ark.adcore.core.IAdListener;
 
 import java.util.Objects;
 
-public final class AdLoadedNotifier2 implements Runnable {
+public final class ChainAdLoadedNotifier implements Runnable {
     public final AdLoaderChain loader;
 
-    public AdLoadedNotifier2(AdLoaderChain loader) {
+    public ChainAdLoadedNotifier(AdLoaderChain loader) {
         this.loader = loader;
     }
 
