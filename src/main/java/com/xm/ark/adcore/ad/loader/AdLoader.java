@@ -24,7 +24,7 @@ import com.xm.ark.adcore.ad.listener.AdInteractionListener;
 import com.xm.ark.adcore.ad.source.AdSource;
 import com.xm.ark.adcore.ad.statistics.bean.StatisticsAdBean;
 import com.xm.ark.adcore.ad.view.NativeInteractionDialog;
-import com.xm.ark.adcore.ad.view.NativeInteractionView2;
+import com.xm.ark.adcore.ad.view.NativeInteractionView;
 import com.xm.ark.adcore.ad.view.style.IInteractionAdRender;
 import com.xm.ark.adcore.ad.view.style.INativeAdRender;
 import com.xm.ark.adcore.ad.view.style.NativeAdLayFactory;
@@ -1257,8 +1257,8 @@ public abstract class AdLoader extends LifeCycleLoader {
     }
 
     protected void renderNativeInteraction(Activity activity) {
-        NativeInteractionView2 nativeInteractionView2
-                = new NativeInteractionView2(
+        NativeInteractionView nativeInteractionView
+                = new NativeInteractionView(
                 this.application, adStyle, this.params, this.nativeAdData,
                 new AdInteractionListener() {
                     @Override
@@ -1293,13 +1293,13 @@ public abstract class AdLoader extends LifeCycleLoader {
             }
         };
 
-        nativeInteractionView2.setErrorClickRate(errorClickRate);
-        nativeInteractionView2.setTotalCountdownTime(maxCountDownTime);
-        nativeInteractionView2.render();
+        nativeInteractionView.setErrorClickRate(errorClickRate);
+        nativeInteractionView.setTotalCountdownTime(maxCountDownTime);
+        nativeInteractionView.render();
 
         if (activity != null) {
             mNativeInteractionDialog = new NativeInteractionDialog(activity);
-            mNativeInteractionDialog.setContentView(nativeInteractionView2);
+            mNativeInteractionDialog.setContentView(nativeInteractionView);
             mNativeInteractionDialog.show();
         }
     }

@@ -16,14 +16,14 @@ import com.xm.ark.adcore.core.IAdListener2;
  * A native ad shown as an interstitial: the ad's render with a close button; showing and closing are told to the
  * listener.
  */
-public class NativeInteractionView2 extends FrameLayout {
+public class NativeInteractionView extends FrameLayout {
 
     private final NativeAd<?> nativeAd;
     private final IAdListener2 listener;
     private int errorClickRate;
     private int totalCountdownTime;
 
-    public NativeInteractionView2(Context context, int adStyle, AdWorkerParams params, NativeAd<?> nativeAd,
+    public NativeInteractionView(Context context, int adStyle, AdWorkerParams params, NativeAd<?> nativeAd,
                                   IAdListener2 listener) {
         super(context);
         this.nativeAd = nativeAd;
