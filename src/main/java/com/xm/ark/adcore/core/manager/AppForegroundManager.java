@@ -49,7 +49,7 @@ public class AppForegroundManager implements ForegroundManager {
         StringDecoder.decode("");
         StringDecoder.decode("");
         ProcessLifecycleOwner.get().getLifecycle().addObserver(
-                new ProcessLifecycleObserver$1(manager)
+                new ProcessLifecycleObserver(manager)
         );
     }
 

@@ -8,11 +8,11 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.quavafen.callshow.StringDecoder;
 
-class ProcessLifecycleObserver$1 implements LifecycleObserver {
+class ProcessLifecycleObserver implements LifecycleObserver {
 
     final AppForegroundManager manager;
 
-    ProcessLifecycleObserver$1(AppForegroundManager manager) {
+    ProcessLifecycleObserver(AppForegroundManager manager) {
         this.manager = manager;
     }
 
