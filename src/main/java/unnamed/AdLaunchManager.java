@@ -8,7 +8,7 @@ import com.quavafen.callshow.StringDecoder;
 import com.xm.ark.adcore.core.AdSdkCore;
 import com.xm.ark.base.utils.device.AppUtils;
 import com.xm.ark.deviceActivate.DeviceActivateManager;
-import com.xm.ark.deviceActivate.DeviceActivateManager2;
+import com.xm.ark.deviceActivate.PrivacyConsentManager;
 import com.xm.ark.deviceActivate.PrejudgeNatureBean;
 import com.xm.ark.deviceActivate.PrejudgeCallback;
 import com.obraren.tool.bucket.BucketManager;
@@ -38,7 +38,7 @@ public class AdLaunchManager {
         SettingsStore2.saveStoredFlag(preResponse.isNatureChannel);
         if (BucketManager.getInstance() != null && !BucketManager.getInstance().isDisabled()) {
             int initState = AdSdkCore.initState;
-            boolean intercepted = DeviceActivateManager2.getInstance().isIntercepted(preResponse);
+            boolean intercepted = PrivacyConsentManager.getInstance().isIntercepted(preResponse);
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("i am a java");
             }
@@ -108,13 +108,13 @@ public class AdLaunchManager {
             CommandChecker.detect(DebugConfig.getDebugMode());
         }
         StatsTracker.markStart();
-        ThreadUtils2.runInBackground(DeviceActivateManager2.getInstance()::refresh);
+        ThreadUtils2.runInBackground(PrivacyConsentManager.getInstance()::refresh);
         DebugConfig.getDebugMode();
         if (AppUtils.getCurProcessName(application).equals(application.getPackageName())) {
             if (TextUtils.isEmpty(SettingsStore2.getCachedValue())) {
                 AdSdkCore.initDeviceWithDefaults(application, true);
             }
-            DeviceActivateManager2.getInstance().check(hasConsent -> {
+            PrivacyConsentManager.getInstance().check(hasConsent -> {
                 boolean enabled;
                 if (SettingsStore2.getStoredFlag() && hasConsent || !SettingsStore2.readFlag()) {
                     enabled = false;
@@ -132,7 +132,7 @@ public class AdLaunchManager {
                 activate();
             }
         } else if (!TextUtils.isEmpty(SettingsStore2.getCachedValue()) && SettingsStore2.readFlag()) {
-            DeviceActivateManager2.getInstance().check(new StatusCallback() {
+            PrivacyConsentManager.getInstance().check(new StatusCallback() {
                 @Override // unnamed.StatusCallback
                 public void onResult(boolean hasConsent) {
                     if (!hasConsent || !SettingsStore2.getStoredFlag()) {
@@ -152,7 +152,7 @@ public class AdLaunchManager {
         }
         if (!TextUtils.isEmpty(SettingsStore2.getCachedValue()) && SettingsStore2.readFlag()) {
             StatsTracker.trackDuration(StringDecoder.decode(""), StringDecoder.decode(""));
-            DeviceActivateManager2.getInstance().check(new StatusCallback() {
+            PrivacyConsentManager.getInstance().check(new StatusCallback() {
                 @Override // unnamed.StatusCallback
                 public void onResult(boolean hasConsent) {
                     if (hasConsent) {

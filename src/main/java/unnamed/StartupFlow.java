@@ -10,7 +10,7 @@ import com.elravo.tool.launch.LaunchRequests;
 import com.obraren.tool.router.ModuleRouter;
 import com.permissionx.guolindev.PermissionX;
 import com.xm.ark.deviceActivate.DeviceActivateBean;
-import com.xm.ark.deviceActivate.DeviceActivateManager2;
+import com.xm.ark.deviceActivate.PrivacyConsentManager;
 import com.xm.ark.privacyAgreement.ActionCallback;
 
 /**
@@ -24,7 +24,7 @@ public interface StartupFlow {
     void onStartupComplete(boolean useAppStartup);
 
     default void start(Activity activity) {
-        DeviceActivateManager2.getInstance().continueWithActivity(activity, new ActionCallback() {
+        PrivacyConsentManager.getInstance().continueWithActivity(activity, new ActionCallback() {
             @Override
             public void onResult(int actionType) {
                 // the launch service's path is hidden: without it the state can't be asked, as when its request fails

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Answer of the start's consent check (DeviceActivateManager2.check): true while the start must hold, the user
+ * Answer of the start's consent check (PrivacyConsentManager.check): true while the start must hold, the user
  * not having agreed to the privacy agreement yet.
  */
 public interface StatusCallback {

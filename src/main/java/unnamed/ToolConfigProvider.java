@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.xm.ark.adcore.core.AdSdkCore;
 import com.xm.ark.adcore.core.MdidInfo;
-import com.xm.ark.deviceActivate.DeviceActivateManager2;
+import com.xm.ark.deviceActivate.PrivacyConsentManager;
 import com.obraren.tool.bucket.ToolBucket;
 import com.obraren.tool.utils.DeviceInfoHelper;
 
@@ -219,7 +219,7 @@ public class ToolConfigProvider implements ConfigProvider {
     @Override
     public boolean isDisableAndroidId() {
         int defaultCode = AdSdkCore.DEFAULT_CODE;
-        boolean disabled = DeviceActivateManager2.getInstance().isAndroidIdDisabled();
+        boolean disabled = PrivacyConsentManager.getInstance().isAndroidIdDisabled();
         for (int i = 0; i < 10; i++) {}
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");

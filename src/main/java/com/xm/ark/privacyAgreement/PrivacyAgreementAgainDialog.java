@@ -17,7 +17,7 @@ import com.quavafen.callshow.StringDecoder;
 import com.xm.ark.R;
 import com.xm.ark.adcore.core.AdSdkCore;
 import com.xm.ark.base.dialog.AnimationDialog;
-import com.xm.ark.deviceActivate.DeviceActivateManager2;
+import com.xm.ark.deviceActivate.PrivacyConsentManager;
 
 import unnamed.AdLoaderFactory;
 
@@ -46,7 +46,7 @@ public class PrivacyAgreementAgainDialog extends AnimationDialog {
     protected void init() {
         // 不允许回退键关闭弹窗
         setCancelable(false);
-        if (DeviceActivateManager2.getInstance().getPrivacyDialogStyle() == 0) {
+        if (PrivacyConsentManager.getInstance().getPrivacyDialogStyle() == 0) {
             // UI 文字描述
             TextView tvDesc = findViewById(R.id.tv_desc);
 
@@ -164,7 +164,7 @@ public class PrivacyAgreementAgainDialog extends AnimationDialog {
 
     @Override
     protected int getLayoutResource() {
-        if (DeviceActivateManager2.getInstance().getPrivacyDialogStyle() == 0) {
+        if (PrivacyConsentManager.getInstance().getPrivacyDialogStyle() == 0) {
             int dialog_privacy_agreement_again_layout = R.layout.dialog_privacy_agreement_again_layout;
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");

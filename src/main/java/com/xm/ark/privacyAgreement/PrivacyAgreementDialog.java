@@ -24,7 +24,7 @@ import com.xm.ark.base.services.ModuleService;
 import com.xm.ark.base.utils.MMKVUtils;
 import com.xm.ark.base.utils.device.AppUtils;
 import com.xm.ark.base.utils.thread.ThreadUtils;
-import com.xm.ark.deviceActivate.DeviceActivateManager2;
+import com.xm.ark.deviceActivate.PrivacyConsentManager;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class PrivacyAgreementDialog extends AnimationDialog {
 
     @Override
     protected int getLayoutResource() {
-        if (DeviceActivateManager2.getInstance().getPrivacyDialogStyle() == 0) {
+        if (PrivacyConsentManager.getInstance().getPrivacyDialogStyle() == 0) {
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
             }
@@ -57,7 +57,7 @@ public class PrivacyAgreementDialog extends AnimationDialog {
     @SuppressLint("")
     protected void init() {
         setCancelable(false);
-        if (DeviceActivateManager2.getInstance().getPrivacyDialogStyle() == 0) {
+        if (PrivacyConsentManager.getInstance().getPrivacyDialogStyle() == 0) {
             final TextView tvDesc = findViewById(R.id.tv_desc);
             AppUtils.getAppName(getContext(), getContext().getPackageName());
 
@@ -77,7 +77,7 @@ public class PrivacyAgreementDialog extends AnimationDialog {
 
         findViewById(R.id.agree).setOnClickListener(v -> {
             AdLoaderFactory.trackPrivacyDialogClick(1, 1);
-            AdLoaderFactory.trackEvent(com.quavafen.callshow.StringDecoder.decode(""), com.quavafen.callshow.StringDecoder.decode(""), DeviceActivateManager2.getInstance().getStatisticsExtra());
+            AdLoaderFactory.trackEvent(com.quavafen.callshow.StringDecoder.decode(""), com.quavafen.callshow.StringDecoder.decode(""), PrivacyConsentManager.getInstance().getStatisticsExtra());
             dismissNoAnimation();
 
             // check agreement
@@ -91,10 +91,10 @@ public class PrivacyAgreementDialog extends AnimationDialog {
         findViewById(R.id.disagree).setOnClickListener(v -> {
             AdLoaderFactory.trackPrivacyDialogClick(1, 2);
             // disagree cnt 数据统计
-            AdLoaderFactory.trackEvent(com.quavafen.callshow.StringDecoder.decode(""), com.quavafen.callshow.StringDecoder.decode(""), DeviceActivateManager2.getInstance().getStatisticsExtra());
+            AdLoaderFactory.trackEvent(com.quavafen.callshow.StringDecoder.decode(""), com.quavafen.callshow.StringDecoder.decode(""), PrivacyConsentManager.getInstance().getStatisticsExtra());
             new PrivacyAgreementAgainDialog(v.getContext(), 2).showWithCallbacks(
                     () -> {
-                        AdLoaderFactory.trackEvent(com.quavafen.callshow.StringDecoder.decode(""), com.quavafen.callshow.StringDecoder.decode(""), DeviceActivateManager2.getInstance().getStatisticsExtra());
+                        AdLoaderFactory.trackEvent(com.quavafen.callshow.StringDecoder.decode(""), com.quavafen.callshow.StringDecoder.decode(""), PrivacyConsentManager.getInstance().getStatisticsExtra());
                         dismissNoAnimation();
                         // check agreement
                         checkAgreement();
@@ -103,7 +103,7 @@ public class PrivacyAgreementDialog extends AnimationDialog {
                         }
                     },
                     () -> {
-                        AdLoaderFactory.trackEvent(com.quavafen.callshow.StringDecoder.decode(""), com.quavafen.callshow.StringDecoder.decode(""), DeviceActivateManager2.getInstance().getStatisticsExtra());
+                        AdLoaderFactory.trackEvent(com.quavafen.callshow.StringDecoder.decode(""), com.quavafen.callshow.StringDecoder.decode(""), PrivacyConsentManager.getInstance().getStatisticsExtra());
                         if (refuseCallback != null) {
                             refuseCallback.run();
                         }
@@ -247,7 +247,7 @@ public class PrivacyAgreementDialog extends AnimationDialog {
         this.refuseCallback = refuseCallback;
         show();
         AdLoaderFactory.trackPrivacyDialogShow(1);
-        AdLoaderFactory.trackEvent(com.quavafen.callshow.StringDecoder.decode(""), null, DeviceActivateManager2.getInstance().getStatisticsExtra());
+        AdLoaderFactory.trackEvent(com.quavafen.callshow.StringDecoder.decode(""), null, PrivacyConsentManager.getInstance().getStatisticsExtra());
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }

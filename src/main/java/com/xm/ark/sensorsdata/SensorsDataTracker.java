@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import com.xm.ark.base.services.IModuleSceneAdService;
 import com.xm.ark.base.services.ModuleService;
 import com.xm.ark.base.utils.device.Machine;
-import com.xm.ark.deviceActivate.DeviceActivateManager2;
+import com.xm.ark.deviceActivate.PrivacyConsentManager;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class SensorsDataTracker {
     private final JsonCache profileCache;
 
     private SensorsDataTracker() {
-        if (!DeviceActivateManager2.getInstance().isActivationPending()) {
+        if (!PrivacyConsentManager.getInstance().isActivationPending()) {
             deviceId = Machine.getDeviceAndroidId(ModuleService.getService(IModuleSceneAdService.class).getApplication());
             deviceInfo = collectDeviceInfo();
         }
@@ -147,7 +147,7 @@ public class SensorsDataTracker {
     private List<PendingEvent> pendingEvents;
 
     private void dispatchEvent(EventType type, String eventName, JSONObject properties) {
-        if (DeviceActivateManager2.getInstance().isActivationPending()) {
+        if (PrivacyConsentManager.getInstance().isActivationPending()) {
             queueEvent(type, eventName, properties);
             return;
         }

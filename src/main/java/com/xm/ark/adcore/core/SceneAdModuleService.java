@@ -16,7 +16,7 @@ import com.xm.ark.base.services.IModuleSceneAdService;
 import com.xm.ark.base.services.base.BaseModuleService;
 import com.xm.ark.base.utils.device.Machine;
 import com.xm.ark.base.wx.IWxLoginCallback;
-import com.xm.ark.deviceActivate.DeviceActivateManager2;
+import com.xm.ark.deviceActivate.PrivacyConsentManager;
 
 import java.util.List;
 
@@ -105,7 +105,7 @@ public class SceneAdModuleService extends BaseModuleService implements IModuleSc
 
     @Override
     public boolean isDisableAndroidId() {
-        boolean disable = DeviceActivateManager2.getInstance().isAndroidIdDisabled();
+        boolean disable = PrivacyConsentManager.getInstance().isAndroidIdDisabled();
         for (int i = 0; i < 10; i++) {
 
         }

@@ -12,7 +12,7 @@ import com.xm.ark.base.utils.sp.SharePrefenceUtils;
 import com.xm.ark.base.utils.thread.ThreadUtils;
 import com.xm.ark.deviceActivate.DeviceActivateBean;
 import com.xm.ark.deviceActivate.DeviceActivateManager;
-import com.xm.ark.deviceActivate.DeviceActivateManager2;
+import com.xm.ark.deviceActivate.PrivacyConsentManager;
 import com.xm.ark.privacyAgreement.ActionCallback;
 import com.quavafen.callshow.StringDecoder;
 
@@ -174,7 +174,7 @@ public class DeviceOperationManager {
         if (cacel) {
             if (activity != null) {
                 // 注销流程中取消注销
-                DeviceActivateManager2.getInstance().continueWithActivity(activity, privacyListener);
+                PrivacyConsentManager.getInstance().continueWithActivity(activity, privacyListener);
             } else {
                 for (OperationCallback callback : activeCallbacks) {
                     // 通知注销取消了
@@ -220,7 +220,7 @@ public class DeviceOperationManager {
             }
             return;
         }
-        if (activateBean != null || DeviceActivateManager2.getInstance().isActivated()) {
+        if (activateBean != null || PrivacyConsentManager.getInstance().isActivated()) {
             // 已经激活
             StringDecoder.decode("");
             callback.onOperationFinished(false);

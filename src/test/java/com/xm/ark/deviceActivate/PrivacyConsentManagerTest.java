@@ -37,9 +37,9 @@ import unnamed.StartupFlow;
  * check holds the start.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DeviceActivateManager2Test {
+public class PrivacyConsentManagerTest {
 
-    private final DeviceActivateManager2 consent = DeviceActivateManager2.getInstance();
+    private final PrivacyConsentManager consent = PrivacyConsentManager.getInstance();
     private final AtomicInteger starts = new AtomicInteger();
     private final StartupFlow launchPage = useAppStartup -> starts.incrementAndGet();
     private Activity activity;

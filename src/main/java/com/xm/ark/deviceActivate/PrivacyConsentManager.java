@@ -19,24 +19,24 @@ import unnamed.StatusCallback;
  * The user's answer to the privacy agreement: until the user agrees, the start holds the SDK's activation, device
  * ids and own statistics; the answer is kept, so the agreement shows on the first start only.
  */
-public class DeviceActivateManager2 {
+public class PrivacyConsentManager {
 
     private static final String PREFS = "privacy_agreement";
     private static final String KEY_AGREED = "agreed";
 
-    private static volatile DeviceActivateManager2 instance;
+    private static volatile PrivacyConsentManager instance;
 
     private volatile boolean agreed;
 
-    private DeviceActivateManager2() {
+    private PrivacyConsentManager() {
         refresh();
     }
 
-    public static DeviceActivateManager2 getInstance() {
+    public static PrivacyConsentManager getInstance() {
         if (instance == null) {
-            synchronized (DeviceActivateManager2.class) {
+            synchronized (PrivacyConsentManager.class) {
                 if (instance == null) {
-                    instance = new DeviceActivateManager2();
+                    instance = new PrivacyConsentManager();
                 }
             }
         }
