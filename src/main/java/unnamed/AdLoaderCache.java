@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentSkipListSet;
 public abstract class AdLoaderCache {
 
     private static class Instances {
-        private static final AdLoaderRegistry2 primaryInstance = new AdLoaderManager();
+        private static final AdLoaderStore primaryInstance = new AdLoaderManager();
         private static final AdLoaderRegistry secondaryInstance = new AdLoaderRegistry();
         static final AdLoaderPool tertiaryInstance = new AdLoaderPool();
     }
@@ -37,8 +37,8 @@ public abstract class AdLoaderCache {
         return manager;
     }
 
-    public static AdLoaderRegistry2 getPoolManager() {
-        AdLoaderRegistry2 manager = Instances.primaryInstance;
+    public static AdLoaderStore getPoolManager() {
+        AdLoaderStore manager = Instances.primaryInstance;
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }

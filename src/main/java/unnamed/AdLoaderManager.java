@@ -10,7 +10,7 @@ import java.util.Set;
 import java.util.SortedSet;
 import java.util.concurrent.ConcurrentSkipListSet;
 
-public final class AdLoaderManager extends AdLoaderCache implements AdLoaderRegistry2 {
+public final class AdLoaderManager extends AdLoaderCache implements AdLoaderStore {
 
     public AdLoaderManager() {
         keyPrefix = keyPrefix + StringDecoder.decode("");
@@ -36,7 +36,7 @@ public final class AdLoaderManager extends AdLoaderCache implements AdLoaderRegi
      *
      * @param adId 缓存广告位id
      */
-    public void storeLoaderSet(String adId, AdLoaderRegistry2 list) {
+    public void storeLoaderSet(String adId, AdLoaderStore list) {
         StringBuilder sb = new StringBuilder("");
         String s1 = StringHelper.buildKey("", sb, adId);
         restoreLoaders(s1, list.getLoaders(adId));

@@ -9,7 +9,7 @@ import com.xm.ark.adcore.ad.loader.config.AdConfigManager;
 import java.util.HashSet;
 import java.util.Set;
 
-public final class AdLoaderRegistry extends AdLoaderCache implements AdLoaderRegistry2 {
+public final class AdLoaderRegistry extends AdLoaderCache implements AdLoaderStore {
 
     public AdLoaderRegistry(String keyPrefix) {
         super(keyPrefix);
@@ -80,7 +80,7 @@ public final class AdLoaderRegistry extends AdLoaderCache implements AdLoaderReg
         }
     }
 
-    public void filterEcpmPool(String codeId, AdLoaderRegistry2 manager) {
+    public void filterEcpmPool(String codeId, AdLoaderStore manager) {
         Set<CacheEntry> loaders = manager.getLoaders(codeId);
         if (loaders != null && !loaders.isEmpty()) {
 

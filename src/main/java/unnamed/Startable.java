@@ -2,7 +2,7 @@ package unnamed;
 
 import com.quavafen.callshow.StringDecoder;
 
-public interface Startable extends AdLoaderRegistry2 {
+public interface Startable extends AdLoaderStore {
     boolean initialized = initialize();
 
     static boolean initialize() {

@@ -52,7 +52,7 @@ import unnamed.AdLoaderCache;
 import unnamed.AdLoaderManager;
 import unnamed.AdLoaderPool;
 import unnamed.AdLoaderRegistry;
-import unnamed.AdLoaderRegistry2;
+import unnamed.AdLoaderStore;
 import unnamed.StatisticsReporter;
 import unnamed.StringHelper;
 
@@ -118,7 +118,7 @@ public class AdWorker {
 
     // 当前加载状态
     private final AtomicBoolean isLoading;
-    private AdLoaderRegistry2 adCachePool;
+    private AdLoaderStore adCachePool;
 
     private long mStartLoadTimeStamp;
     private long mStartLoadTime;
@@ -372,7 +372,7 @@ public class AdWorker {
         this.adWorkerLog = adWorkerLog;
     }
 
-    public AdLoaderRegistry2 getAdCachePool() {
+    public AdLoaderStore getAdCachePool() {
         if (adCachePool != null) {
             return adCachePool;
         }
@@ -682,7 +682,7 @@ public class AdWorker {
      */
     public void refreshCacheToAdCachePool(String key) {
 
-        AdLoaderRegistry2 adCachePool = getAdCachePool();
+        AdLoaderStore adCachePool = getAdCachePool();
         if (isFillHighEcpmPoolMode()) {
             AdLoaderManager adLoaderManager = (AdLoaderManager) AdLoaderCache.getPoolManager();
             adLoaderManager.storeLoaderSet(key, adCachePool);

@@ -27,7 +27,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import unnamed.AdConfigStore;
 import unnamed.AdLoaderCache;
-import unnamed.AdLoaderRegistry2;
+import unnamed.AdLoaderStore;
 import unnamed.AdLoaderManager;
 import unnamed.StatisticsReporter;
 
@@ -262,7 +262,7 @@ public final class HighEcpmAdLoader {
 
         List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> itemsToPayLoad = new ArrayList<>();
         for (HighEcpmPositionConfigBean.HighEcpmPositionConfigItem item : loader.pendingItems) {
-            AdLoaderRegistry2 poolManager = AdLoaderCache.getPoolManager();
+            AdLoaderStore poolManager = AdLoaderCache.getPoolManager();
             String itemPositionId = String.valueOf(item.getAdPositionType());
             if (((AdLoaderManager) poolManager).hasLoaderCache(itemPositionId)) {
                 itemsToPayLoad.add(item);

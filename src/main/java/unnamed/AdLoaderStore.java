@@ -4,7 +4,7 @@ import com.xm.ark.adcore.ad.loader.AdLoader;
 
 import java.util.Set;
 
-public interface AdLoaderRegistry2 {
+public interface AdLoaderStore {
     AdLoader getLoader(String str, String str2);
 
     Set<CacheEntry> getLoaders(String str);
