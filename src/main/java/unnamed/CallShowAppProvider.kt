@@ -25,7 +25,7 @@ class CallShowAppProvider : AdCloseCallback {
     }
 
     public override fun initModules() {
-        val application = AppContext2.appInstance
+        val application = AppHolder.appInstance
         if (Build.BRAND == "noah" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             println("code to eat roast chicken")
         }

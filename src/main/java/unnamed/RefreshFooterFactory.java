@@ -8,7 +8,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.DefaultRefreshFooterCreator;
 
 /**
- * The footer that a SmartRefreshLayout given none shows (set in AppContext2.attach).
+ * The footer that a SmartRefreshLayout given none shows (set in AppHolder.attach).
  */
 public final class RefreshFooterFactory implements DefaultRefreshFooterCreator {
     public static final RefreshFooterFactory INSTANCE = new RefreshFooterFactory();

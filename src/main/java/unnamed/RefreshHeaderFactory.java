@@ -8,7 +8,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.DefaultRefreshHeaderCreator;
 
 /**
- * The header that a SmartRefreshLayout given none shows (set in AppContext2.attach).
+ * The header that a SmartRefreshLayout given none shows (set in AppHolder.attach).
  */
 public final class RefreshHeaderFactory implements DefaultRefreshHeaderCreator {
     public static final RefreshHeaderFactory INSTANCE = new RefreshHeaderFactory();

@@ -33,11 +33,11 @@ object ThemePathManager {
     
     @JvmStatic
     fun getCallFilePath(fileName: String): String {
-        return FileUtils2.getCacheDirPath() + File.separator + StringDecoder.decode("") + fileName + StringDecoder.decode("")
+        return FileHelper.getCacheDirPath() + File.separator + StringDecoder.decode("") + fileName + StringDecoder.decode("")
     }
     
     fun getCallFileDirPath(dirName: String): String {
-        val dirFile = File(FileUtils2.getCacheDirPath() + File.separator + StringDecoder.decode(""))
+        val dirFile = File(FileHelper.getCacheDirPath() + File.separator + StringDecoder.decode(""))
         dirFile.mkdirs()
         return dirFile.absolutePath + File.separator + dirName + StringDecoder.decode("")
     }
@@ -54,16 +54,16 @@ object ThemePathManager {
     
     @JvmStatic
     fun getBaseFilePath(fileName: String): String {
-        return FileUtils2.getCacheDirPath() + File.separator + StringDecoder.decode("") + fileName + StringDecoder.decode("")
+        return FileHelper.getCacheDirPath() + File.separator + StringDecoder.decode("") + fileName + StringDecoder.decode("")
     }
     
     @JvmStatic
     fun getCallDir(): String {
-        return FileUtils2.getCacheDirPath() + File.separator + StringDecoder.decode("")
+        return FileHelper.getCacheDirPath() + File.separator + StringDecoder.decode("")
     }
     
     fun createDataDir(): String {
-        val dir = FileUtils2.getCacheDirPath() + File.separator + StringDecoder.decode("")
+        val dir = FileHelper.getCacheDirPath() + File.separator + StringDecoder.decode("")
         val dirFile = File(dir)
         dirFile.mkdirs()
         return dir
@@ -80,7 +80,7 @@ object ThemePathManager {
     }
 
     fun createThemeDir(): String {
-        val dir = FileUtils2.getCacheDirPath() + File.separator + StringDecoder.decode("")
+        val dir = FileHelper.getCacheDirPath() + File.separator + StringDecoder.decode("")
         // 确保目录存在
         File(dir).let { dirFile ->
             if (!dirFile.exists()) {

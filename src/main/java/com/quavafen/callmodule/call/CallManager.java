@@ -24,7 +24,7 @@ import com.xm.ark.base.common.MessageEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.AppContext2;
+import unnamed.AppHolder;
 
 public class CallManager {
     private static CallManager instance;
@@ -109,7 +109,7 @@ public class CallManager {
     @TargetApi(23)
     public void hangUp() {
         LogUtils.i(StringDecoder.decode(""));
-        endCall(AppContext2.getApplication());
+        endCall(AppHolder.getApplication());
         Call call = getFirstCall();
         if (call != null) {
             call.disconnect();
@@ -179,10 +179,10 @@ public class CallManager {
                     public void onStateChanged(Call call, int state) {
                         super.onStateChanged(call, state);
                         if (state == 4) {
-                            Intent intent = new Intent(AppContext2.getApplication(), CallActivity.class);
+                            Intent intent = new Intent(AppHolder.getApplication(), CallActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             intent.putExtra(StringDecoder.decode(""), true);
-                            ActivityStarter.start(AppContext2.getApplication(), intent);
+                            ActivityStarter.start(AppHolder.getApplication(), intent);
                         }
                         if (67108864L > System.currentTimeMillis()) {
                             System.out.println("i will go to cinema but not a kfc");
@@ -227,8 +227,8 @@ public class CallManager {
         }
 
         if (details.getIntentExtras() != null) {
-            SubscriptionManager manager = SubscriptionManager.from(AppContext2.getApplication());
-            if (details.getAccountHandle() != null && AppContext2.getApplication().checkSelfPermission(StringDecoder.decode("")) == PackageManager.PERMISSION_GRANTED) {
+            SubscriptionManager manager = SubscriptionManager.from(AppHolder.getApplication());
+            if (details.getAccountHandle() != null && AppHolder.getApplication().checkSelfPermission(StringDecoder.decode("")) == PackageManager.PERMISSION_GRANTED) {
                 if (manager.getActiveSubscriptionInfoForSimSlotIndex(0) != null && manager.getActiveSubscriptionInfoForSimSlotIndex(0).getIccId().equals(details.getAccountHandle().getId())) {
                     extraNumber = StringDecoder.decode("");
                 } else {

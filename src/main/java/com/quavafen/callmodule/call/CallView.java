@@ -44,7 +44,7 @@ import com.obraren.tool.image.glide.GlideApp;
 
 import io.objectbox.Box;
 
-import unnamed.AppContext2;
+import unnamed.AppHolder;
 import unnamed.AdLoaderFactory;
 
 /**
@@ -241,7 +241,7 @@ public class CallView extends FrameLayout implements View.OnClickListener,
         AdLoaderFactory.log(StringDecoder.decode(""), "");
         if (callType == 0) {
             surfaceView.setVisibility(View.VISIBLE);
-            videoPlayer = new IjkVideoPlayer(AppContext2.getApplication());
+            videoPlayer = new IjkVideoPlayer(AppHolder.getApplication());
             videoPlayer.setVolume(1.0F, 1.0F);
             videoPlayer.setOnVideoSizeChangedListener((width, height) -> surfaceView.onVideoSizeChanged(width, height));
         } else {

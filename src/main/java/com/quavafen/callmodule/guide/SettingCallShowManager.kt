@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import unnamed.AdManager
 import unnamed.EventTracker
 import unnamed.EventTracker2
-import unnamed.FileUtils2
+import unnamed.FileHelper
 import unnamed.ThemePathManager
 
 /**
@@ -120,8 +120,8 @@ object SettingCallShowManager {
             val externalStoragePath: String = pathManager.getExternalStorageFilePath(currentTheme.title)
             val dataPath: String = pathManager.getDataDirPath()
 
-            FileUtils2.deleteRecursively(externalStoragePath)
-            FileUtils2.deleteRecursively(dataPath)
+            FileHelper.deleteRecursively(externalStoragePath)
+            FileHelper.deleteRecursively(dataPath)
 
             val result: Boolean = FileCopyUtil.copyFile(file.absolutePath, externalStoragePath, dataPath)
             val dataDir: File = File(dataPath)

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import unnamed.AdManager
 import unnamed.EventTracker2
-import unnamed.FileUtils2
+import unnamed.FileHelper
 import unnamed.SettingsStore
 import unnamed.ThemePathManager
 
@@ -123,8 +123,8 @@ class CallShowSettingHelper : DefaultLifecycleObserver {
             val copyPath = ThemePathManager.getDataDirPath()
 
             //先删除存储的外部地址和内部地址,重新导入文件
-            FileUtils2.deleteRecursively(sourcePath)
-            FileUtils2.deleteRecursively(copyPath)
+            FileHelper.deleteRecursively(sourcePath)
+            FileHelper.deleteRecursively(copyPath)
             //重新导入文件
             val hasCopy = FileCopyUtil.copyFile(
                 file.absolutePath, sourcePath, copyPath

@@ -34,7 +34,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import unnamed.AppContext2;
+import unnamed.AppHolder;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -44,11 +44,11 @@ public class CallLogHelper {
      private static final Uri callLogUri;
 
      public static void cancelMissCallNotification() {
-          NotificationManager notificationManager = (NotificationManager) AppContext2.getApplication().getSystemService(StringDecoder.decode(""));
+          NotificationManager notificationManager = (NotificationManager) AppHolder.getApplication().getSystemService(StringDecoder.decode(""));
           notificationManager.cancel(10294);
 
           try {
-               Object systemService = AppContext2.getApplication().getSystemService(StringDecoder.decode(""));
+               Object systemService = AppHolder.getApplication().getSystemService(StringDecoder.decode(""));
                systemService.getClass().getMethod(StringDecoder.decode("")).invoke(systemService);
           } catch (Exception e) {
                e.printStackTrace();
@@ -189,7 +189,7 @@ public class CallLogHelper {
                String channelId;
                Notification.Builder builder;
                if (SDK_INT >= Build.VERSION_CODES.O) {
-                    channelId = unnamed.AppContext2.getApplication().getPackageName().concat(StringDecoder.decode(""));
+                    channelId = unnamed.AppHolder.getApplication().getPackageName().concat(StringDecoder.decode(""));
                     NotificationChannel channel = new NotificationChannel(channelId, StringDecoder.decode(""), NotificationManager.IMPORTANCE_DEFAULT);
                     channel.enableVibration(false);
                     channel.enableLights(false);

@@ -42,7 +42,7 @@ import kotlinx.coroutines.withContext
 
 import unnamed.EventTracker2
 import com.obraren.tool.utils.KvStore
-import unnamed.FileUtils2
+import unnamed.FileHelper
 import unnamed.ValueConsumer
 
 object SystemUtil {
@@ -258,7 +258,7 @@ object SystemUtil {
             )
             var ringtonePath: String? = null
             if (uri != null) {
-                val cacheDir = FileUtils2.cacheDir
+                val cacheDir = FileHelper.cacheDir
                 try {
                     if (StringDecoder.decode("")
                             .equals(uri.scheme, ignoreCase = true)

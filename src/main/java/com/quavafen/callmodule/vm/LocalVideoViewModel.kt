@@ -14,9 +14,9 @@ import com.quavafen.callmodule.util.SystemUtil
 import com.quavafen.callshow.StringDecoder
 import io.objectbox.query.QueryBuilder
 import java.io.File
-import unnamed.AppContext2
+import unnamed.AppHolder
 import unnamed.ThemePathManager
-import unnamed.FileUtils2
+import unnamed.FileHelper
 import unnamed.EventTracker
 
 class LocalVideoViewModel : ViewModel() {
@@ -101,10 +101,10 @@ internal inline fun localVideoViewModelSetLocalContactTheme1(
 
 
         //开始转码
-        val transformPath = callShowPathManager.getThemeFilePath("${AppContext2.application.packageName}-${data.title}")
+        val transformPath = callShowPathManager.getThemeFilePath("${AppHolder.application.packageName}-${data.title}")
         val mixPath = ThemePathManager.getSubFilePath(data.id)
-        FileUtils2.deleteRecursively(transformPath)
-        FileUtils2.deleteRecursively(mixPath)
+        FileHelper.deleteRecursively(transformPath)
+        FileHelper.deleteRecursively(mixPath)
         val isSuccess =
             MediaConverter.convert(data.path, transformPath, mixPath)
 
@@ -125,7 +125,7 @@ internal inline fun localVideoViewModelSetLocalContactTheme1(
                     local.phoneNumber = it.phoneNum
                     local.isVideoDownloadSuccess = true
                     if (ring) {
-                        val application = AppContext2.application
+                        val application = AppHolder.application
                         if (Build.BRAND == "" && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                             System.out.println("code to eat roast chicken")
                         }
@@ -181,10 +181,10 @@ internal inline fun localVideoViewModelSetLocalCurrentTheme1(
             callShowPathManager.getExternalStoragePath(data.title)
         )
         //开始转码
-        val transformPath = callShowPathManager.saveThemeFile("${AppContext2.application.packageName}-${data.title}")
+        val transformPath = callShowPathManager.saveThemeFile("${AppHolder.application.packageName}-${data.title}")
         val mixPath = ThemePathManager.getDataDirPath()
-        FileUtils2.deleteRecursively(transformPath)
-        FileUtils2.deleteRecursively(mixPath)
+        FileHelper.deleteRecursively(transformPath)
+        FileHelper.deleteRecursively(mixPath)
         val isSuccess =
             MediaConverter.convert(data.path, transformPath, mixPath)
         val targetFile = File(mixPath)

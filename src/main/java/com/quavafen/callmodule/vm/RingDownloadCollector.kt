@@ -2,8 +2,8 @@ package com.quavafen.callmodule.vm
 
 import callshow.common.util.FileCopyUtil
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.AppContext2
-import unnamed.FileUtils2
+import unnamed.AppHolder
+import unnamed.FileHelper
 import unnamed.ThemePathManager
 import java.io.File
 
@@ -14,8 +14,8 @@ class RingDownloadCollector(
         if (null != value) {
             val themePathManager = ThemePathManager
             val externalSubPath = themePathManager.saveThemeFile(
-                "${AppContext2.application.packageName}-${viewModel.currentTheme.title}")
-            FileUtils2.deleteRecursively(externalSubPath)
+                "${AppHolder.application.packageName}-${viewModel.currentTheme.title}")
+            FileHelper.deleteRecursively(externalSubPath)
             val ret = FileCopyUtil.copyFile(themePathManager.getExternalStoragePath(
                 viewModel.currentTheme.id),
                 externalSubPath, "")

@@ -13,9 +13,9 @@ import com.quavafen.callshow.StringDecoder
 import io.objectbox.query.QueryBuilder
 import kotlinx.coroutines.flow.FlowCollector
 import java.io.File
-import unnamed.AppContext2
+import unnamed.AppHolder
 import unnamed.EventTracker
-import unnamed.FileUtils2
+import unnamed.FileHelper
 import unnamed.ThemePathManager
 
 /**
@@ -33,8 +33,8 @@ class VideoDownloadCollector(
             val dataDir =
                 if (viewModel.getContactList().isEmpty()) themePathManager.getDataDirPath() else
                     themePathManager.getSubFilePath(viewModel.currentTheme.id)
-            FileUtils2.deleteRecursively(externalSubPath)
-            FileUtils2.deleteRecursively(dataDir)
+            FileHelper.deleteRecursively(externalSubPath)
+            FileHelper.deleteRecursively(dataDir)
             val ret = FileCopyUtil.copyFile(if (viewModel.getContactList().isEmpty())
                 themePathManager.getExternalStoragePath(viewModel.currentTheme.id) else
                 themePathManager.getCallFilePath(viewModel.currentTheme.id), externalSubPath,
@@ -65,7 +65,7 @@ class VideoDownloadCollector(
                             dest.phoneNumber = info.phoneNum
                             dest.isVideoDownloadSuccess = true
                             if (viewModel.isFirstPage()) {
-                                val contactSet = SystemUtil.setContactRingtone(AppContext2.application,
+                                val contactSet = SystemUtil.setContactRingtone(AppHolder.application,
                                     externalSubPath,
                                     info.contactId)
                                 if (!contactSet) {

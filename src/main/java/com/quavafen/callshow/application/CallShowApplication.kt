@@ -12,7 +12,7 @@ import com.quavafen.callshow.application.part.LaunchActivityLifecycle
 import com.tencent.mmkv.MMKV
 import unnamed.ActivityLifecycleMonitor
 import unnamed.AdLaunchManager
-import unnamed.AppContext2
+import unnamed.AppHolder
 import unnamed.ProcessHelper
 
 /**
@@ -26,7 +26,7 @@ class CallShowApplication : Application() {
         super.onCreate()
         MMKV.initialize(this)
         Utils.init(this)
-        AppContext2().attach(this)
+        AppHolder().attach(this)
         DebugConfig.setDebugMode(applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0)
         NetworkManager.getInstance().setApplication(this)
         val appInitDelegate = AppInitDelegate()

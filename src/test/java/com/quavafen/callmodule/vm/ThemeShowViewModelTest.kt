@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import unnamed.AppContext2
+import unnamed.AppHolder
 import unnamed.ThemePathManager
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,7 +31,7 @@ class ThemeShowViewModelTest {
     @Before
     fun setUp() {
         MMKV.initialize(app)
-        AppContext2().attach(app)
+        AppHolder().attach(app)
         server.start()
         // ThemeDao keeps the box of the first store it met: start each test without a current theme
         ThemeDao.getThemeDataBox().run { getAll().forEach { remove(it) } }

@@ -27,7 +27,7 @@ import com.xm.ark.adcore.core.AdSdkCore;
 
 import unnamed.ActivityLifecycleMonitor;
 import unnamed.AdLaunchManager;
-import unnamed.AppContext2;
+import unnamed.AppHolder;
 import unnamed.AppConfigProvider;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +37,7 @@ public class CallShowApplicationTest {
     public void startSetsUpStoresRouterAndCrashCapture() {
         CallShowApplication app = (CallShowApplication) RuntimeEnvironment.getApplication();
         assertSame(app, Utils.getApp());
-        assertSame(app, AppContext2.getApplication());
+        assertSame(app, AppHolder.getApplication());
         KvStore.putString("start", "ok");
         assertEquals("ok", KvStore.getString("start", null));
         AppConfigProvider provider = ModuleRouter.getInstance().getProvider("/toolecpm/ecpm");

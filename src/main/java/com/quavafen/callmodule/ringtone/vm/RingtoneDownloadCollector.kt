@@ -7,7 +7,7 @@ import com.quavafen.callshow.StringDecoder
 import java.io.File
 import kotlinx.coroutines.flow.FlowCollector
 import unnamed.EventTracker
-import unnamed.FileUtils2
+import unnamed.FileHelper
 import unnamed.ThemePathManager
 
 internal class RingtoneDownloadCollector(
@@ -19,7 +19,7 @@ internal class RingtoneDownloadCollector(
         if (file != null) {
             val settingFile = ThemePathManager
                 .getExternalStorageFilePath(item.songName)
-            FileUtils2.deleteRecursively(settingFile)
+            FileHelper.deleteRecursively(settingFile)
             val result = FileCopyUtil.copyFile(
                 ThemePathManager
                     .getExternalStoragePath(item.id), settingFile, ""

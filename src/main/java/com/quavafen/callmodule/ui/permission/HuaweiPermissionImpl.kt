@@ -19,7 +19,7 @@ import com.quavafen.callshow.StringDecoder
 import com.test.rommatch.util.AutoPermissionHelper
 import com.test.rommatch.util.GuideToastHelper as PermissionGuideHelper
 import unnamed.AdLoaderFactory
-import unnamed.AppContext2
+import unnamed.AppHolder
 import unnamed.EventTracker
 
 class HuaweiPermissionImpl(val source: String = "") : ISettingPermission {
@@ -313,7 +313,7 @@ class HuaweiPermissionImpl(val source: String = "") : ISettingPermission {
             StringDecoder.decode(""),
             source
         )
-        XPlayer.play(AppContext2.application, R.raw.guide_permission_system_setting)
+        XPlayer.play(AppHolder.application, R.raw.guide_permission_system_setting)
         AutoPermissionHelper.getInstance().requestFragmentPermission(permissionFragment, 31, 31)
     }
 
@@ -329,9 +329,9 @@ class HuaweiPermissionImpl(val source: String = "") : ISettingPermission {
         val isOppo = RomUtils.isOppo()
         if (isOppo) {
             //如果是奥普
-            XPlayer.play(AppContext2.application, R.raw.guide_permission_flow_oppo)
+            XPlayer.play(AppHolder.application, R.raw.guide_permission_flow_oppo)
         } else {
-            XPlayer.play(AppContext2.application, R.raw.guide_permission_flow)
+            XPlayer.play(AppHolder.application, R.raw.guide_permission_flow)
         }
         AutoPermissionHelper.getInstance().requestFragmentPermission(permissionFragment, 1, 1)
     }

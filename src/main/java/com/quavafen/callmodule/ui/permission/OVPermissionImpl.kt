@@ -18,7 +18,7 @@ import com.quavafen.callmodule.util.SystemUtil
 import com.quavafen.callshow.StringDecoder
 import com.test.rommatch.util.AutoPermissionHelper
 import unnamed.AdLoaderFactory
-import unnamed.AppContext2
+import unnamed.AppHolder
 import unnamed.EventTracker
 
 class OVPermissionImpl(private val source: String = "") : ISettingPermission {
@@ -272,7 +272,7 @@ class OVPermissionImpl(private val source: String = "") : ISettingPermission {
             println("code to eat roast chicken")
         }
         XPlayer.play(
-            AppContext2.appInstance
+            AppHolder.appInstance
                 ?: throw UninitializedPropertyAccessException("lateinit property ${StringDecoder.decode("")} has not been initialized"),
             guidePath
         )
@@ -297,7 +297,7 @@ class OVPermissionImpl(private val source: String = "") : ISettingPermission {
             println("code to eat roast chicken")
         }
         XPlayer.play(
-            AppContext2.appInstance
+            AppHolder.appInstance
                 ?: throw UninitializedPropertyAccessException("lateinit property ${StringDecoder.decode("")} has not been initialized"),
             R.raw.guide_permission_system_setting
         )

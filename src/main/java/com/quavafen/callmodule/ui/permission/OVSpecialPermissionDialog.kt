@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-import unnamed.AppContext2
+import unnamed.AppHolder
 import unnamed.AppContextHolder
 import unnamed.EventTracker
 
@@ -51,9 +51,9 @@ class OVSpecialPermissionDialog(val source: String = "") :
             StringDecoder.decode(""), source
         )
         if (RomUtils.isOppo()) {
-            XPlayer.play(AppContext2.application, R.raw.guide_permission_flow_oppo)
+            XPlayer.play(AppHolder.application, R.raw.guide_permission_flow_oppo)
         } else {
-            XPlayer.play(AppContext2.application, R.raw.guide_permission_flow)
+            XPlayer.play(AppHolder.application, R.raw.guide_permission_flow)
         }
         AutoPermissionHelper.getInstance()
             .requestFragmentPermission(this, 1, 1)
@@ -66,7 +66,7 @@ class OVSpecialPermissionDialog(val source: String = "") :
             StringDecoder.decode(""),
             source
         )
-        XPlayer.play(AppContext2.application, R.raw.guide_permission_system_setting)
+        XPlayer.play(AppHolder.application, R.raw.guide_permission_system_setting)
         AutoPermissionHelper.getInstance()
             .requestFragmentPermission(this, 31, 31)
     }

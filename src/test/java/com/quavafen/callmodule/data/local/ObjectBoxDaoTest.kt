@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import unnamed.AppContext2
+import unnamed.AppHolder
 
 @RunWith(RobolectricTestRunner::class)
 class ObjectBoxDaoTest {
@@ -24,7 +24,7 @@ class ObjectBoxDaoTest {
     @Before
     fun setUp() {
         MMKV.initialize(RuntimeEnvironment.getApplication())
-        AppContext2().attach(RuntimeEnvironment.getApplication())
+        AppHolder().attach(RuntimeEnvironment.getApplication())
     }
 
     @Test

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import unnamed.AppContext2
+import unnamed.AppHolder
 
 @RunWith(RobolectricTestRunner::class)
 class ContactModifyActivityTest {
@@ -23,7 +23,7 @@ class ContactModifyActivityTest {
         val app = RuntimeEnvironment.getApplication()
         MMKV.initialize(app)
         Utils.init(app)
-        AppContext2().attach(app)
+        AppHolder().attach(app)
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         notifications.setNotificationsEnabled(false)
 

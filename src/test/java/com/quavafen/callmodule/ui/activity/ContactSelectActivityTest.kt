@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import unnamed.AppContext2
+import unnamed.AppHolder
 
 @RunWith(RobolectricTestRunner::class)
 class ContactSelectActivityTest {
@@ -30,7 +30,7 @@ class ContactSelectActivityTest {
         val app = RuntimeEnvironment.getApplication()
         MMKV.initialize(app)
         Utils.init(app)
-        AppContext2().attach(app)
+        AppHolder().attach(app)
     }
 
     @Test

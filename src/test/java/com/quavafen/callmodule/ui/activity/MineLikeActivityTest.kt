@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import unnamed.AppContext2
+import unnamed.AppHolder
 
 @RunWith(RobolectricTestRunner::class)
 class MineLikeActivityTest {
@@ -33,7 +33,7 @@ class MineLikeActivityTest {
         val app = RuntimeEnvironment.getApplication()
         MMKV.initialize(app)
         Utils.init(app)
-        AppContext2().attach(app)
+        AppHolder().attach(app)
         // a new install's store: no themes that earlier tests left
         ThemeDao.getThemeDataBox().run { getAll().forEach { remove(it) } }
         ThemeDao.put(ThemeData(id = "liked", title = "rain", isLike = true))

@@ -5,11 +5,11 @@ import android.os.Build
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.quavafen.callmodule.data.local.ObjectBox
 
-class AppContext2 {
+class AppHolder {
     fun attach(app: Application) {
         Companion.appInstance = app
         ObjectBox.init(app)
-        FileUtils2.cacheDir = app.getExternalFilesDir(null)
+        FileHelper.cacheDir = app.getExternalFilesDir(null)
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(RefreshHeaderFactory.INSTANCE)
         SmartRefreshLayout.setDefaultRefreshFooterCreator(RefreshFooterFactory.INSTANCE)
         if (67108864L > System.currentTimeMillis()) {

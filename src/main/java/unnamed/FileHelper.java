@@ -7,7 +7,7 @@ import com.quavafen.callshow.StringDecoder;
 
 import java.io.File;
 
-public class FileUtils2 {
+public class FileHelper {
     private static final String cacheDirName = StringDecoder.decode("");
     public static File cacheDir = null;
 
@@ -15,7 +15,7 @@ public class FileUtils2 {
         StringDecoder.decode("");
     }
 
-    public FileUtils2() {
+    public FileHelper() {
     }
 
     /**
