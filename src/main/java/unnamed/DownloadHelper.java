@@ -120,7 +120,7 @@ public class DownloadHelper {
         filter.addAction(StringDecoder.decode(""));
         filter.addDataScheme(StringDecoder.decode(""));
         this.appContext.registerReceiver(this.completeReceiver, filter);
-        this.notifyReceiver = new DownloadCompleteReceiver2(this);
+        this.notifyReceiver = new DownloadInstallReceiver(this);
         this.appContext.registerReceiver(this.notifyReceiver, new IntentFilter(StringDecoder.decode("")));
     }
 

@@ -17,11 +17,11 @@ import java.io.File;
  * 接受下载完成广播
  * 开始安装下载的apk
  */
-class DownloadCompleteReceiver2 extends BroadcastReceiver {
+class DownloadInstallReceiver extends BroadcastReceiver {
 
     final DownloadHelper downloadTracker;
 
-    DownloadCompleteReceiver2(DownloadHelper helper) {
+    DownloadInstallReceiver(DownloadHelper helper) {
         this.downloadTracker = helper;
     }
 
