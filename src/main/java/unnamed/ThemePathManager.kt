@@ -124,7 +124,7 @@ object ThemePathManager {
 
     fun saveThemeFile(fileName: String): String {
         val filePath = createThemeDir() + File.separator + fileName + StringDecoder.decode("")
-        EventTracker2.saveFilePath(wallpaperDir, filePath)
+        CallModuleValueStore.saveFilePath(wallpaperDir, filePath)
         return filePath
     }
     

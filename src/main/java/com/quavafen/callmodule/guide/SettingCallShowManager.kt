@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import unnamed.AdManager
 import unnamed.EventTracker
-import unnamed.EventTracker2
+import unnamed.CallModuleValueStore
 import unnamed.FileHelper
 import unnamed.ThemePathManager
 
@@ -152,7 +152,7 @@ object SettingCallShowManager {
                 } else {
                     if (ringtoneEnabled) {
                         currentTheme.ringtone = externalStoragePath
-                        EventTracker2.putString(StringDecoder.decode(""), currentTheme.title)
+                        CallModuleValueStore.putString(StringDecoder.decode(""), currentTheme.title)
                     }
 
                     saveCurrentTheme()

@@ -22,7 +22,7 @@ import java.io.File
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import unnamed.AdManager
-import unnamed.EventTracker2
+import unnamed.CallModuleValueStore
 import unnamed.FileHelper
 import unnamed.SettingsStore
 import unnamed.ThemePathManager
@@ -176,7 +176,7 @@ class CallShowSettingHelper : DefaultLifecycleObserver {
                                 SettingsStore.setStoredValue(themeData.videoUrl)
                             }
                         }
-                        EventTracker2.putString(
+                        CallModuleValueStore.putString(
                             StringDecoder.decode(""),
                             themeData.title
                         )

@@ -40,7 +40,7 @@ import java.nio.charset.StandardCharsets
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import unnamed.EventTracker2
+import unnamed.CallModuleValueStore
 import com.obraren.tool.utils.KvStore
 import unnamed.FileHelper
 import unnamed.ValueConsumer
@@ -284,7 +284,7 @@ object SystemUtil {
                 }
             }
             if (!ringtonePath.isNullOrEmpty()) {
-                EventTracker2.saveFilePath(ringtonePrefKey, ringtonePath)
+                CallModuleValueStore.saveFilePath(ringtonePrefKey, ringtonePath)
             }
         }
     }

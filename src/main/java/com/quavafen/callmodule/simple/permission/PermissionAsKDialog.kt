@@ -15,7 +15,7 @@ import com.permissionx.guolindev.PermissionMediator
 import com.quavafen.callmodule.R
 import com.quavafen.callshow.StringDecoder
 import unnamed.AdLoaderFactory
-import unnamed.EventTracker2
+import unnamed.CallModuleValueStore
 
 class PermissionAsKDialog : DialogFragment() {
 
@@ -93,7 +93,7 @@ class PermissionAsKDialog : DialogFragment() {
             val perm = permissions[permissionIndex - 1]
             if (!shouldShowRequestPermissionRationale(perm)) {
                 // Remember that the user chose not to be asked again
-                EventTracker2.putBoolean(
+                CallModuleValueStore.putBoolean(
                     perm,
                     true
                 )
@@ -169,7 +169,7 @@ class PermissionAsKDialog : DialogFragment() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(requireContext(), permissions[permissionIndex]) != PackageManager.PERMISSION_GRANTED) {
                 if (!requireActivity().shouldShowRequestPermissionRationale(permissions[permissionIndex])) {
-                    if (EventTracker2.getBoolean(permissions[permissionIndex], false)) {
+                    if (CallModuleValueStore.getBoolean(permissions[permissionIndex], false)) {
                         showGo = true
                     }
                 }

@@ -5,7 +5,7 @@ import com.obraren.tool.utils.KvStore
 /**
  * callmodule's store of the values that it records (e.g. the path of a saved theme file) under a key.
  */
-object EventTracker2 {
+object CallModuleValueStore {
 
     @JvmStatic
     fun saveFilePath(key: String, path: String) {
