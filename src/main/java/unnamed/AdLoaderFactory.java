@@ -211,7 +211,7 @@ public class AdLoaderFactory {
             case 10:
                 return new ExpressBannerAd(context, source, item, listener, params, sceneAdId);
             case 12:
-                return new InterstitialAdWrapper2(context, source, item, listener, params, sceneAdId);
+                return new GdtInterstitialAdWrapper(context, source, item, listener, params, sceneAdId);
             default:
                 return null;
         }

@@ -20,11 +20,11 @@ import com.xm.ark.utils.FieldHelp;
 
 import org.json.JSONObject;
 
-public class InterstitialAdWrapper2 extends ActivityBiddingAdLoader {
+public class GdtInterstitialAdWrapper extends ActivityBiddingAdLoader {
 
     private UnifiedInterstitialAD interstitialAD;
 
-    public InterstitialAdWrapper2(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem adItem, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
+    public GdtInterstitialAdWrapper(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem adItem, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
         super(context, adSource, adItem, adListener, adWorkerParams, sceneAdId);
     }
 
@@ -151,16 +151,16 @@ public class InterstitialAdWrapper2 extends ActivityBiddingAdLoader {
         }
     }
 
-    private UnifiedInterstitialADListener interstitialADIAdapter(InterstitialAdWrapper2 interstitialAdWrapper) {
+    private UnifiedInterstitialADListener interstitialADIAdapter(GdtInterstitialAdWrapper interstitialAdWrapper) {
         return new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
                 StringDecoder.decode("");
-                InterstitialAdWrapper2 interstitialAdWrapper = InterstitialAdWrapper2.this;
+                GdtInterstitialAdWrapper interstitialAdWrapper = GdtInterstitialAdWrapper.this;
                 interstitialAdWrapper.applyEcpmPrice(interstitialAD.getECPM(), interstitialAD.getECPMLevel());
                 loadSucceed = true;
-                if (InterstitialAdWrapper2.this.adListener != null) {
-                    InterstitialAdWrapper2.this.adListener.onAdLoaded();
+                if (GdtInterstitialAdWrapper.this.adListener != null) {
+                    GdtInterstitialAdWrapper.this.adListener.onAdLoaded();
                 }
                 interstitialAD.setMediaListener(new UnifiedInterstitialMediaListener() {
                     @Override
@@ -210,8 +210,8 @@ public class InterstitialAdWrapper2 extends ActivityBiddingAdLoader {
                     @Override
                     public void onVideoComplete() {
                         StringDecoder.decode("");
-                        if (InterstitialAdWrapper2.this.adListener != null) {
-                            InterstitialAdWrapper2.this.adListener.onVideoFinish();
+                        if (GdtInterstitialAdWrapper.this.adListener != null) {
+                            GdtInterstitialAdWrapper.this.adListener.onVideoFinish();
                         }
 
                         if (android.os.Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
@@ -292,8 +292,8 @@ public class InterstitialAdWrapper2 extends ActivityBiddingAdLoader {
             @Override
             public void onADExposure() {
                 StringDecoder.decode("");
-                if (InterstitialAdWrapper2.this.adListener != null) {
-                    InterstitialAdWrapper2.this.adListener.onAdShowed();
+                if (GdtInterstitialAdWrapper.this.adListener != null) {
+                    GdtInterstitialAdWrapper.this.adListener.onAdShowed();
                 }
 
                
@@ -305,8 +305,8 @@ public class InterstitialAdWrapper2 extends ActivityBiddingAdLoader {
             @Override
             public void onADClicked() {
                 StringDecoder.decode("");
-                if (InterstitialAdWrapper2.this.adListener != null) {
-                    InterstitialAdWrapper2.this.adListener.onAdClicked();
+                if (GdtInterstitialAdWrapper.this.adListener != null) {
+                    GdtInterstitialAdWrapper.this.adListener.onAdClicked();
                 }
 
                
@@ -327,9 +327,9 @@ public class InterstitialAdWrapper2 extends ActivityBiddingAdLoader {
             @Override
             public void onADClosed() {
                 StringDecoder.decode("");
-                if (null != InterstitialAdWrapper2.this.adListener) {
-                    InterstitialAdWrapper2.this.adListener.onRewardFinish();
-                    InterstitialAdWrapper2.this.adListener.onAdClosed();
+                if (null != GdtInterstitialAdWrapper.this.adListener) {
+                    GdtInterstitialAdWrapper.this.adListener.onRewardFinish();
+                    GdtInterstitialAdWrapper.this.adListener.onAdClosed();
                 }
 
                 if (android.os.Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
