@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * 处理来自json的参数跳转
  */
-public class JsonLaunchHandler2 extends BaseSchemeHandler {
+public class WheelLaunchHandler extends BaseSchemeHandler {
 
     /**
      * 处理来自json的参数跳转
