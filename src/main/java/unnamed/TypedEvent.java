@@ -5,9 +5,9 @@ import com.xm.ark.base.common.BaseEvent;
 /**
  * 事件类型
  */
-public class TypedEvent extends BaseEvent<Pair2> {
+public class TypedEvent extends BaseEvent<StringPair> {
 
-    public TypedEvent(int code, Pair2 object) {
+    public TypedEvent(int code, StringPair object) {
         super(code, object);
     }
 }

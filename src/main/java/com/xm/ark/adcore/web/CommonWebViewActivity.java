@@ -70,7 +70,7 @@ import org.json.JSONObject;
 
 import unnamed.DownloadHelper;
 import unnamed.LaunchDayTracker;
-import unnamed.Pair2;
+import unnamed.StringPair;
 import unnamed.PendingLaunchState;
 import unnamed.ServerConfigLoader;
 import unnamed.StringEvent;
@@ -870,7 +870,7 @@ public class CommonWebViewActivity extends BaseActivity implements IBaseWebViewC
             return;
         }
         if (webMessageEvent.getWhat() == 0) {
-            Pair2 result = webMessageEvent.getData();
+            StringPair result = webMessageEvent.getData();
             StringDecoder.decode("");
             result.getSecond();
             String js = WebViewUtils.formatString(StringDecoder.decode(""), result.getFirst(), result.getSecond());

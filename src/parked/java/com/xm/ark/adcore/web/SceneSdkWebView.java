@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import unnamed.Pair2;
+import unnamed.StringPair;
 import unnamed.TypedEvent;
 import unnamed.WebNotifyEvent;
 import unnamed.StringEvent;
@@ -313,7 +313,7 @@ public class SceneSdkWebView extends RelativeLayout implements IBaseWebViewConta
     public void onWebMessageEvent(TypedEvent event) {
         if (this.webMessagesEnabled && event != null && this.webView != null) {
             if (event.getWhat() == 0) {
-                Pair2 dataWrapper = event.getData();
+                StringPair dataWrapper = event.getData();
                 StringDecoder.decode("");
                 dataWrapper.getSecond();
                 WebViewUtils.evaluateJs(this.webView, WebViewUtils.formatString(StringDecoder.decode(""), dataWrapper.getFirst(), dataWrapper.getSecond()));

@@ -1,10 +1,10 @@
 package unnamed;
 
-public class Pair2 {
+public class StringPair {
     private String first = "";
     private String second = "";
 
-    public Pair2(String first, String second) {
+    public StringPair(String first, String second) {
         this.first = first;
         this.second = second;
     }
