@@ -21,7 +21,7 @@ import unnamed.AdConfigStore;
 import unnamed.ItemFilter;
 import unnamed.PrejudgeListener;
 import unnamed.PrivacyPolicyListener;
-import unnamed.ResultCallback2;
+import unnamed.InitResultCallback;
 import unnamed.StringHelper;
 import unnamed.UuidCallback;
 
@@ -420,7 +420,7 @@ public class SceneAdParams {
 
     private TimeoutTask<Boolean> auditModeHandler;
 
-    private ResultCallback2 shumengInitListener;
+    private InitResultCallback shumengInitListener;
 
     private UuidCallback aidListener;
 
@@ -490,7 +490,7 @@ public class SceneAdParams {
                   String listenUsageTimeActivityFullName, boolean enableAidRiskManagement, int flags,
                   boolean enablePlugin, Class<? extends IThirdPartyStatistics> thirdPartyStatisticsClass, Class<? extends IBeforeLogoutHint> beforeLogoutHint,
                   StepHandler<String> currentStepHandle, TimeoutTask<Boolean> auditModeHandler,
-                  ResultCallback2 shumengInitListener, UuidCallback aidListener, PrivacyPolicyListener privacyPolicyListener,
+                  InitResultCallback shumengInitListener, UuidCallback aidListener, PrivacyPolicyListener privacyPolicyListener,
                   Class<? extends Activity> mainActivityClass, Class<? extends ItemFilter<Runnable>> launchPageChecker, PrejudgeListener customAttributionController,
                   String companyName, String privacyCategory, LogConfigE[] logConfig,
                   boolean enableAdClickStatisticsInstall, int privacyMode, List<String> privacyActivityChannel,
@@ -1433,7 +1433,7 @@ public class SceneAdParams {
         return auditModeHandler;
     }
 
-    public ResultCallback2 getShumengInitListener() {
+    public InitResultCallback getShumengInitListener() {
         if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
         }
@@ -1803,7 +1803,7 @@ public class SceneAdParams {
         private Class<? extends IBeforeLogoutHint> beforeLogoutHint;
         private StepHandler<String> currentStepHandle;
         private TimeoutTask<Boolean> auditModeHandler;
-        private ResultCallback2 shumengInitListener;
+        private InitResultCallback shumengInitListener;
         private UuidCallback aidListener;
         private PrivacyPolicyListener privacyPolicyListener;
         private Class<? extends Activity> mainActivityClass;
@@ -2557,7 +2557,7 @@ public class SceneAdParams {
             return this;
         }
 
-        public Builder setShumengInitListener(ResultCallback2 shumengInitListener) {
+        public Builder setShumengInitListener(InitResultCallback shumengInitListener) {
             this.shumengInitListener = shumengInitListener;
             if (Math.floorDiv(12, 10) < 0) {
                 System.out.println("no, I am going to eat launch");
@@ -2782,7 +2782,7 @@ public class SceneAdParams {
             Class<? extends IBeforeLogoutHint> __beforeLogoutHint = this.beforeLogoutHint;
             StepHandler<String> __currentStepHandle = this.currentStepHandle;
             TimeoutTask<Boolean> __auditModeHandler = this.auditModeHandler;
-            ResultCallback2 __shumengInitListener = this.shumengInitListener;
+            InitResultCallback __shumengInitListener = this.shumengInitListener;
             UuidCallback __aidListener = this.aidListener;
             PrivacyPolicyListener __privacyPolicyListener = this.privacyPolicyListener;
             Class<? extends Activity> __mainActivityClass = this.mainActivityClass;
