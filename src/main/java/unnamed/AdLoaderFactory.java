@@ -207,7 +207,7 @@ public class AdLoaderFactory {
             case 6:
                 return new RewardVideoAdLoader(context, source, item, listener, params, sceneAdId);
             case 8:
-                return new SplashAdWorker2(context, source, item, listener, params, sceneAdId);
+                return new GdtSplashAdWorker(context, source, item, listener, params, sceneAdId);
             case 10:
                 return new ExpressBannerAd(context, source, item, listener, params, sceneAdId);
             case 12:
@@ -229,7 +229,7 @@ public class AdLoaderFactory {
             case 3:
                 return new BaiduExpressAdWorker(context, source, item, listener, params, sceneAdId);
             case 4:
-                return new SplashAdWorker3(context, source, item, listener, params, sceneAdId);
+                return new BaiduSplashAdWorker(context, source, item, listener, params, sceneAdId);
             case 5:
                 return new RewardVideoWorker(context, source, item, listener, params, sceneAdId);
             case 6:

@@ -21,12 +21,12 @@ import unnamed.InteractionAdAdapter;
 import unnamed.DrawAdLoader;
 import unnamed.NativeAdLoader;
 import unnamed.TouTiaoExpressAdLoader;
-import unnamed.RewardVideoAdWorker2;
+import unnamed.CsjRewardVideoAdWorker;
 import unnamed.BaseAdLoader;
 import unnamed.ToutiaoNativeWorker;
 import unnamed.SplashAdLoader;
 import unnamed.TimeoutAdLoader;
-import unnamed.FullScreenVideoAdWorker2;
+import unnamed.CsjFullScreenVideoAdWorker;
 import unnamed.FeedAdWorker;
 import unnamed.BannerAdLoader;
 import unnamed.TtFeedAdLoader;
@@ -68,7 +68,7 @@ public class CSJAdLoaderGenerator implements IAdComponentLoaderGenerator {
                     adLoader = new InteractionAdWorker(context, adSource, positionConfigItem, listener, adWorkParams, parallelId);
                     break;
                 case 2:
-                    adLoader = new RewardVideoAdWorker2(context, adSource, positionConfigItem, listener, adWorkParams, parallelId);
+                    adLoader = new CsjRewardVideoAdWorker(context, adSource, positionConfigItem, listener, adWorkParams, parallelId);
                     break;
                 case 4:
                     adLoader = new TtFeedAdLoader(context, adSource, positionConfigItem, listener, adWorkParams, parallelId);
@@ -110,7 +110,7 @@ public class CSJAdLoaderGenerator implements IAdComponentLoaderGenerator {
                     adLoader = new TimeoutAdLoader(context, adSource, positionConfigItem, listener, adWorkParams, parallelId);
                     break;
                 case 25:
-                    adLoader = new FullScreenVideoAdWorker2(context, adSource, positionConfigItem, listener, adWorkParams, parallelId);
+                    adLoader = new CsjFullScreenVideoAdWorker(context, adSource, positionConfigItem, listener, adWorkParams, parallelId);
                     break;
                 case 26:
                     adLoader = new FeedAdWorker(context, adSource, positionConfigItem, listener, adWorkParams, parallelId);

@@ -13,11 +13,11 @@ import com.xm.ark.adcore.ad.source.AdSource;
 import com.xm.ark.adcore.core.AdWorkerParams;
 import com.xm.ark.adcore.core.IAdListener;
 
-public class SplashAdWorker3 extends PriceAdLoader {
+public class BaiduSplashAdWorker extends PriceAdLoader {
 
     private SplashAd splashAd;
 
-    public SplashAdWorker3(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem,
+    public BaiduSplashAdWorker(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem,
                            IAdListener adListener, AdWorkerParams params, String sourceCode) {
         super(context, source, positionConfigItem, adListener, params, sourceCode);
     }

@@ -17,13 +17,13 @@ import com.xm.ark.utils.FieldHelp;
 
 import org.json.JSONObject;
 
-public class SplashAdWorker2 extends ActivityBiddingAdLoader {
+public class GdtSplashAdWorker extends ActivityBiddingAdLoader {
 
     private SplashAD splashAd;
     private boolean videoFinished;/* 广告视频是否播放完成一次 */
 
     private boolean adLoaded;
-    public SplashAdWorker2(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem,
+    public GdtSplashAdWorker(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem,
                            IAdListener listener, AdWorkerParams params, String downLoadUrl) {
         super(context, source, positionConfigItem, listener, params, downLoadUrl);
     }

@@ -21,11 +21,11 @@ import java.lang.reflect.Method;
 
 import org.json.JSONObject;
 
-public class RewardVideoAdWorker2 extends BiddingAdLoader {
+public class CsjRewardVideoAdWorker extends BiddingAdLoader {
     private TTRewardVideoAd rewardVideoAd;
     private TTRewardVideoAd.RewardAdInteractionListener rewardInteractionListener;
 
-    public RewardVideoAdWorker2(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener iAdListener, AdWorkerParams adWorkerParams, String str) {
+    public CsjRewardVideoAdWorker(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener iAdListener, AdWorkerParams adWorkerParams, String str) {
         super(context, adSource, positionConfigItem, iAdListener, adWorkerParams, str);
     }
 
@@ -81,7 +81,7 @@ public class RewardVideoAdWorker2 extends BiddingAdLoader {
         createTtAdNative().loadRewardVideoAd(buildAdSlot(), new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String msg) {
-                RewardVideoAdWorker2 adWorker = RewardVideoAdWorker2.this;
+                CsjRewardVideoAdWorker adWorker = CsjRewardVideoAdWorker.this;
                 adWorker.toString();
                 StringDecoder.decode("");
                 StringDecoder.decode("");
@@ -95,7 +95,7 @@ public class RewardVideoAdWorker2 extends BiddingAdLoader {
 
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
-                RewardVideoAdWorker2 adWorker = RewardVideoAdWorker2.this;
+                CsjRewardVideoAdWorker adWorker = CsjRewardVideoAdWorker.this;
                 adWorker.toString();
                 StringDecoder.decode("");
                 StringDecoder.decode("");
@@ -105,7 +105,7 @@ public class RewardVideoAdWorker2 extends BiddingAdLoader {
                 rewardInteractionListener = new TTRewardVideoAd.RewardAdInteractionListener() {
                     @Override
                     public void onAdShow() {
-                        RewardVideoAdWorker2 adWorker = RewardVideoAdWorker2.this;
+                        CsjRewardVideoAdWorker adWorker = CsjRewardVideoAdWorker.this;
                         StringDecoder.decode("");
                         StringDecoder.decode("");
                         if (adListener != null) {
@@ -130,7 +130,7 @@ public class RewardVideoAdWorker2 extends BiddingAdLoader {
 
                     @Override
                     public void onAdClose() {
-                        RewardVideoAdWorker2 adWorker = RewardVideoAdWorker2.this;
+                        CsjRewardVideoAdWorker adWorker = CsjRewardVideoAdWorker.this;
                         adWorker.toString();
                         StringDecoder.decode("");
                         if (adListener != null) {
@@ -145,7 +145,7 @@ public class RewardVideoAdWorker2 extends BiddingAdLoader {
 
                     @Override
                     public void onVideoComplete() {
-                        RewardVideoAdWorker2 adWorker = RewardVideoAdWorker2.this;
+                        CsjRewardVideoAdWorker adWorker = CsjRewardVideoAdWorker.this;
                         adWorker.toString();
                         StringDecoder.decode("");
                         if (adListener != null) {
@@ -159,7 +159,7 @@ public class RewardVideoAdWorker2 extends BiddingAdLoader {
 
                     @Override
                     public void onVideoError() {
-                        RewardVideoAdWorker2 adWorker = RewardVideoAdWorker2.this;
+                        CsjRewardVideoAdWorker adWorker = CsjRewardVideoAdWorker.this;
                         adWorker.toString();
                         StringDecoder.decode("");
                         StringDecoder.decode("");

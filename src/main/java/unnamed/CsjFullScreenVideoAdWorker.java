@@ -26,11 +26,11 @@ import org.json.JSONObject;
 /**
  * 全屏视频广告
  */
-public class FullScreenVideoAdWorker2 extends BiddingAdLoader {
+public class CsjFullScreenVideoAdWorker extends BiddingAdLoader {
     private TTFullScreenVideoAd fullScreenVideoAd;
     private TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public FullScreenVideoAdWorker2(Context context, AdSource adsource, PositionConfigBean.PositionConfigItem positionItem, IAdListener adListener, AdWorkerParams params, String positionId) {
+    public CsjFullScreenVideoAdWorker(Context context, AdSource adsource, PositionConfigBean.PositionConfigItem positionItem, IAdListener adListener, AdWorkerParams params, String positionId) {
         super(context, adsource, positionItem, adListener, params, positionId);
     }
 
@@ -147,7 +147,7 @@ public class FullScreenVideoAdWorker2 extends BiddingAdLoader {
                 StringDecoder.decode("");
                 fullScreenVideoAd = ad;
                 setRequestIds(fullScreenVideoAd.getMediaExtraInfo());
-                fullScreenVideoAd.setDownloadListener(new AdDownloadListener(FullScreenVideoAdWorker2.this));
+                fullScreenVideoAd.setDownloadListener(new AdDownloadListener(CsjFullScreenVideoAdWorker.this));
                 interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
 
                     @Override
