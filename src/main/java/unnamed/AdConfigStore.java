@@ -364,7 +364,7 @@ public class AdConfigStore {
     public static void saveAdSourceIds(String info) {
         try {
             if (!TextUtils.isEmpty(info)) {
-                String decrypt = StringDecryptor2.decrypt(info);
+                String decrypt = RsaStringDecryptor.decrypt(info);
                 AppContextHolder.getMmkv(configStoreName).encode(adSourceConfigKey, decrypt);
             }
         } catch (Exception e) {
