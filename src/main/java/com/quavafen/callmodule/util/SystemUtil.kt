@@ -40,9 +40,9 @@ import java.nio.charset.StandardCharsets
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import unnamed.EventTracker2
+import unnamed.CallModuleValueStore
 import com.obraren.tool.utils.KvStore
-import unnamed.FileUtils2
+import unnamed.FileHelper
 import unnamed.ValueConsumer
 
 object SystemUtil {
@@ -258,7 +258,7 @@ object SystemUtil {
             )
             var ringtonePath: String? = null
             if (uri != null) {
-                val cacheDir = FileUtils2.cacheDir
+                val cacheDir = FileHelper.cacheDir
                 try {
                     if (StringDecoder.decode("")
                             .equals(uri.scheme, ignoreCase = true)
@@ -284,7 +284,7 @@ object SystemUtil {
                 }
             }
             if (!ringtonePath.isNullOrEmpty()) {
-                EventTracker2.saveFilePath(ringtonePrefKey, ringtonePath)
+                CallModuleValueStore.saveFilePath(ringtonePrefKey, ringtonePath)
             }
         }
     }
