@@ -20,10 +20,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import unnamed.NetworkRequest;
 import unnamed.SystemInfo;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -87,6 +89,14 @@ public class CommonParamsRequestTest {
         String common = CommonParams.buildCommonParams(RuntimeEnvironment.getApplication()).toString();
         assertNotNull(request.getHeaders().toString(), request.getHeader(""));
         assertEquals(common, request.getHeader("").trim());
+    }
+
+    @Test
+    public void aRequestWithAnUnsetMethodIsPosted() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"\":true,\"data\":{\"name\":\"tom\"}}"));
+        NetworkManager.getInstance().request(new NetworkRequest(0, server.url("/api/").toString(), null, null), callback);
+        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+        assertEquals("POST", request.getMethod());
     }
 
     @Test

@@ -91,7 +91,7 @@ public class VolleyNetwork extends ResponseTypeResolver {
                 requestMethod = Request.Method.DELETE;
                 break;
             default:
-                requestMethod = Request.Method.TRACE;
+                requestMethod = Request.Method.POST;
                 break;
         }
 
