@@ -40,6 +40,9 @@ public class CrashReportSetup implements SharedPreferences.OnSharedPreferenceCha
 	/** Preference key: flag indicating whether crash data collection is enabled */
 	private static final String keyCollectEnabled;
 
+	/** The registered listener, held here since the preferences hold their listeners only weakly */
+	private static CrashReportSetup instance = null;
+
 	private Context context = null;
 
 	/** Shared preferences */
@@ -60,6 +63,7 @@ public class CrashReportSetup implements SharedPreferences.OnSharedPreferenceCha
 	public static void install(Context appContext) {
 		CrashReportSetup setup = new CrashReportSetup();
 		setup.context = appContext;
+		instance = setup;
 
 		// Register for changes to the preferences
 		setup.preferences = PreferenceManager.getDefaultSharedPreferences(appContext);
