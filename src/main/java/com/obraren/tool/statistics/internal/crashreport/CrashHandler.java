@@ -391,6 +391,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
                     Toast.makeText(appContext, extras.getInt(StringDecoder.decode("")), Toast.LENGTH_LONG).show();
                 }
                 ReportWorker rw = new ReportWorker();
+                rw.setReportPath(new File(appContext.getFilesDir(), reportFiles[reportFiles.length - 1]).getPath());
                 rw.start();
                 reported = true;
             }
