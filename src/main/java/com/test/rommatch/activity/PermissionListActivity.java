@@ -109,6 +109,9 @@ public class PermissionListActivity
       groupId = getIntent().getIntExtra(selectedGroupKey, 0);
     }
     showHints = getIntent().getBooleanExtra(PermissionExtras.permissionInfo, true);
+    listFragment = (PermissionListFragment) getSupportFragmentManager().findFragmentByTag(PermissionListFragment.class.getName());
+    tipsFragment = (PermissionTipsFragment) getSupportFragmentManager().findFragmentByTag(PermissionTipsFragment.class.getName());
+    processFragment = (PermissionProcessFragment) getSupportFragmentManager().findFragmentByTag(PermissionProcessFragment.class.getName());
     if (null == listFragment) {
       if (groupId != 0) {
         listFragment = PermissionListFragment.newInstanceForType(groupId, showHints);
@@ -120,10 +123,10 @@ public class PermissionListActivity
       processFragment = PermissionProcessFragment.newInstance(null, null);
 
       FragmentTransaction ft = getSupportFragmentManager().beginTransaction()
-                                                          .add(R.id.content_layout, listFragment)
-                                                          .add(R.id.content_layout, tipsFragment)
+                                                          .add(R.id.content_layout, listFragment, PermissionListFragment.class.getName())
+                                                          .add(R.id.content_layout, tipsFragment, PermissionTipsFragment.class.getName())
                                                           .add(R.id.content_layout,
-                                                              processFragment);
+                                                              processFragment, PermissionProcessFragment.class.getName());
       ft.show(listFragment)
         .hide(processFragment)
         .hide(tipsFragment);

@@ -12,15 +12,19 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.RomUtils;
 import com.test.rommatch.R;
+import com.test.rommatch.fragment.PermissionProcessFragment;
 import com.test.rommatch.entity.PermissionConfig;
 import com.test.rommatch.util.AutoPermissionHelper;
 import com.test.rommatch.util.AutoPermissionManager;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,5 +94,25 @@ public class PermissionListActivityTest {
         PermissionGuideActivity guideActivity = Robolectric.buildActivity(PermissionGuideActivity.class, guide).setup().get();
         guideActivity.onClick(new View(guideActivity));
         assertTrue(guideActivity.isFinishing());
+    }
+
+    @Test
+    public void afterRotationThePageHasOneSetOfFragmentsAndShowsTheProcessAlone() throws InterruptedException {
+        ActivityController<PermissionListActivity> controller = openListAs("vivo");
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        PermissionListActivity activity = controller.get();
+        assertEquals(3, activity.getSupportFragmentManager().getFragments().size());
+
+        activity.showProcessFragment();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> shown = new ArrayList<>();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (!fragment.isHidden()) {
+                shown.add(fragment);
+            }
+        }
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0) instanceof PermissionProcessFragment);
     }
 }
