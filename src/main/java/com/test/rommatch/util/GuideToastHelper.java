@@ -191,7 +191,9 @@ public class GuideToastHelper {
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.setDuration(Toast.LENGTH_LONG);
                 toast.setView(layout);
-                guideToast.cancel();
+                if (guideToast != null) {
+                    guideToast.cancel();
+                }
                 toast.show();
             }
 
