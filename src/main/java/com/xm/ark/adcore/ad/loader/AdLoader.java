@@ -1610,7 +1610,7 @@ public abstract class AdLoader extends LifeCycleLoader {
     protected void doAdClickStatistics(SceneAdRequest sceneAdRequest, String realPositionId, String loadSourceType) {
         if (getSource() != null) {
             try {
-                StatisticsManager.getInstance(application).reportSceneAdShow(sceneAdRequest, loadSourceType,
+                StatisticsManager.getInstance(application).reportSceneAdClick(sceneAdRequest, loadSourceType,
                         realPositionId, adStyle, getExtraStatistics(), getTransparentStatistics());
 
                 if (mTargetWorker != null) {
@@ -1633,7 +1633,7 @@ public abstract class AdLoader extends LifeCycleLoader {
     protected void doAdShowStatistics(SceneAdRequest sceneAdRequest, String realPositionId, String loadSourceType) {
         if (getSource() != null) {
             try {
-                StatisticsManager.getInstance(application).reportSceneAdClick(sceneAdRequest,
+                StatisticsManager.getInstance(application).reportSceneAdShow(sceneAdRequest,
                         loadSourceType, realPositionId, adStyle, getExtraStatistics(), getTransparentStatistics());
                 if (mTargetWorker != null) {
                     String type = mTargetWorker.isCacheMode() ? StringDecoder.decode("") : StringDecoder.decode("");
