@@ -218,7 +218,13 @@ public class CallOverlayManager {
             layoutParams.y = -getStatusBarHeight(appContext.getResources());
             layoutParams.width = appContext.getResources().getDisplayMetrics().widthPixels;
             layoutParams.height = QMUIDisplayHelper.getScreenHeight(appContext) + getStatusBarHeight(appContext.getResources()) + QMUIDisplayHelper.getNavMenuHeight(appContext);
-            windowManager.addView(vivoCallView, layoutParams);
+            try {
+                windowManager.addView(vivoCallView, layoutParams);
+            } catch (Exception e) {
+                e.printStackTrace();
+                vivoCallView = null;
+                return;
+            }
             isShowing = true;
             long currentTimeMillis2 = System.currentTimeMillis();
             if (67108864 > currentTimeMillis2) {
@@ -297,7 +303,13 @@ public class CallOverlayManager {
         layoutParams.y = -getStatusBarHeight(appContext.getResources());
         layoutParams.width = appContext.getResources().getDisplayMetrics().widthPixels;
         layoutParams.height = QMUIDisplayHelper.getScreenHeight(appContext) + getStatusBarHeight(appContext.getResources()) + QMUIDisplayHelper.getNavMenuHeight(appContext);
-        windowManager.addView(callView, layoutParams);
+        try {
+            windowManager.addView(callView, layoutParams);
+        } catch (Exception e) {
+            e.printStackTrace();
+            callView = null;
+            return;
+        }
         isShowing = true;
         long currentTimeMillis4 = System.currentTimeMillis();
         if (67108864 > currentTimeMillis4) {

@@ -21,6 +21,9 @@ import com.quavafen.callmodule.ui.activity.CallEndedActivity;
 import com.quavafen.callmodule.util.KeyValueStore;
 import com.test.rommatch.entity.PermissionExtras;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -92,5 +95,31 @@ public class CallReceiverTest {
         }
         CallEndedData data = ended.getParcelableExtra(PermissionExtras.EXTRA_DATA);
         assertEquals("13800138000", data.getPhoneNumber());
+    }
+
+    @Test
+    public void aRefusedOverlayLeavesTheCallToTheSystem() throws Exception {
+        ShadowWindowManagerImpl windows = callShowOn();
+        // the overlay permission is off: the window service refuses the call show's window, as Android does
+        WindowManager windowManager = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
+        Object refusing = Proxy.newProxyInstance(WindowManager.class.getClassLoader(), new Class<?>[]{WindowManager.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("addView")) {
+                        throw new WindowManager.BadTokenException("Unable to add window -- permission denied for window type");
+                    }
+                    return method.invoke(windowManager, args);
+                });
+        Shadow.<ShadowContextImpl>extract(app.getBaseContext()).setSystemService("", refusing);
+        // the overlay takes the window service when it is first made: made anew, as in a new process
+        Field instance = CallOverlayManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        try {
+            phoneState(TelephonyManager.EXTRA_STATE_RINGING);
+            assertEquals(0, windows.getViews().size());
+            phoneState(TelephonyManager.EXTRA_STATE_IDLE);
+        } finally {
+            instance.set(null, null);
+        }
     }
 }
