@@ -65,6 +65,9 @@ public class CallLogHelper {
 
      public static boolean isCallIdRecorded(long callId) {
           boolean recorded;
+          if (callLogBox == null) {
+               callLogBox = ObjectBox.INSTANCE.getStore().boxFor(CallLogEntity.class);
+          }
           if (callLogBox != null) {
                QueryBuilder<CallLogEntity> builder = callLogBox.query();
                builder.equal(CallLogEntity_.callId, callId);

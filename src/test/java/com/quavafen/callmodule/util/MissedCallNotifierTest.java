@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.quavafen.callmodule.call.CallReceiver;
+import com.quavafen.callmodule.data.local.ObjectBox;
 import com.quavafen.callmodule.data.model.CallLogEntity;
 import com.quavafen.callshow.StringDecoder;
 
@@ -24,6 +25,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowContextImpl;
 
 import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class MissedCallNotifierTest {
@@ -52,5 +54,19 @@ public class MissedCallNotifierTest {
                 .putExtra(StringDecoder.decode(""), "13800138000"));
         assertNull(shadowOf(notifications).getNotification(10294));
         assertEquals("13800138000", shadowOf(app).getNextStartedActivity().getData().toString());
+    }
+
+    @Test
+    public void aCallNotifiedBeforeTheProcessStartedCountsAsRecorded() throws Exception {
+        // a call notified in an earlier process is in the store; the new process has not used the helper's box yet
+        Field box = CallLogHelper.class.getDeclaredField("callLogBox");
+        box.setAccessible(true);
+        box.set(null, null);
+        CallLogEntity notified = new CallLogEntity();
+        notified.setCallId(8);
+        notified.setNumber("13800138000");
+        ObjectBox.INSTANCE.getStore().boxFor(CallLogEntity.class).put(notified);
+
+        assertTrue(CallLogHelper.isCallIdRecorded(8));
     }
 }
