@@ -35,6 +35,10 @@ class FakeCallShowListViewModel : ViewModel() {
             var string = EncodeUtils.decryptByPublic(t.toString())
             string = URLDecoder.decode(string, StringDecoder.decode(""))
             var list = JSON.parseObject(string, ThemeList::class.java)
+            if (list == null) {
+                showEmptyThemeList(model)
+                return
+            }
 
             // 当前页码+1
             model.currentPage = list.currPage + 1

@@ -29,8 +29,8 @@ class ThemeModelCallback(
             )
 
         viewModel.pendingSelectedIndex =
-            if (viewModel.selectedIndex < themeList.total) viewModel.selectedIndex + 1 else 1
+            if (themeList != null && viewModel.selectedIndex < themeList.total) viewModel.selectedIndex + 1 else 1
 
-        callback(themeList.list.orEmpty())
+        callback(themeList?.list.orEmpty())
     }
 }

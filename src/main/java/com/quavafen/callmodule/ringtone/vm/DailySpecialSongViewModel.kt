@@ -66,7 +66,7 @@ class DailySpecialSongViewModel : ViewModel() {
                             ), ThemeList::class.java
                         )
 
-                    val list = themeList.list.orEmpty()
+                    val list = themeList?.list.orEmpty()
                     ringtoneData().postValue(list.map {
                         it.ringtoneHot = Random().nextInt(60) + 30
                         it
@@ -121,7 +121,7 @@ class DailySpecialSongViewModel : ViewModel() {
                 URLDecoder.decode(EncodeUtils.decryptByPublic(response.toString()), StringDecoder.decode("")),
                 ThemeList::class.java
             )
-            model.ringtoneData().postValue(themeList.list.orEmpty().map {
+            model.ringtoneData().postValue(themeList?.list.orEmpty().map {
                 it.ringtoneHot = Random().nextInt(60) + 30
                 it
             })

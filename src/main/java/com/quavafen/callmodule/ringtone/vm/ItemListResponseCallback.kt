@@ -21,6 +21,10 @@ internal class ItemListResponseCallback(private val model: RingtoneViewModel) : 
                 ), StringDecoder.decode("")
             ), ThemeList::class.java
         )
+        if (body == null) {
+            model.mutableThemes.postValue(ArrayList())
+            return
+        }
         model.currentPage = body.currPage + 1
         if (!body.list.isNullOrEmpty()) {
             model.mutableThemes.postValue(
