@@ -18,8 +18,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.SystemInfo
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.quavafen.callmodule.guide.video.NewUserVideoActivity
+import com.quavafen.callmodule.guide.video.NewUserVideoViewModel
+import org.junit.Assert.assertEquals
 import org.robolectric.RuntimeEnvironment
 import unnamed.ActivityGuideStep
 import unnamed.FirstLaunchStep
@@ -103,5 +106,33 @@ class GuideFlowTest {
         assertTrue(page.isFinishing)
         assertFalse(GuideManager.isCinemaEnabled())
         assertTrue(GuideManager.getLunchEnabled())
+    }
+
+    @Test
+    fun theVideoPageLoadsAgainAfterCategoriesWithoutTheGuidesOne() {
+        server.start()
+        SystemInfo.setCustomBaseUrl(server.url("/").toString())
+        var categoryAnswers = 0
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setBody(
+                if (request.path!!.contains("lazyWallPaper")) """{"":true,"data":[{"id":"a","title":"A"}]}"""
+                // the first answer has no categories, the next lacks the guide's (named by a hidden string, ""), the
+                // third has it
+                else when (categoryAnswers++) {
+                    0 -> """{"":true}"""
+                    1 -> """{"":true,"data":[{"id":4,"name":"News"}]}"""
+                    else -> """{"":true,"data":[{"id":5,"name":""}]}"""
+                })
+        }
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val model = ViewModelProvider(host)[NewUserVideoViewModel::class.java]
+        for (i in 0 until 300) {
+            // a load that is still running ignores the next
+            model.loadData()
+            shadowOf(Looper.getMainLooper()).idle()
+            if (model.themes.value != null) break
+            Thread.sleep(10)
+        }
+        assertEquals(listOf("a"), model.themes.value?.map { it.id })
     }
 }

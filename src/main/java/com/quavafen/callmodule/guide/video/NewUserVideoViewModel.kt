@@ -48,7 +48,7 @@ class NewUserVideoViewModel : ViewModel() {
                             loading.set(false)
                             mutableThemes.postValue(themeList)
                         }
-                    }
+                    } ?: loading.set(false)
                 } else {
                     loading.set(false)
                     StringDecoder.decode("")
@@ -92,6 +92,7 @@ class NewUserVideoViewModel : ViewModel() {
                 callback(categories.reversed())
             } catch (e: Exception) {
                 e.printStackTrace()
+                callback(arrayListOf())
             }
         }
     }
