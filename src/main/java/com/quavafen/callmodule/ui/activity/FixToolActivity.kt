@@ -176,8 +176,8 @@ class FixToolActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     override fun onBackPressed() {
+        setWxServiceCallback()
         super.onBackPressed()
-        handleBack()
     }
 
     private fun handleBack() {
