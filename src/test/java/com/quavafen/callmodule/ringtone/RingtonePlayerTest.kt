@@ -48,4 +48,17 @@ class RingtonePlayerTest {
         assertEquals(1, player.getPlayingState().value!!.position)
         assertEquals("http://localhost/b.mp3", player.getSongName().value)
     }
+
+    @Test
+    fun playingNowFromAPositionPlaysThatSong() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val player = ViewModelProvider(activity).get(RingtonePlayingViewModel::class.java)
+        player.setCategoryId(3)
+        player.setThemes(3, listOf(song("http://localhost/a.mp3"), song("http://localhost/b.mp3")), 1, true)
+
+        player.playOrResume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, player.getPlayingState().value!!.position)
+        assertEquals("http://localhost/b.mp3", player.getSongName().value)
+    }
 }

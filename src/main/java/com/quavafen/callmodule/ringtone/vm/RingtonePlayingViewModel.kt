@@ -88,8 +88,8 @@ class RingtonePlayingViewModel(application: Application) : AndroidViewModel(appl
             this.themeList.addAll(themes)
             currentIndex = index
             if (playNow) {
-                if (themes.isEmpty()) return
-                currentTheme = themes[0]
+                if (index !in themes.indices) return
+                currentTheme = themes[index]
                 songNameData.postValue(currentTheme?.songName)
                 return
             }
