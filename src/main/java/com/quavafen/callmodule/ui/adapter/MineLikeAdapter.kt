@@ -51,11 +51,11 @@ class MineLikeAdapter(val context: Context) :
 
         holder.mIvDelete.setOnClickListener {
             scope.launch {
-                ThemeDao.cancelLike(mData[position])
-                ThemePathManager.instance.getThemeList().remove(mData[position])
-                mData.remove(mData[position])
-                // the list must be refreshed on the main thread
+                ThemeDao.cancelLike(data)
+                // the lists must be changed and refreshed on the main thread
                 withContext(Dispatchers.Main) {
+                    ThemePathManager.instance.getThemeList().remove(data)
+                    mData.remove(data)
                     notifyDataSetChanged()
                 }
             }

@@ -8,6 +8,7 @@ import com.quavafen.callmodule.R
 import com.quavafen.callmodule.data.local.dao.ThemeDao
 import com.quavafen.callmodule.data.model.ThemeData
 import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,5 +52,36 @@ class MineLikeActivityTest {
         await { list.adapter!!.itemCount == 0 && activity.binding.emptyView.visibility == View.VISIBLE }
         assertEquals(0, list.adapter!!.itemCount)
         assertEquals(View.VISIBLE, activity.binding.emptyView.visibility)
+    }
+
+    @Test
+    fun aSecondDeleteBeforeTheListIsDrawnAgainRemovesTheThemeTapped() {
+        val app = RuntimeEnvironment.getApplication()
+        MMKV.initialize(app)
+        Utils.init(app)
+        AppHolder().attach(app)
+        ThemeDao.getThemeDataBox().run { getAll().forEach { remove(it) } }
+        listOf("a", "b", "c").forEach { ThemeDao.put(ThemeData(id = it, title = it, isLike = true)) }
+        val liked = { runBlocking { ThemeDao.getLikeThemeList() }.map { it.id } }
+        val shown = liked()
+        ARouter.init(app)
+        ARouter.getInstance().build("/callshow/CollectActivity").navigation(app)
+        val activity = Robolectric.buildActivity(MineLikeActivity::class.java, shadowOf(app).nextStartedActivity)
+            .setup().get()
+        val list = activity.binding.recyclerView
+        await { list.adapter!!.itemCount == 3 && list.childCount == 3 }
+
+        list.getChildAt(0).findViewById<View>(R.id.iv_delete).performClick()
+        // the first delete is stored; the second tap comes before the list is drawn again
+        for (i in 0 until 300) {
+            if (liked().size == 2) break
+            Thread.sleep(10)
+        }
+        Thread.sleep(100)
+        list.getChildAt(1).findViewById<View>(R.id.iv_delete).performClick()
+
+        await { list.adapter!!.itemCount == 1 && liked().size == 1 }
+        assertEquals(listOf(shown[2]), liked())
+        assertEquals(1, list.adapter!!.itemCount)
     }
 }
