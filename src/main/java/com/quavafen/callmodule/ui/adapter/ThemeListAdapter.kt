@@ -61,10 +61,10 @@ class ThemeListAdapter(val activity: Activity) :
         viewType: Int
     ): RecyclerView.ViewHolder =
         if (viewType == 6) {
-            val binding = RecycleItemThemeAdBinding.inflate(LayoutInflater.from(parent.context))
+            val binding = RecycleItemThemeAdBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             ThemeAdViewHolder(binding)
         } else {
-            val binding = ItemThemeListBinding.inflate(LayoutInflater.from(parent.context))
+            val binding = ItemThemeListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             ThemeViewHolder(binding)
         }
 

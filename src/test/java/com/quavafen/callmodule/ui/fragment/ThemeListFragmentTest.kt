@@ -209,4 +209,13 @@ class ThemeListFragmentTest {
         val next = shadowOf(fragment.requireActivity()).nextStartedActivity
         assertEquals(TelecomManager.ACTION_CHANGE_DEFAULT_DIALER, next.action)
     }
+
+    @Test
+    fun itemsKeepTheHeightOfTheirLayout() {
+        val list = page(start(), 3, "a", "b", "c")
+
+        val height = (280 * list.resources.displayMetrics.density).toInt()
+        assertEquals(height, list.getChildAt(0).height)
+        assertEquals(height, list.getChildAt(2).height)
+    }
 }
