@@ -36,6 +36,7 @@ class NewPeopleADialog(activity: Activity) : NewPeopleDialog<DialogNewProcessABi
     }
 
     override fun initView() {
+        super.initView()
         binding.contentView.hideView()
         binding.guideShadeView.setOnClickListener {
             PageLoader.loadPage(StringDecoder.decode(""), false, 2)

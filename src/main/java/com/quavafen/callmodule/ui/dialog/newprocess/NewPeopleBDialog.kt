@@ -25,6 +25,7 @@ class NewPeopleBDialog(activity: Activity) : NewPeopleDialog<DialogNewProcessBBi
     }
 
     override fun initView() {
+        super.initView()
         binding.dialogView.setThemeResource(false)
         binding.dialogView.onThrottleClick {
             dismiss()
