@@ -278,6 +278,7 @@ class ThemeListFragment : AbstractFragment<FragmentThemeListBinding>() {
                                     return
                                 val pos = this@ThemeListFragment.layoutManager.findLastVisibleItemPosition()
                                 if (pos > mDataList.size - 4) {
+                                    isLoadMore = true
                                     viewModel.loadMore()
                                 }
                             } catch (e: Exception) {

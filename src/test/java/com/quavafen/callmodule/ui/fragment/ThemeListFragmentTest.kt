@@ -22,6 +22,7 @@ import com.xm.ark.adcore.ad.data.PositionConfigBean
 import com.xm.ark.adcore.core.AdSdkCore
 import com.xm.ark.adcore.core.AdSourceManager
 import com.xm.ark.adcore.core.SceneAdParams
+import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
 import okhttp3.mockwebserver.Dispatcher
@@ -217,5 +218,25 @@ class ThemeListFragmentTest {
         val height = (280 * list.resources.displayMetrics.density).toInt()
         assertEquals(height, list.getChildAt(0).height)
         assertEquals(height, list.getChildAt(2).height)
+    }
+
+    @Test
+    fun scrollingToTheListsEndAddsTheNextPage() {
+        val fragment = start()
+        val model = ViewModelProvider(fragment)[ThemeListViewModel::class.java]
+        idleUntil { listRequests.get() == 1 && !model.isLoading() }
+        val list = page(fragment, 2, "a", "b")
+
+        // a drag on the list, let go: the list comes to rest near its end
+        val t = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500f, 900f, 0))
+        for (i in 1..10) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 500f, 900f - i * 40, 0))
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, 500f, 500f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        idleUntil { listRequests.get() == 2 && !model.isLoading() }
+
+        page(fragment, 4, "c", "d")
     }
 }
