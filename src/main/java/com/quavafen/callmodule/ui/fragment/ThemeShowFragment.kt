@@ -1668,12 +1668,13 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
             return
         }
         try {
+            val watchedPosition = preVideoPosition
             preVideoPosition = layoutManager.findFirstVisibleItemPosition()
             if (startCount) {
                 preVideoTime = System.currentTimeMillis()
             } else {
                 // 埋点 停止播放上一个视频
-                val firstItemData = viewModel.getThemeList()[preVideoPosition]
+                val firstItemData = viewModel.getThemeList()[watchedPosition]
                 val watchTime =
                     AdLoaderFactory.toSeconds(System.currentTimeMillis()) - AdLoaderFactory.toSeconds(preVideoTime)
 

@@ -16,6 +16,8 @@ import com.quavafen.callmodule.ui.permission.OVSpecialPermissionDialog
 import com.quavafen.callmodule.ui.view.VideoItemView
 import com.quavafen.callmodule.vm.ThemeListViewModel
 import com.obraren.tool.utils.KvStore
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -36,6 +38,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowContextImpl
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSettings
+import unnamed.SettingsStore2
 import unnamed.SystemInfo
 import unnamed.ThemePathManager
 import unnamed.Wallpapers
@@ -49,6 +52,9 @@ class ThemeDetailActTest {
 
     private var page: ActivityController<ThemeDetailAct>? = null
 
+    /** The bodies of the requests to the server's hidden path (its root). */
+    private val posts = CopyOnWriteArrayList<String>()
+
     @Before
     fun setUp() {
         // the page's own requests (the theme count) go to a server on this machine
@@ -57,7 +63,10 @@ class ThemeDetailActTest {
         // the theme's video; the page's other requests find nothing
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) =
-                if (request.path == "/sea.mp4") MockResponse().setBody("video-bytes") else MockResponse().setResponseCode(404)
+                if (request.path == "/sea.mp4") MockResponse().setBody("video-bytes") else {
+                    if (request.method == "POST" && request.path == "/") posts.add(request.body.readUtf8())
+                    MockResponse().setResponseCode(404)
+                }
         }
     }
 
@@ -206,5 +215,35 @@ class ThemeDetailActTest {
         assertEquals(listOf("7"), likes())
         tapLikeUntil { likes().isEmpty() }
         assertEquals(emptyList<String>(), likes())
+    }
+
+    @Test
+    fun movingOnToAnotherVideoReportsTheOneThatWasWatched() {
+        val natural = SettingsStore2.getStoredFlag()
+        SettingsStore2.setFeatureOn(false)
+        try {
+            ThemeListViewModel.getThemeList().add(ThemeData(id = "6", title = "Lake", videoUrl = server.url("/lake.mp4").toString()))
+            val pager = pager(openDetail())
+            // the watch record's keys are hidden (""): the theme's id is the value that stands
+            val reported = { posts.mapNotNull { Regex("""\{"":\{"":"(\d+)"}}""").matchEntire(it)?.groupValues?.get(1) } }
+            fun moveTo(position: Int) {
+                // the launch check's and the activation's answers for a user who came through an ad channel: browsing
+                // is reported (the page's own flags share the answer's hidden key: it is given again before each move)
+                SettingsStore2.saveStoredFlag(false)
+                pager.smoothScrollToPosition(position)
+                ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+            }
+
+            moveTo(1)
+            Thread.sleep(1000)
+            val before = reported().size
+            moveTo(0)
+
+            waitFor { reported().size > before }
+            assertEquals("7", reported()[before])
+        } finally {
+            SettingsStore2.setFeatureOn(true)
+            SettingsStore2.saveStoredFlag(natural)
+        }
     }
 }
