@@ -179,7 +179,7 @@ class VideoPlayerView : BaseConstraintLayout<ViewVideoPlayerBinding> {
             try {
                 player.setVideoSource(videoUrl)
                 player.playVideo()
-                binding!!.mPlayBtnImg.visibility = View.GONE
+                binding!!.mPlayBtnImg.post { binding!!.mPlayBtnImg.visibility = View.GONE }
             } catch (e: Exception) {
                 e.printStackTrace()
                 onLoadCompleteListener()
@@ -200,7 +200,7 @@ class VideoPlayerView : BaseConstraintLayout<ViewVideoPlayerBinding> {
             try {
                 player.setVideoSource(url)
                 player.playVideo()
-                binding!!.mPlayBtnImg.visibility = View.GONE
+                binding!!.mPlayBtnImg.post { binding!!.mPlayBtnImg.visibility = View.GONE }
             } catch (e: Exception) {
                 e.printStackTrace()
                 onLoadCompleteListener()
