@@ -103,7 +103,7 @@ class CallShowRefreshFooter @JvmOverloads constructor(
     override fun setNoMoreData(noMoreData: Boolean): Boolean {
         if (mNoMoreData != noMoreData) {
             mNoMoreData = noMoreData
-            if (noMoreData) {
+            if (!noMoreData) {
                 tvNoMore.hide()
                 lottieAnimationView.show()
             } else {

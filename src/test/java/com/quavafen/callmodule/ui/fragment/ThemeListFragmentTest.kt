@@ -15,6 +15,7 @@ import com.obraren.tool.utils.KvStore
 import com.quavafen.callmodule.R
 import com.quavafen.callmodule.data.model.ThemeData
 import com.quavafen.callmodule.ui.activity.ThemeDetailAct
+import com.quavafen.callmodule.ui.view.CallShowRefreshFooter
 import com.quavafen.callmodule.vm.ThemeListViewModel
 import com.quavafen.callshow.main.MainActivity
 import com.xm.ark.SdkTestSupport
@@ -238,5 +239,21 @@ class ThemeListFragmentTest {
         idleUntil { listRequests.get() == 2 && !model.isLoading() }
 
         page(fragment, 4, "c", "d")
+    }
+
+    @Test
+    fun theFooterShowsItsNoMoreTextOnlyWhenNoMoreDataRemains() {
+        val layout = start().binding.refreshLayout
+        val footer = (0 until layout.childCount).map { layout.getChildAt(it) }.filterIsInstance<CallShowRefreshFooter>().single()
+        val noMore = footer.findViewById<View>(R.id.tv_no_more)
+        val loading = footer.findViewById<View>(R.id.lottieAnimationView)
+
+        footer.setNoMoreData(true)
+        assertEquals(View.VISIBLE, noMore.visibility)
+        assertEquals(View.GONE, loading.visibility)
+
+        footer.setNoMoreData(false)
+        assertEquals(View.GONE, noMore.visibility)
+        assertEquals(View.VISIBLE, loading.visibility)
     }
 }
