@@ -106,13 +106,13 @@ class ThemeShowViewModel : ViewModel() {
         this.stillLoading = stillLoading
     }
 
-    fun setHasMore(hasMore: Boolean) {
-        this.hasMore = hasMore
+    fun setStaticWallpaper(staticWallpaper: Boolean) {
+        this.staticWallpaper = staticWallpaper
     }
 
-    private var hasMore = false
+    private var staticWallpaper = false
 
-    fun isHasMoreData() = hasMore
+    fun isStaticWallpaper() = staticWallpaper
 
     /**
      * 加载下一页视频主题数据
@@ -475,7 +475,7 @@ class ThemeShowViewModel : ViewModel() {
     fun downWallpaper(): Job = viewModelScope.launch(Dispatchers.IO) {
         if (!::currentTheme.isInitialized) return@launch
         when {
-            isHasMoreData() -> {
+            isStaticWallpaper() -> {
                 repository.downThemeImage(currentTheme.detailCoverUrl, ThemePathManager.instance.getPicturesFilePath(currentTheme.title)).collect(object : FlowCollector<File?> {
                     override suspend fun emit(value: File?) {
                         if (value != null) {

@@ -611,7 +611,7 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
     private fun onWallpaperResult(fragment: ThemeShowFragment, success: Boolean) {
         fragment.stopSetShowAnim()
         if (success) {
-            if (fragment.viewModel.isHasMoreData()) {
+            if (fragment.viewModel.isStaticWallpaper()) {
                 val picDirPath = ThemePathManager.getPicturesFilePath(
                     fragment.viewModel.currentTheme.title
                 )
