@@ -29,20 +29,24 @@ class MineLikeActivityTest {
         }
     }
 
-    @Test
-    fun listsTheLikedThemesAndShowsTheEmptyViewOnceNoneIsLeft() {
+    /** Opens the liked-themes page over a store that holds [themes] alone. */
+    private fun openWith(vararg themes: ThemeData): MineLikeActivity {
         val app = RuntimeEnvironment.getApplication()
         MMKV.initialize(app)
         Utils.init(app)
         AppHolder().attach(app)
         // a new install's store: no themes that earlier tests left
         ThemeDao.getThemeDataBox().run { getAll().forEach { remove(it) } }
-        ThemeDao.put(ThemeData(id = "liked", title = "rain", isLike = true))
-        ThemeDao.put(ThemeData(id = "other", title = "sun"))
+        themes.forEach { ThemeDao.put(it) }
         ARouter.init(app)
         ARouter.getInstance().build("/callshow/CollectActivity").navigation(app)
-        val activity = Robolectric.buildActivity(MineLikeActivity::class.java, shadowOf(app).nextStartedActivity)
+        return Robolectric.buildActivity(MineLikeActivity::class.java, shadowOf(app).nextStartedActivity)
             .setup().get()
+    }
+
+    @Test
+    fun listsTheLikedThemesAndShowsTheEmptyViewOnceNoneIsLeft() {
+        val activity = openWith(ThemeData(id = "liked", title = "rain", isLike = true), ThemeData(id = "other", title = "sun"))
         val list = activity.binding.recyclerView
         await { list.adapter!!.itemCount == 1 && list.childCount == 1 }
         assertEquals(1, list.adapter!!.itemCount)
@@ -56,18 +60,9 @@ class MineLikeActivityTest {
 
     @Test
     fun aSecondDeleteBeforeTheListIsDrawnAgainRemovesTheThemeTapped() {
-        val app = RuntimeEnvironment.getApplication()
-        MMKV.initialize(app)
-        Utils.init(app)
-        AppHolder().attach(app)
-        ThemeDao.getThemeDataBox().run { getAll().forEach { remove(it) } }
-        listOf("a", "b", "c").forEach { ThemeDao.put(ThemeData(id = it, title = it, isLike = true)) }
+        val activity = openWith(*listOf("a", "b", "c").map { ThemeData(id = it, title = it, isLike = true) }.toTypedArray())
         val liked = { runBlocking { ThemeDao.getLikeThemeList() }.map { it.id } }
         val shown = liked()
-        ARouter.init(app)
-        ARouter.getInstance().build("/callshow/CollectActivity").navigation(app)
-        val activity = Robolectric.buildActivity(MineLikeActivity::class.java, shadowOf(app).nextStartedActivity)
-            .setup().get()
         val list = activity.binding.recyclerView
         await { list.adapter!!.itemCount == 3 && list.childCount == 3 }
 
