@@ -5,6 +5,7 @@ import com.android.volley.Response;
 import com.quavafen.callshow.StringDecoder;
 import com.xm.ark.base.utils.FileUtil;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -36,7 +37,7 @@ public class QuavafenJsonObjectGzipRequest extends QuavafenJsonObjectRequest {
 
     @Override
     public Map<String, String> getHeaders() throws AuthFailureError {
-        Map<String, String> headers = super.getHeaders();
+        Map<String, String> headers = new HashMap<>(super.getHeaders());
         headers.put(StringDecoder.decode(""), StringDecoder.decode(""));
         if (Long.MAX_VALUE > 36) {
             return headers;

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.android.volley.ParseError;
+import com.android.volley.Request;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -87,5 +88,13 @@ public class NetRequestTest {
 
         assertEquals(0, server.takeRequest().getBodySize());
         assertTrue(await(result) instanceof ParseError);
+    }
+
+    @Test
+    public void gzipRequestWithAnEmptyHeaderStringStillGivesItsHeaders() throws Exception {
+        QuavafenJsonObjectGzipRequest request = new QuavafenJsonObjectGzipRequest(Request.Method.POST,
+                server.url("/stat").toString(), new JSONObject(), "", null, null);
+
+        assertEquals("", request.getHeaders().get(""));
     }
 }
