@@ -34,7 +34,7 @@ public final class ChannelReader {
         } catch (Throwable ignore) {
         }
         if (TextUtils.isEmpty(apkPath)) {
-            return null;
+            return defaultChannel;
         }
 
         ChannelInfo channelInfo;
@@ -67,7 +67,7 @@ public final class ChannelReader {
         }
 
         if (channelInfo == null) {
-            return null;
+            return defaultChannel;
         }
         return channelInfo.getChannel();
     }

@@ -42,12 +42,13 @@ public class ChannelReaderTest {
     }
 
     @Test
-    public void apkWithoutChannelBlockHasNoChannel() throws Exception {
+    public void apkWithoutChannelBlockHasOnlyTheDefaultChannel() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         File plain = File.createTempFile("plain", ".apk");
         Files.write(plain.toPath(), new byte[64]);
         app.getApplicationInfo().sourceDir = plain.getPath();
 
         assertNull(ChannelReader.getChannel(app));
+        assertEquals("store0", ChannelReader.readChannel(app, "store0"));
     }
 }
