@@ -87,10 +87,10 @@ public class DebugPropertiesStore{
             Properties props = new Properties();
             try (InputStream input = new FileInputStream(storageFile)){
                 props.load(input);
-                String str = props.getProperty(key + AdSdkCore.getProductId(), null);
+                String str = props.getProperty(key + AdSdkCore.getProductId(), defaultValue);
                 return str;
             } catch (Exception io) { }
         }
-        return null;
+        return defaultValue;
     }
 }
