@@ -17,6 +17,8 @@ import androidx.fragment.app.FragmentManager;
 import com.quavafen.callshow.StringDecoder;
 import com.xm.ark.support.R;
 
+import java.io.Serializable;
+
 public class WidgetGuideDialog extends BaseDialog {
 
     private DialogBean dialogBean;
@@ -28,7 +30,9 @@ public class WidgetGuideDialog extends BaseDialog {
         if (builder == null) {
             builder = new Builder();
         }
-        dialog.dialogBean = builder.build();
+        Bundle args = new Bundle();
+        args.putSerializable(DialogBean.class.getSimpleName(), builder.build());
+        dialog.setArguments(args);
         dialog.dismissListener = dismissListener;
         dialog.show(fm, WidgetGuideDialog.class.getSimpleName());
     }
@@ -56,6 +60,7 @@ public class WidgetGuideDialog extends BaseDialog {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        dialogBean = (DialogBean) requireArguments().getSerializable(DialogBean.class.getSimpleName());
         view.findViewById(R.id.content_view).setClickable(true);
         int imgRes = dialogBean.getImgRes();
         if (imgRes > 0) {
@@ -80,7 +85,7 @@ public class WidgetGuideDialog extends BaseDialog {
         }
     }
 
-    public static class DialogBean {
+    public static class DialogBean implements Serializable {
         private int imgRes = 0;
         private String title = null;
         private String desc = null;
