@@ -117,7 +117,7 @@ public abstract class AdLoaderCache {
                         this.replaceEntries(key, entries, entry);
                     }
 
-                    return this.pollCachedLoader(key);
+                    return this.pollLoader(key, isReadOnly);
                 } else if (loader.isHasTransferShow()) {
                     if (AdSdkCore.isDebug()) {
                         if (isReadOnly) {
@@ -147,7 +147,7 @@ public abstract class AdLoaderCache {
                         this.replaceEntries(key, entries, entry);
                     }
 
-                    return this.pollCachedLoader(key);
+                    return this.pollLoader(key, isReadOnly);
                 } else {
                     if (AdSdkCore.isDebug()) {
                         if (isReadOnly) {
