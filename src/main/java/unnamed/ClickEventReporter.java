@@ -15,9 +15,9 @@ import com.xm.ark.adcore.core.AdSdkCore;
 import com.xm.ark.base.utils.thread.CommonCachedExecutors;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class ClickEventReporter {
 
@@ -25,7 +25,7 @@ public class ClickEventReporter {
 
     private static final String STORE_KEY;
 
-    private final Map<String, InstallRecord> records = new HashMap<>();
+    private final Map<String, InstallRecord> records = new ConcurrentHashMap<>();
     private final MMKV store;
     private TaskThread taskThread;
 
