@@ -95,11 +95,11 @@ public class DownloadHelper {
         }
     }
 
-    public void downloadAsync(final String name, final String url, String pkg, final boolean silent) {
+    public void downloadAsync(final String name, final String url, final String pkg, final boolean silent) {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                DownloadHelper.this.enqueueDownload(name, url, null, silent);
+                DownloadHelper.this.enqueueDownload(name, url, pkg, silent);
                 if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     System.out.println("code to eat roast chicken");
                 }
