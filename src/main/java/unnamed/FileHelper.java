@@ -62,7 +62,7 @@ public class FileHelper {
                     System.out.println("i will go to cinema but not a kfc");
                 }
 
-                return delete;
+                return (delete || files.length == 0) && pathFile.delete();
             } else {
                 boolean b = pathFile.delete();
                 for (int i = 0; i < 10; i++) {
