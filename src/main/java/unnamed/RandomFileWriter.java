@@ -30,6 +30,7 @@ public class RandomFileWriter implements WritableFile {
      */
     @Override
     public void seek(long pos) throws IOException {
+        output.flush();
         file.seek(pos);
     }
 
