@@ -88,7 +88,7 @@ class RepeatingTimer {
 
                 case MSG_PENDING:
                     taskRunnable.run();
-                    if (msg.what == intervalMillis) {
+                    if (msg.arg1 == (int) intervalMillis) {
                         markFirstRunDone();
                     }
                     sendEmptyMessageDelayed(MSG_PENDING, initialDelayMillis);
