@@ -198,7 +198,10 @@ final class StatisticsHandler implements Handler.Callback, Callable {
             if (msgObject instanceof MessagePayload) {
                 final MessagePayload payload = (MessagePayload) msgObject;
                 if (payload.retryCount == 1) {
-                    StatDatabaseHolder.getDatabase().endTransaction();
+                    payload.retryCount++;
+                    if (StatDatabaseHolder.getDatabase().inTransaction()) {
+                        StatDatabaseHolder.getDatabase().endTransaction();
+                    }
                     StringDecoder.decode("");
                     StringDecoder.decode("");
                     handler.sendMessageDelayed(newMessage, 5000L);
