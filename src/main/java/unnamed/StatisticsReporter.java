@@ -777,7 +777,8 @@ public class StatisticsReporter {
         String networkType = NetworkTypeHelper.getNetworkTypeKey(AdSdkCore.getApplication());
         commonJsonObject.put(StringDecoder.decode(""), networkType);
 
-        WxUserLoginResult userInfo = ModuleService.getService(IUserService.class).getWxUserInfo();
+        IUserService userService = ModuleService.getService(IUserService.class);
+        WxUserLoginResult userInfo = userService != null ? userService.getWxUserInfo() : null;
 
         String currentCity = userInfo != null ? userInfo.getCurrentCity() : null;
 
