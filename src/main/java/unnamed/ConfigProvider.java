@@ -31,7 +31,7 @@ public interface ConfigProvider extends IProvider {
 
     String getPrdId();
 
-    String getSdkVersion();
+    String getCdid();
 
     String getNetworkType();
 

@@ -170,7 +170,7 @@ public class ToolConfigProvider implements ConfigProvider {
     }
 
     @Override
-    public String getSdkVersion() {
+    public String getCdid() {
         MdidInfo deviceIds = AdSdkCore.getDeviceIds();
         if (deviceIds != null) {
             String cdid = deviceIds.getCdid();
