@@ -12,6 +12,7 @@ class ValueData {
     public long expireTime;
 
     public ValueData(String value, int code) {
+        this.value = value;
         this.code = code;
         this.expireTime = System.currentTimeMillis() + STAY_TIME;
     }
