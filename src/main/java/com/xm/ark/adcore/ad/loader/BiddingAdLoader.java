@@ -45,7 +45,7 @@ public abstract class BiddingAdLoader extends AdLoader {
 
             AdConfigManager adConfigManager = AdConfigManager.getInstance();
             BigDecimal adConfigLossEcpmDecimal = adConfigManager.getLossEcpmDecimal();
-            lossEcpmCents = BigDecimal.valueOf(baseEcpm).add(adConfigLossEcpmDecimal).setScale(0, RoundingMode.DOWN).multiply(BigDecimal.valueOf(100)).intValue();
+            lossEcpmCents = BigDecimal.valueOf(baseEcpm).add(adConfigLossEcpmDecimal).multiply(BigDecimal.valueOf(100)).setScale(0, RoundingMode.DOWN).intValue();
 
             StringDecoder.decode("");
             competitorLoader.getEcpmByProperty();

@@ -1,0 +1,36 @@
+package com.xm.ark.adcore.ad.loader;
+
+import static org.junit.Assert.assertEquals;
+
+import com.xm.ark.adcore.ad.data.PositionConfigBean;
+import com.xm.ark.adcore.core.AdWorkerParams;
+import com.xm.ark.csjcore.CSJSource;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class BiddingAdLoaderTest {
+
+    /** A CSJ splash loader of the given property (5: bidding) and third-party ecpm. */
+    private AdLoader splashLoader(int property, double thirdEcpm) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("u7");
+        item.setAdPlatform("");
+        item.setAdType(7);
+        item.setProperty(property);
+        item.setThirdEcpm(thirdEcpm);
+        return AdLoadPlanner.createLoader(RuntimeEnvironment.getApplication(), new CSJSource(), item, null, new AdWorkerParams(), "s");
+    }
+
+    @Test
+    public void aLossPriceKeepsTheCentsOfTheWinnersEcpm() {
+        BiddingAdLoader loser = (BiddingAdLoader) splashLoader(5, 1);
+
+        loser.biddingECPMLoss(splashLoader(0, 12.34));
+
+        assertEquals(1234, loser.lossEcpmCents);
+    }
+}
