@@ -264,6 +264,9 @@ public class AdvancedBannerRender extends BaseBannerRender {
         advancedView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                if (advancedView.getWidth() == 0 || advancedView.getHeight() == 0) {
+                    return;
+                }
                 advancedView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
                 int w = advancedView.getWidth();
