@@ -512,7 +512,7 @@ public abstract class BiddingAdLoaderGroup extends AdLoaderGroup implements Obse
         }
 
         if (pendingS2sLoader != null) {
-            if (loader.loadSucceed) {
+            if (loader == pendingS2sLoader && loader.loadSucceed) {
                 mainHandler.removeCallbacksAndMessages(null);
 
                 // 计时未到且加载成功，放入缓存
