@@ -34,12 +34,15 @@ class GuideFlowTest {
 
     @After
     fun tearDown() {
-        // the bus is static: a main screen left open would answer the next tests' posts
+        // the bus is static: a main screen left open would answer the next tests' posts; a video page left open
+        // would take its last page's late answer in the next test
         screen?.destroy()
+        videoPage?.destroy()
         server.shutdown()
     }
 
     private var screen: ActivityController<MainActivity>? = null
+    private var videoPage: ActivityController<NewUserVideoActivity>? = null
 
     @Test
     fun mainScreenStartsTheGuideAndEachPageEndRunsTheNextStep() {
@@ -92,7 +95,7 @@ class GuideFlowTest {
         // the step opens its page under a hidden route (""), which names no page here: the page is opened by its own
         ARouter.getInstance().build("/guide/NewUserVideoActivity").navigation(app)
         val page = Robolectric.buildActivity(NewUserVideoActivity::class.java, shadowOf(app).nextStartedActivity)
-            .setup().get()
+            .setup().also { videoPage = it }.get()
         for (i in 0 until 300) {
             shadowOf(Looper.getMainLooper()).idle()
             if (page.getAdapter().itemCount > 0) break

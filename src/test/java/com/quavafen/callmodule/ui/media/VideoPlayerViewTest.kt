@@ -46,7 +46,8 @@ class VideoPlayerViewTest {
 
         loads.set(0)
         view.start(ThemeData(id = "b", videoUrl = "http://localhost/b.mp4"))
-        idleUntil { loads.get() > 0 }
+        // the player's worker hides the button through the main thread once the video is set going
+        idleUntil { loads.get() > 0 && view.binding.mPlayBtnImg.visibility == View.GONE }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         assertEquals(View.GONE, view.binding.mPlayBtnImg.visibility)
