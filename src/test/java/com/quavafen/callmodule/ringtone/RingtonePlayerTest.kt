@@ -24,12 +24,18 @@ class RingtonePlayerTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(10_000, 0))
     }
 
-    @Test
-    fun playTogglesTheSharedPlayerAndItsProgress() {
+    /** The shared player of a screen, given two songs of category 3 to play now from [position]. */
+    private fun playerOfTwoSongs(position: Int): RingtonePlayingViewModel {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val player = ViewModelProvider(activity).get(RingtonePlayingViewModel::class.java)
         player.setCategoryId(3)
-        player.setThemes(3, listOf(song("http://localhost/a.mp3"), song("http://localhost/b.mp3")), 0, true)
+        player.setThemes(3, listOf(song("http://localhost/a.mp3"), song("http://localhost/b.mp3")), position, true)
+        return player
+    }
+
+    @Test
+    fun playTogglesTheSharedPlayerAndItsProgress() {
+        val player = playerOfTwoSongs(0)
 
         player.playOrResume()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
@@ -51,10 +57,7 @@ class RingtonePlayerTest {
 
     @Test
     fun playingNowFromAPositionPlaysThatSong() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val player = ViewModelProvider(activity).get(RingtonePlayingViewModel::class.java)
-        player.setCategoryId(3)
-        player.setThemes(3, listOf(song("http://localhost/a.mp3"), song("http://localhost/b.mp3")), 1, true)
+        val player = playerOfTwoSongs(1)
 
         player.playOrResume()
         shadowOf(Looper.getMainLooper()).idle()
