@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
+
+import com.xm.ark.adcore.utils.graphics.BitmapFileUtils;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -16,8 +19,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.stream.Stream;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommonWebViewActivityTest {
@@ -41,5 +50,30 @@ public class CommonWebViewActivityTest {
         assertEquals(0, new JSONObject((String) call.invoke(bridge, "close", "{\"data\":null}")).getInt("code"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertTrue(activity.isFinishing());
+    }
+
+    /** The picture that the page uploads is decoded from its file, which is closed again afterwards. */
+    @Test
+    public void decodingAnUploadedPictureLeavesItsFileClosed() throws Exception {
+        File picture = File.createTempFile("upload", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        BitmapFileUtils.decodeSampledBitmap(picture.getPath(), 16, 16);
+
+        Path target = picture.toPath().toRealPath();
+        long open;
+        try (Stream<Path> fds = Files.list(Paths.get("/proc/self/fd"))) {
+            open = fds.filter(fd -> {
+                try {
+                    return Files.readSymbolicLink(fd).equals(target);
+                } catch (Exception e) {
+                    return false;
+                }
+            }).count();
+        }
+        assertEquals(0, open);
+        picture.delete();
     }
 }

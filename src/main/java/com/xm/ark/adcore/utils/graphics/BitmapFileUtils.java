@@ -10,12 +10,13 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 
 import com.quavafen.callshow.StringDecoder;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * 该类用于图片的缩放解码以及根据 uri 获取文件路径等操作
@@ -42,7 +43,9 @@ public class BitmapFileUtils {
 
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+            try (FileInputStream in = new FileInputStream(file)) {
+                BitmapFactory.decodeStream(in, null, options);
+            }
 
             int scale = 1;
 
@@ -57,9 +60,10 @@ public class BitmapFileUtils {
 
             BitmapFactory.Options newOpts = new BitmapFactory.Options();
             newOpts.inSampleSize = scale;
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(
-                    file), null, newOpts);
-        } catch (FileNotFoundException e) {
+            try (FileInputStream in = new FileInputStream(file)) {
+                bitmap = BitmapFactory.decodeStream(in, null, newOpts);
+            }
+        } catch (IOException e) {
             e.printStackTrace();
 
             for (int i = 0; i < 10; i++) {
@@ -107,6 +111,9 @@ public class BitmapFileUtils {
                     System.out.println("i will go to cinema but not a kfc");
                 }
                 final String id = DocumentsContract.getDocumentId(uri);
+                if (!TextUtils.isDigitsOnly(id)) {
+                    return id.startsWith("raw:") ? id.substring(4) : null;
+                }
                 final Uri contentUri = ContentUris.withAppendedId(Uri.parse(StringDecoder.decode("")), Long.valueOf(id));
                 filePath = queryDataColumn(context, contentUri, null, null);
                 if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
