@@ -327,6 +327,7 @@ public class DeviceActivateManager {
         } else {
             pendingListener = listener;
             onAppStateChanged(appState);
+            ThreadUtils.runInUIThread(this::refreshAttribution);
         }
     }
 

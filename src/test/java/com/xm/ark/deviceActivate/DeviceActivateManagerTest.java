@@ -19,6 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.ResultHolder;
+import unnamed.StartupFlow;
+
 import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -66,5 +69,41 @@ public class DeviceActivateManagerTest {
         assertEquals(500, await(result).code);
         assertEquals(2, server.getRequestCount());
         assertEquals(true, manager.isNatureUser());
+    }
+
+    /**
+     * The activation of a signed-in user fails once the app is in front and its permission is granted; asked again
+     * while all stays so, the manager tries once more and answers this failure too.
+     */
+    @Test
+    public void activationAskedAgainInFrontIsAnswered() throws Exception {
+        for (int i = 0; i < 3; i++) {
+            server.enqueue(new MockResponse().setBody("{}"));
+        }
+        DeviceActivateManager manager = DeviceActivateManager.getInstance();
+        manager.onLoginStateChanged(true);
+        AtomicReference<DeviceActivateBean> first = new AtomicReference<>();
+        manager.fetchActivateBean(1, resultTo(first));
+        manager.onAppStateChanged(4);
+        assertEquals(500, await(first).code);
+        AtomicReference<DeviceActivateBean> again = new AtomicReference<>();
+
+        manager.fetchActivateBean(4, resultTo(again));
+
+        assertEquals(500, await(again).code);
+        assertEquals(3, server.getRequestCount());
+    }
+
+    private static ResultHolder resultTo(AtomicReference<DeviceActivateBean> result) {
+        return new ResultHolder(new StartupFlow() {
+            @Override
+            public void onStartupComplete(boolean useAppStartup) {
+            }
+
+            @Override
+            public void onResult(DeviceActivateBean bean) {
+                result.set(bean);
+            }
+        });
     }
 }
