@@ -158,10 +158,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         msg.setData(data);
                         callbackHandler.sendMessage(msg);
                     } else {
-                        //非200 返回不处理..
+                        //非200 返回: 登录结束, 交出已有的结果
+                        callbackHandler.sendEmptyMessage(4);
                     }
                 }
             } catch (Exception e) {
+                callbackHandler.sendEmptyMessage(4);
             }
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
@@ -257,6 +259,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                             //拉去用户信息
                             String url = String.format(StringDecoder.decode(""), accessToken, openId);
                             sendWxAPI(this, url, 4);
+                        } else {
+                            sendEmptyMessage(4);
                         }
                     } catch (JSONException e) {
                     }
