@@ -279,10 +279,11 @@ public class StatisticsManager {
     public void flushPending(boolean close) {
         if (!close) {
             if (pendingEvents != null) {
-                for (PendingEvent pendingEvent : pendingEvents) {
+                List<PendingEvent> events = new ArrayList<>(pendingEvents);
+                pendingEvents.clear();
+                for (PendingEvent pendingEvent : events) {
                     logEvent(pendingEvent.eventName, pendingEvent.payload);
                 }
-                pendingEvents.clear();
             }
 
             SensorsTracker.getInstance(context).flush();
