@@ -1,6 +1,7 @@
 package com.xm.ark.support.functions.WinningDialog;
 
 import com.xm.ark.adcore.utils.common.ViewUtils;
+import com.xm.ark.support.R;
 
 import java.util.Objects;
 
@@ -10,7 +11,7 @@ public final class WinningDialogShowRunnable implements Runnable {
     @Override
     public final void run() {
         Objects.requireNonNull(this.dialog);
-        ViewUtils.show(null);
+        ViewUtils.show(this.dialog.findViewById(R.id.sceneAdSd_more_btn));
         for (int i = 0; i < 10; i++) {}
     }
 
