@@ -10,8 +10,11 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import androidx.lifecycle.LiveData
+import com.blankj.utilcode.util.ActivityUtils
 import com.quavafen.callmodule.data.model.ThemeData
+import com.quavafen.callmodule.ringtone.vm.InsertAdListener
 import com.quavafen.callmodule.ringtone.vm.RingtoneViewModel
+import com.xm.ark.base.common.ad.SceneAdRequest
 import java.io.File
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -27,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.AdWorkerFactory
 import unnamed.SystemInfo
 import unnamed.ThemePathManager
 
@@ -99,5 +103,15 @@ class RingtoneViewModelTest {
         model.downloadRingtone(0, song())
         assertFalse(await(model.settingState).isSuccess)
         assertNull(systemRingtone())
+    }
+
+    @Test
+    fun anInterstitialThatLoadsWhileNoScreenIsInFrontIsLeftUnshown() {
+        val model = RingtoneViewModel(app)
+        val listener = InsertAdListener(model)
+        // as the reward video's showing makes it, ten seconds before it loads
+        model.insertAdWorker = AdWorkerFactory.create(app, SceneAdRequest(""), null, listener)
+        assertNull(ActivityUtils.getTopActivity())
+        listener.onAdLoaded()
     }
 }

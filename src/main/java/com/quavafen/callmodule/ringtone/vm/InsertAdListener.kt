@@ -9,7 +9,7 @@ internal class InsertAdListener(
 ) : AdInteractionListener() {
     // 插屏广告
     override fun onAdLoaded() {
-        val activity = ActivityUtils.getTopActivity()
+        val activity = ActivityUtils.getTopActivity() ?: return
         model.insertAdWorker?.apply {
             if (AdLoaderFactory.isAdAllowed() && !activity.isDestroyed && !activity.isFinishing) {
                 show(activity)
