@@ -55,6 +55,9 @@ public class TipWindowManager {
         }
         dismiss();
         Activity context = ActivityUtils.getTopActivity();
+        if (context == null) {
+            return;
+        }
         tipView = new WeakReference<>(LayoutInflater.from(context).inflate(R.layout.huyi_window_video_tip, null));
 
         TextView tipTextView = tipView.get().findViewById(R.id.tv_message);
