@@ -230,12 +230,10 @@ public class PermissionListFragment extends Fragment implements View.OnClickList
             permissionChecker.start();
         } else {
             if (!invalidActivity && permissionChecker != null) {
-                try {
-                    Thread.sleep(1600L);
+                MainThreadPoster.postDelayed(() -> {
                     repairInProgress = true;
                     permissionChecker.start();
-                } catch (Exception ignored) {
-                }
+                }, 1600L);
             }
         }
     }

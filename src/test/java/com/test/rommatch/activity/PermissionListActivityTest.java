@@ -1,6 +1,7 @@
 package com.test.rommatch.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.test.rommatch.fragment.PermissionProcessFragment;
 import com.test.rommatch.entity.PermissionConfig;
 import com.test.rommatch.util.AutoPermissionHelper;
 import com.test.rommatch.util.AutoPermissionManager;
+import com.test.rommatch.util.PermissionCounter;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -114,5 +116,37 @@ public class PermissionListActivityTest {
         }
         assertEquals(1, shown.size());
         assertTrue(shown.get(0) instanceof PermissionProcessFragment);
+    }
+
+    @Test
+    public void withTheAccessibilityServiceOnTheRepairTapReturnsAtOnceAndTheFixStartsAfterItsWait() throws InterruptedException {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES, RuntimeEnvironment.getApplication().getPackageName() + "/.Fixer");
+        PermissionListActivity activity = openListAs("vivo").get();
+        int taps = PermissionCounter.getCount();
+        boolean enabled = AutoPermissionHelper.isEnabled();
+        int[] refreshes = {0};
+        ((RecyclerView) activity.findViewById(R.id.permission_list_rv)).getAdapter().registerAdapterDataObserver(
+                new RecyclerView.AdapterDataObserver() {
+                    @Override
+                    public void onChanged() {
+                        refreshes[0]++;
+                    }
+                });
+        try {
+            activity.findViewById(R.id.fragment_permission_list_repair).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            // the page has gone on to the progress view while the fix waits
+            assertFalse(activity.getSupportFragmentManager().findFragmentByTag(PermissionProcessFragment.class.getName()).isHidden());
+            assertEquals(0, refreshes[0]);
+
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+            // the fix ran (with no service to work it here it ends at once) and its result refreshed the rows
+            assertEquals(1, refreshes[0]);
+        } finally {
+            // the process's tap count and switch, which the other cases' pages read
+            ReflectionHelpers.setStaticField(PermissionCounter.class, "count", taps);
+            AutoPermissionHelper.setEnabled(enabled);
+        }
     }
 }
