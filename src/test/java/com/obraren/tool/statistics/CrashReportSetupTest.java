@@ -1,5 +1,6 @@
 package com.obraren.tool.statistics;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -8,12 +9,14 @@ import android.app.Application;
 import android.preference.PreferenceManager;
 
 import com.obraren.tool.statistics.internal.crashreport.CrashHandler;
+import com.obraren.tool.statistics.internal.crashreport.ReportingInteractionMode;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -57,5 +60,18 @@ public class CrashReportSetupTest {
             Thread.sleep(20);
         }
         assertFalse(report.exists());
+    }
+
+    @Test
+    public void aCrashIsSavedAmongTheReportsTheNextStartLists() {
+        CrashHandler handler = CrashHandler.getInstance();
+        String[] before = ReflectionHelpers.callInstanceMethod(handler, "listReportFiles");
+        // what the crash capture set up by the start does with an uncaught exception, short of ending the process
+        ReflectionHelpers.callInstanceMethod(handler, "saveCrashReport",
+                ClassParameter.from(Throwable.class, new IllegalStateException("boom")),
+                ClassParameter.from(ReportingInteractionMode.class, null));
+
+        String[] after = ReflectionHelpers.callInstanceMethod(handler, "listReportFiles");
+        assertEquals(before.length + 1, after.length);
     }
 }

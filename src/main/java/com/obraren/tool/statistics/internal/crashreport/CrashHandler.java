@@ -613,9 +613,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler
             long reportId = System.currentTimeMillis();
             final String isSilent = crashProperties.getProperty(sessionMarkerKey);
             String reportFilename =
-                getReportDirectory() + (isSilent != null ? sessionPrefix : "") + StringDecoder.decode("") + reportId + reportFileSuffix;
+                (isSilent != null ? sessionPrefix : "") + StringDecoder.decode("") + reportId + reportFileSuffix;
             reportFileName = reportFilename;
-            File reportFile = new File(reportFilename);
+            File reportFile = new File(appContext.getFilesDir(), reportFilename);
             FileOutputStream trace = new FileOutputStream(reportFile, true);
             CrashLogger.logInfo(logTag, reportFilename, this);
             String stackTrace = crashProperties.getProperty(stackTraceKey);
