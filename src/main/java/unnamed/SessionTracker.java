@@ -184,7 +184,7 @@ public class SessionTracker {
      */
     private long computeElapsed() {
         long nowMills = System.currentTimeMillis();
-        return (nowMills - lastStartTime);
+        return lastStartTime == 0 ? 0 : (nowMills - lastStartTime);
     }
 
     private boolean isExcludedActivity(String name) {
