@@ -91,7 +91,7 @@ public class PermissionListFragment extends Fragment implements View.OnClickList
                 return index;
             }
         }
-        return index;
+        return -1;
     }
 
     private boolean isRepairFinished() {
