@@ -166,11 +166,13 @@ import unnamed.ThemePathManager
     }
 
     override fun equals(other: Any?): Boolean {
-        if (other == null){
+        if (other !is ThemeData){
             return false
         }
-        return id == (other as ThemeData).id
+        return id == other.id
     }
+
+    override fun hashCode(): Int = id.hashCode()
 
     fun isDetailsAd() = type == 3
 

@@ -65,6 +65,13 @@ class ObjectBoxDaoTest {
     }
 
     @Test
+    fun aThemeIsTheSameAsAnotherOfItsIdInAnyCollection() {
+        val stored = ThemeData(id = "t9", title = "rain")
+        assertFalse(stored.equals("t9"))
+        assertTrue(ThemeData(id = "t9") in hashSetOf(stored))
+    }
+
+    @Test
     fun missedCallEntityIsStoredAndReadBack() {
         val box = ObjectBox.store.boxFor(CallLogEntity::class.java)
         val call = CallLogEntity()
