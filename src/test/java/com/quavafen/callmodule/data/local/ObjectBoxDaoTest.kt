@@ -65,6 +65,16 @@ class ObjectBoxDaoTest {
     }
 
     @Test
+    fun storingTheSecondPageOfACategoryKeepsItsFirst() {
+        ThemeDao.putClassTheme(mutableListOf(ThemeData(id = "p1", videoUrl = "w1")), "c3", 1)
+        ThemeDao.putClassTheme(mutableListOf(ThemeData(id = "p2", videoUrl = "w2")), "c3", 2)
+        ThemeDao.putClassTheme(mutableListOf(ThemeData(id = "p2b", videoUrl = "w3")), "c3", 2)
+
+        assertEquals(listOf("p1"), ThemeDao.getClassThemeByPage("c3", 1).map { it.id })
+        assertEquals(listOf("p2b"), ThemeDao.getClassThemeByPage("c3", 2).map { it.id })
+    }
+
+    @Test
     fun aThemeIsTheSameAsAnotherOfItsIdInAnyCollection() {
         val stored = ThemeData(id = "t9", title = "rain")
         assertFalse(stored.equals("t9"))

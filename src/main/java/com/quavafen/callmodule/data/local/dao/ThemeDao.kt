@@ -147,6 +147,7 @@ object ThemeDao {
                 ThemeData_.classifyId,
                 classifyId, QueryBuilder.StringOrder.CASE_INSENSITIVE
             )
+            equal(ThemeData_.currentPage, page)
         }.build()
         query.remove()
         for (themeData in new) {
