@@ -189,7 +189,14 @@ class ThemeListFragment : AbstractFragment<FragmentThemeListBinding>() {
         }
         viewModel.themeListData().observe(viewLifecycleOwner) {
             binding.refreshLayout.setEnableLoadMore(true)
-            if (it.isEmpty()) return@observe
+            if (it.isEmpty()) {
+                binding.loadingView.hide()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
+                isRefresh = false
+                isLoadMore = false
+                return@observe
+            }
             if (handleNewProcess) {
                 handleNewProcess = false
                 viewModel.handleNewUserProcess()

@@ -186,6 +186,26 @@ class ThemeListFragmentTest {
     }
 
     @Test
+    fun anEmptyPageEndsTheLoadingViewTheRefreshAndTheLoadMore() {
+        val fragment = start()
+        val model = ViewModelProvider(fragment)[ThemeListViewModel::class.java]
+        idleUntil { listRequests.get() == 1 && !model.isLoading() }
+        fun emptyPage() {
+            model.themeListData().postValue(emptyList())
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        }
+        emptyPage()
+        assertEquals(View.GONE, fragment.binding.loadingView.visibility)
+
+        // each pull starts its request again only once the one before has ended
+        for ((dy, requests) in listOf(800f to 2, 800f to 3, -800f to 4, -800f to 5)) {
+            pull(fragment, dy)
+            idleUntil { listRequests.get() == requests && !model.isLoading() }
+            emptyPage()
+        }
+    }
+
+    @Test
     fun aTapOpensTheDetailOverTheListsThemes() {
         val fragment = start()
         val list = page(fragment, 3, "a", "b", "c")
