@@ -83,7 +83,7 @@ class ThemeDetailAct : SimpleActivity<ActivityThemeDetailBinding>(R.layout.activ
             "" + e.message
         }
 
-        supportFragmentManager.beginTransaction()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .add(
                 R.id.fc_container, ThemeShowFragment.newInstance(
                     themeClass, themePosition, newPrecessType, pageNumber, pageType,

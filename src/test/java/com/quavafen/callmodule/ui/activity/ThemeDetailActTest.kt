@@ -3,6 +3,7 @@ package com.quavafen.callmodule.ui.activity
 import android.Manifest
 import android.content.Intent
 import android.media.RingtoneManager
+import android.os.Bundle
 import android.provider.MediaStore
 import android.telecom.TelecomManager
 import android.view.LayoutInflater
@@ -101,9 +102,9 @@ class ThemeDetailActTest {
         server.shutdown()
     }
 
-    /** The theme list hands its themes on as ThemeListFragment does, then opens the detail page. */
-    private fun openDetail(): ThemeDetailAct {
-        ThemeListViewModel.getThemeList().add(theme)
+    /** The theme list hands its themes on as ThemeListFragment does, then opens the detail page (from [saved], if given). */
+    private fun openDetail(saved: Bundle? = null): ThemeDetailAct {
+        if (saved == null) ThemeListViewModel.getThemeList().add(theme)
         val controller = Robolectric.buildActivity(
             ThemeDetailAct::class.java, Intent(RuntimeEnvironment.getApplication(), ThemeDetailAct::class.java)
         )
@@ -111,7 +112,7 @@ class ThemeDetailActTest {
         page = controller
         val activity = controller.get()
         Shadow.extract<ShadowContextImpl>(activity.baseContext).setSystemService("", LayoutInflater.from(activity))
-        controller.setup()
+        if (saved == null) controller.setup() else controller.setup(saved)
         ShadowLooper.idleMainLooper()
         return activity
     }
@@ -131,6 +132,17 @@ class ThemeDetailActTest {
 
         assertEquals(1, pager.adapter!!.itemCount)
         assertEquals(theme, (pager.getChildAt(0) as VideoItemView).getData())
+    }
+
+    @Test
+    fun aPageMadeAgainFromItsSavedStateShowsTheDetailOnce() {
+        openDetail()
+        val saved = Bundle()
+        page!!.pause().saveInstanceState(saved).stop().destroy()
+
+        val activity = openDetail(saved)
+
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it is ThemeShowFragment })
     }
 
     @Test
