@@ -36,7 +36,7 @@ class DefaultCallSetSuccessDialog(val activity: Activity): BindingDialog<DialogD
                 .observeOn(MainThreadScheduler.getMainScheduler())
                 .subscribe { index ->
                     binding.countdownText.text = "${3 + 1 - index}"+ StringDecoder.decode("")
-                    if (index == 1L) {
+                    if (index == 3L) {
                         dismiss()
                     }
                 }

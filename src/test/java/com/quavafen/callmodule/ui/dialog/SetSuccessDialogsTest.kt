@@ -51,13 +51,14 @@ class SetSuccessDialogsTest {
     }
 
     @Test
-    fun defaultCallSuccessDialogClosesItselfWhenTheCountdownTicks() {
+    fun defaultCallSuccessDialogClosesItselfWhenTheCountdownEnds() {
         val clock = TestScheduler()
         RxJavaPlugins.setComputationSchedulerHandler { clock }
         val dialog = DefaultCallSetSuccessDialog(activity).apply { show() }
-        clock.advanceTimeBy(4, TimeUnit.SECONDS)
+        clock.advanceTimeBy(6, TimeUnit.SECONDS)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(dialog.isShowing)
+        assertEquals("2", dialog.binding.countdownText.text.toString())
         clock.advanceTimeBy(1, TimeUnit.SECONDS)
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(dialog.isShowing)
