@@ -89,7 +89,7 @@ class CommonSetSuccessDialog(
     }
 
     private fun showAd() {
-        if (SettingsStore2.getStoredFlag()||SettingsStore2.isFeatureOn()) return
+        if (adWork != null || SettingsStore2.getStoredFlag()||SettingsStore2.isFeatureOn()) return
         val adWorkerParams = AdWorkerParams()
         adWorkerParams.bannerContainer = binding.adContainer
         adWork = AdWorker(
