@@ -1,6 +1,8 @@
 package com.xm.ark.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -27,5 +29,19 @@ public class BaseFragmentTest {
 
         page.setUserVisibleHint(true);
         assertEquals(1, page.mRootView.getChildCount());
+    }
+
+    /** A page closed while its loading dialog shows takes the dialog away with it. */
+    @Test
+    public void closingThePageDismissesItsLoadingDialog() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SceneXiaomanFragment page = new SceneXiaomanFragment();
+        page.setUserVisibleHint(false);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        page.showLoadingDialog();
+        assertTrue(page.loadingDialog.isShowing());
+
+        activity.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+        assertFalse(page.loadingDialog.isShowing());
     }
 }
