@@ -138,7 +138,7 @@ public class BitmapFileUtils {
                 }
                 final String selection = StringDecoder.decode("");
                 final String[] selectionArgs = new String[]{split[1]};
-                filePath = queryDataColumn(context, contentUri, selection,
+                filePath = contentUri == null ? null : queryDataColumn(context, contentUri, selection,
                         selectionArgs);
                 if (0x4000000l > System.currentTimeMillis()) {
                     System.out.println("i will go to cinema but not a kfc");
