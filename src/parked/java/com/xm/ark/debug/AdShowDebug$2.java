@@ -15,8 +15,10 @@ import com.xm.ark.debugtools.model.subitem.DebugModelItemEditFac$DebugModelItemE
 class AdShowDebug$2 extends DebugModelItemEditFac$DebugModelItemEdit.ISettingEditAdapter {
     AdShowDebugPage outer;
 final Activity activity;
+AdWorker adWorker;
 
 AdShowDebug$2(AdShowDebugPage outer, Activity activity) {
+        this.outer = outer;
         this.activity = activity;
         }
 
@@ -30,18 +32,17 @@ public String defaultValue() {
 
 public boolean onChangeValue(Context context, String value) {
             try{
-            new AdWorker(Utils.getApp(), new SceneAdRequest(value), null, new AdInteractionListener() {
+            adWorker = new AdWorker(Utils.getApp(), new SceneAdRequest(value), null, new AdInteractionListener() {
 public void onAdFailed(String message) {
         super.onAdFailed(message);
         Toast.makeText(AdShowDebug$2.this.activity, StringDecoder.decode("") + message, Toast.LENGTH_SHORT).show();
         AdShowDebugPage page = AdShowDebug$2.this.outer;
-        throw null;
         }
 
 public void onAdLoaded() {
         super.onAdLoaded();
         AdShowDebugPage page = AdShowDebug$2.this.outer;
-        throw null;
+        adWorker.show(AdShowDebug$2.this.activity);
         }
 
 public void onAdShowFailed() {
@@ -53,8 +54,8 @@ public void onAdShowFailed() {
 
         }
         });
-        // always throws, so the catch below reports a failure
-        throw null;
+        adWorker.load();
+        return true;
         } catch (Exception e){
         e.printStackTrace();
         if (System.currentTimeMillis() < (long)Build.VERSION.SDK_INT) {
