@@ -16,95 +16,95 @@ class InterstitialLoadListener implements KsLoadManager.InterstitialAdListener {
 
     @Override
     public void onRequestResult(int adNumber) {
-        InterstitialAdWrapper.access$5500(adHolder);
+        String logTag = adHolder.AD_LOG_TAG;
         com.quavafen.callshow.StringDecoder.decode("");
     }
 
     @Override
     public void onError(int code, String msg) {
-        InterstitialAdWrapper.access$6600(adHolder);
+        String logTag = adHolder.AD_LOG_TAG;
         com.quavafen.callshow.StringDecoder.decode("");
         com.quavafen.callshow.StringDecoder.decode("");
-        InterstitialAdWrapper.access$5800(adHolder);
+        adHolder.loadNext();
         String formattedCode = MessageFormatter.formatErrorCode(code);
         String errorMsg = MessageFormatter.format("", formattedCode, msg);
-        InterstitialAdWrapper.access$6900(adHolder, errorMsg);
+        adHolder.loadFailStat(errorMsg);
     }
 
     @Override
     public void onInterstitialAdLoad(@Nullable List<KsInterstitialAd> ad) {
-        InterstitialAdWrapper.access$7100(adHolder);
+        String logTag = adHolder.AD_LOG_TAG;
         String message = com.quavafen.callshow.StringDecoder.decode("") + ad;
 
         if (ad == null || ad.size() == 0) {
-            InterstitialAdWrapper.access$6500(adHolder);
-            InterstitialAdWrapper.access$7300(adHolder, com.quavafen.callshow.StringDecoder.decode(""));
+            adHolder.loadNext();
+            adHolder.loadFailStat(com.quavafen.callshow.StringDecoder.decode(""));
         } else {
-            InterstitialAdWrapper.access$4600(adHolder, ad.get(0));
-            InterstitialAdWrapper.access$4900(adHolder, new KsInterstitialAd.AdInteractionListener() {
+            adHolder.interstitialAd = ad.get(0);
+            adHolder.interactionListener = new KsInterstitialAd.AdInteractionListener() {
 
                 @Override
                 public void onAdClicked() {
-                    InterstitialAdWrapper.access$5300(adHolder);
+                    String logTag = adHolder.AD_LOG_TAG;
                     com.quavafen.callshow.StringDecoder.decode("");
-                    if (InterstitialAdWrapper.access$4300(adHolder) != null) {
-                        InterstitialAdWrapper.access$4400(adHolder).onAdClicked();
+                    if (adHolder.adListener != null) {
+                        adHolder.adListener.onAdClicked();
                     }
                 }
 
                 @Override
                 public void onPageDismiss() {
-                    InterstitialAdWrapper.access$6200(adHolder);
+                    String logTag = adHolder.AD_LOG_TAG;
                     com.quavafen.callshow.StringDecoder.decode("");
-                    if (InterstitialAdWrapper.access$5400(adHolder) != null) {
-                        InterstitialAdWrapper.access$6700(adHolder).onAdClosed();
+                    if (adHolder.adListener != null) {
+                        adHolder.adListener.onAdClosed();
                     }
                 }
 
                 @Override
                 public void onVideoPlayStart() {
-                    InterstitialAdWrapper.access$6000(adHolder);
+                    String logTag = adHolder.AD_LOG_TAG;
                     com.quavafen.callshow.StringDecoder.decode("");
                 }
 
                 @Override
                 public void onVideoPlayEnd() {
-                    InterstitialAdWrapper.access$7200(adHolder);
+                    String logTag = adHolder.AD_LOG_TAG;
                     com.quavafen.callshow.StringDecoder.decode("");
                 }
 
                 @Override
                 public void onVideoPlayError(int errorCode, int extra) {
-                    InterstitialAdWrapper.access$4000(adHolder);
+                    String logTag = adHolder.AD_LOG_TAG;
                 }
 
                 @Override
                 public void onSkippedAd() {
-                    InterstitialAdWrapper.access$6100(adHolder);
+                    String logTag = adHolder.AD_LOG_TAG;
                     com.quavafen.callshow.StringDecoder.decode("");
-                    if (InterstitialAdWrapper.access$7500(adHolder) != null) {
-                        InterstitialAdWrapper.access$7700(adHolder).onSkippedVideo();
+                    if (adHolder.adListener != null) {
+                        adHolder.adListener.onSkippedVideo();
                     }
                 }
 
                 @Override
                 public void onAdShow() {
-                    InterstitialAdWrapper.access$5100(adHolder);
+                    String logTag = adHolder.AD_LOG_TAG;
                     com.quavafen.callshow.StringDecoder.decode("");
-                    if (InterstitialAdWrapper.access$6400(adHolder) != null) {
-                        InterstitialAdWrapper.access$6300(adHolder).onAdShowed();
+                    if (adHolder.adListener != null) {
+                        adHolder.adListener.onAdShowed();
                     }
                 }
 
                 @Override
                 public void onAdClosed() {
-                    InterstitialAdWrapper.access$3800(adHolder);
+                    String logTag = adHolder.AD_LOG_TAG;
                     com.quavafen.callshow.StringDecoder.decode("");
                 }
-            });
-            InterstitialAdWrapper.access$6800(adHolder).setAdInteractionListener(InterstitialAdWrapper.access$7000(adHolder));
-            if (InterstitialAdWrapper.access$4800(adHolder) != null) {
-                InterstitialAdWrapper.access$5200(adHolder).onAdLoaded();
+            };
+            adHolder.interstitialAd.setAdInteractionListener(adHolder.interactionListener);
+            if (adHolder.adListener != null) {
+                adHolder.adListener.onAdLoaded();
             }
         }
     }
