@@ -1987,6 +1987,8 @@ public abstract class AdLoader extends LifeCycleLoader {
             if (listener != null) {
                 if (listener instanceof IAdListener2) {
                     ((IAdListener2) listener).onAdShowFailed(errorInfo);
+                } else {
+                    listener.onAdShowFailed();
                 }
             }
         }

@@ -2,12 +2,20 @@ package com.xm.ark.adcore.ad.loader;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
 import com.xm.ark.adcore.core.AdWorkerParams;
+import com.xm.ark.adcore.core.IAdListener;
 import com.xm.ark.csjcore.CSJSource;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -16,13 +24,17 @@ public class BiddingAdLoaderTest {
 
     /** A CSJ splash loader of the given property (5: bidding) and third-party ecpm. */
     private AdLoader splashLoader(int property, double thirdEcpm) {
+        return splashLoader(property, thirdEcpm, null);
+    }
+
+    private AdLoader splashLoader(int property, double thirdEcpm, IAdListener listener) {
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdId("u7");
         item.setAdPlatform("");
         item.setAdType(7);
         item.setProperty(property);
         item.setThirdEcpm(thirdEcpm);
-        return AdLoadPlanner.createLoader(RuntimeEnvironment.getApplication(), new CSJSource(), item, null, new AdWorkerParams(), "s");
+        return AdLoadPlanner.createLoader(RuntimeEnvironment.getApplication(), new CSJSource(), item, listener, new AdWorkerParams(), "s");
     }
 
     @Test
@@ -32,5 +44,18 @@ public class BiddingAdLoaderTest {
         loser.biddingECPMLoss(splashLoader(0, 12.34));
 
         assertEquals(1234, loser.lossEcpmCents);
+    }
+
+    @Test
+    public void aShowThatFailsIsToldToAPlainListener() {
+        List<String> heard = new ArrayList<>();
+        IAdListener plain = (IAdListener) Proxy.newProxyInstance(IAdListener.class.getClassLoader(),
+                new Class<?>[]{IAdListener.class}, (proxy, method, args) -> heard.add(method.getName()));
+        AdLoader loader = splashLoader(0, 1, plain);
+
+        // shown before it has loaded
+        loader.show(Robolectric.buildActivity(Activity.class).setup().get());
+
+        assertEquals("[onAdShowFailed]", heard.toString());
     }
 }
