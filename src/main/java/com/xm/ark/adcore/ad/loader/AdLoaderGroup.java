@@ -282,7 +282,7 @@ public abstract class AdLoaderGroup {
     public void resetWithLoader(AdLoader loader) {
         headLoader = loader;
         tailLoader = loader;
-        if (loader.getParentAdLoaderStratifyGroup() == null) {
+        if (loader.getParentAdLoaderStratifyGroup() != this) {
             removeLoader(loader, true);
             headLoader = loader;
             tailLoader = loader;

@@ -1,12 +1,16 @@
 package com.xm.ark.adcore.ad.loader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
 
 import com.xm.ark.adcore.ad.data.PositionConfigBean;
+import com.xm.ark.adcore.ad.listener.AdInteractionListener;
+import com.xm.ark.adcore.core.AdWorker;
 import com.xm.ark.adcore.core.AdWorkerParams;
 import com.xm.ark.adcore.core.IAdListener;
+import com.xm.ark.base.common.ad.SceneAdRequest;
 import com.xm.ark.csjcore.CSJSource;
 
 import java.lang.reflect.Proxy;
@@ -57,5 +61,33 @@ public class BiddingAdLoaderTest {
         loader.show(Robolectric.buildActivity(Activity.class).setup().get());
 
         assertEquals("[onAdShowFailed]", heard.toString());
+    }
+
+    /** A show group of a worker (as AdLoadPlanner makes one) holding the given loaders. */
+    private AdLoaderGroup group(String position, AdLoader... loaders) {
+        AdLoaderConfig config = new AdLoaderConfig();
+        config.setWorker(new AdWorker(RuntimeEnvironment.getApplication(), new SceneAdRequest(position)));
+        config.setListener(new AdInteractionListener() {
+        });
+        config.setContext(RuntimeEnvironment.getApplication());
+        AdLoaderGroup group = new ShowCacheLoaderGroup(config);
+        for (AdLoader loader : loaders) {
+            group.appendLoader(loader);
+        }
+        return group;
+    }
+
+    @Test
+    public void aPoolLoaderOfAnotherGroupBecomesThisGroupsOnlyLoader() {
+        AdLoader pooled = splashLoader(0, 2);
+        AdLoader other = splashLoader(0, 1);
+        AdLoaderGroup otherGroup = group("401", pooled, other);
+        AdLoaderGroup group = group("402");
+
+        group.resetWithLoader(pooled);
+
+        assertSame(group, pooled.getParentAdLoaderStratifyGroup());
+        assertEquals(1, group.getLoaderCount());
+        assertEquals(1, otherGroup.getLoaderCount());
     }
 }
