@@ -103,6 +103,7 @@ public class DeviceActivateManager {
     public void onLoginStateChanged(boolean loggedIn) {
         if (loggedIn) {
             userLoggedIn = true;
+            prejudgeDisabled = false;
             if (pendingInnerAttribution && inForeground) {
                 requestDeviceActivate();
             }

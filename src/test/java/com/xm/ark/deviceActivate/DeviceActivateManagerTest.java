@@ -94,6 +94,23 @@ public class DeviceActivateManagerTest {
         assertEquals(3, server.getRequestCount());
     }
 
+    /** A user whose sign-in failed signs in again: the activation is asked of the server once more. */
+    @Test
+    public void activationAfterASignInAgainIsAskedOfTheServer() throws Exception {
+        for (int i = 0; i < 2; i++) {
+            server.enqueue(new MockResponse().setBody("{}"));
+        }
+        DeviceActivateManager manager = DeviceActivateManager.getInstance();
+        manager.onLoginStateChanged(false);
+        manager.onLoginStateChanged(true);
+        AtomicReference<DeviceActivateBean> result = new AtomicReference<>();
+
+        manager.fetchActivateBean(1, resultTo(result));
+        manager.onAppStateChanged(4);
+
+        assertEquals(500, await(result).code);
+    }
+
     private static ResultHolder resultTo(AtomicReference<DeviceActivateBean> result) {
         return new ResultHolder(new StartupFlow() {
             @Override
