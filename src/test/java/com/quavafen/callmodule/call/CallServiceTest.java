@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.telecom.Call;
@@ -21,10 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -63,5 +67,28 @@ public class CallServiceTest {
         service.onCallRemoved(call);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    /** The call screen as the call service opens it for a call, with the host's notification manager. */
+    private ActivityController<CallActivity> openCallScreen() {
+        Intent intent = new Intent(app, CallActivity.class).putExtra("", true);
+        ActivityController<CallActivity> controller = Robolectric.buildActivity(CallActivity.class, intent).setup();
+        // the screen asks for its notification manager under a hidden name (""), which the host can't tell from the
+        // other services it asks for under that name: the host hands the screen the notification manager
+        ReflectionHelpers.setField(controller.get(), "mNotificationManager", app.getSystemService(NotificationManager.class));
+        return controller;
+    }
+
+    @Test
+    public void theCallNoticeThatTheTimerPostsAgainEverySecondAlertsOnlyOnce() {
+        ActivityController<CallActivity> controller = openCallScreen();
+
+        // the user leaves the call screen during the call
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        Notification notice = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(1001);
+        assertTrue((notice.flags & Notification.FLAG_ONLY_ALERT_ONCE) != 0);
+        controller.destroy();
     }
 }

@@ -498,8 +498,8 @@ public class CallActivity extends AppCompatActivity implements SensorEventListen
                 .setChannelId(getPackageName())
                 .setTicker(StringDecoder.decode(""))
                 .setWhen(System.currentTimeMillis())
-                .setDefaults(NotificationCompat.FLAG_AUTO_CANCEL
-                        | NotificationCompat.DEFAULT_ALL)
+                .setDefaults(NotificationCompat.DEFAULT_ALL)
+                .setOnlyAlertOnce(true)
                 .setSmallIcon(R.mipmap.ic_launcher);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
