@@ -1,6 +1,7 @@
 package com.quavafen.callmodule.call;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,5 +91,17 @@ public class CallServiceTest {
         Notification notice = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(1001);
         assertTrue((notice.flags & Notification.FLAG_ONLY_ALERT_ONCE) != 0);
         controller.destroy();
+    }
+
+    @Test
+    public void comingBackToTheCallScreenWhenItsFloatWindowCouldNotBeAddedShowsTheScreen() {
+        ActivityController<CallActivity> controller = openCallScreen();
+
+        // the float window is not added here: the window manager is asked for under the hidden name ("")
+        controller.pause().stop();
+        controller.restart().resume();
+
+        assertFalse(controller.get().isFinishing());
+        controller.pause().stop().destroy();
     }
 }

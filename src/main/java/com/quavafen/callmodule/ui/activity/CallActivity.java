@@ -420,6 +420,7 @@ public class CallActivity extends AppCompatActivity implements SensorEventListen
             windowManager.addView(mFloatView, windowParams);
         } catch (Exception e) {
             e.printStackTrace();
+            mFloatView = null;
         }
         if (67108864 > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
