@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.telecom.Call;
 import android.telecom.InCallAdapter;
 import android.telecom.Phone;
+import android.widget.TextView;
 
 import com.android.internal.telecom.IInCallAdapter;
 import com.quavafen.callmodule.R;
@@ -102,6 +103,21 @@ public class CallServiceTest {
         controller.restart().resume();
 
         assertFalse(controller.get().isFinishing());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aSecondCallWhileTheScreenIsUpCountsTheTimeOnceASecond() {
+        ActivityController<CallActivity> controller = openCallScreen();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        // the call service opens the screen again for the next call; the screen takes it after 400 ms and counts anew
+        controller.newIntent(new Intent(app, CallActivity.class).putExtra("", true));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400 + 3500));
+
+        // minutes and seconds (their separator is hidden, "")
+        TextView time = controller.get().findViewById(R.id.status_view);
+        assertEquals("03", time.getText().toString());
         controller.pause().stop().destroy();
     }
 }

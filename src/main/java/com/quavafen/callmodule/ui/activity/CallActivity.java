@@ -455,6 +455,7 @@ public class CallActivity extends AppCompatActivity implements SensorEventListen
         }
 
         RequestResult.ofNullable(mHandler).consume(handler -> {
+            handler.removeCallbacks(timeCount);
             handler.postDelayed(timeCount, 1000);
             if (67108864 > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
