@@ -1244,7 +1244,6 @@ class ThemeShowFragment : SimpleFragment<FragmentThemeShowBinding>() {
         ) {
             val intent = Intent(StringDecoder.decode(""))
             intent.data = Uri.parse(StringDecoder.decode("") + Utils.getApp().packageName)
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             this.startActivityForResult(intent, 1003)
             try {
                 PermissionFloatDialog.startActivity(requireActivity())

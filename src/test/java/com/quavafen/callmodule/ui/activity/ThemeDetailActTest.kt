@@ -1,7 +1,9 @@
 package com.quavafen.callmodule.ui.activity
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
+import android.content.pm.ProviderInfo
 import android.media.RingtoneManager
 import android.os.Bundle
 import android.provider.MediaStore
@@ -175,6 +177,38 @@ class ThemeDetailActTest {
         // the set animation's name is hidden; the download starts past it
         waitFor { runBlocking { ThemeDao.getCurrentSettingTheme() }?.id == "7" }
         assertEquals(1, videoRequests())
+    }
+
+    @Test
+    fun settingTheCallShowAfterGrantingTheFloatWindowInItsSettingsPageStoresTheThemeAsTheCallShow() {
+        val app = RuntimeEnvironment.getApplication()
+        // a ROM whose theme manager plays a video ringtone (its in-call provider), a user past the new-user setting,
+        // with the permission that the page names by a hidden string, but no float window right
+        shadowOf(app.packageManager).addOrUpdateProvider(ProviderInfo().apply {
+            authority = "com.android.thememanager.incall"
+            packageName = app.packageName
+            name = "InCallProvider"
+        })
+        KvStore.putBoolean("NEW_PEOPLE", false)
+        shadowOf(app).grantPermissions("")
+        try {
+            val activity = openDetail()
+            pager(activity)
+            val fragment = activity.supportFragmentManager.findFragmentById(R.id.fc_container) as ThemeShowFragment
+
+            // (no control of the page asks for this kind of setting in the tree)
+            fragment.setCallShowFromType(6)
+            // the settings page is opened in the page's own task: a new task would answer "cancelled" at once
+            val asked = generateSequence { shadowOf(activity).nextStartedActivityForResult }
+                .first { it.intent.data?.toString() == app.packageName }
+            assertEquals(0, asked.intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK)
+            grantCallShowPermissions()
+            shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_CANCELED, null)
+
+            waitFor { runBlocking { ThemeDao.getCurrentSettingTheme() }?.id == "7" }
+        } finally {
+            KvStore.putBoolean("NEW_PEOPLE", true)
+        }
     }
 
     @Test
