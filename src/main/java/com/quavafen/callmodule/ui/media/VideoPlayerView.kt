@@ -174,15 +174,19 @@ class VideoPlayerView : BaseConstraintLayout<ViewVideoPlayerBinding> {
         GlobalScope.launch(Dispatchers.IO) {
             val safeUrl = VideoCacheHelper.getPlayableUrl(url)
             val videoUrl = safeUrl
-            player.reset()
-            setIsMute(VideoItemView.isMute)
-            try {
-                player.setVideoSource(videoUrl)
-                player.playVideo()
-                binding!!.mPlayBtnImg.post { binding!!.mPlayBtnImg.visibility = View.GONE }
-            } catch (e: Exception) {
-                e.printStackTrace()
-                onLoadCompleteListener()
+            // 换源在播放器上依次进行，后一次 start 的视频为准
+            synchronized(player) {
+                if (this@VideoPlayerView.data !== data) return@launch
+                player.reset()
+                setIsMute(VideoItemView.isMute)
+                try {
+                    player.setVideoSource(videoUrl)
+                    player.playVideo()
+                    binding!!.mPlayBtnImg.post { binding!!.mPlayBtnImg.visibility = View.GONE }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    onLoadCompleteListener()
+                }
             }
 
         }
@@ -195,15 +199,18 @@ class VideoPlayerView : BaseConstraintLayout<ViewVideoPlayerBinding> {
         requestAudioFocus()
         GlobalScope.launch(Dispatchers.IO) {
             url = VideoCacheHelper.getPlayableUrl(url)
-            player.reset()
-            setIsMute(VideoItemView.isMute)
-            try {
-                player.setVideoSource(url)
-                player.playVideo()
-                binding!!.mPlayBtnImg.post { binding!!.mPlayBtnImg.visibility = View.GONE }
-            } catch (e: Exception) {
-                e.printStackTrace()
-                onLoadCompleteListener()
+            synchronized(player) {
+                if (this@VideoPlayerView.data !== data) return@launch
+                player.reset()
+                setIsMute(VideoItemView.isMute)
+                try {
+                    player.setVideoSource(url)
+                    player.playVideo()
+                    binding!!.mPlayBtnImg.post { binding!!.mPlayBtnImg.visibility = View.GONE }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    onLoadCompleteListener()
+                }
             }
         }
     }
@@ -273,13 +280,15 @@ class VideoPlayerView : BaseConstraintLayout<ViewVideoPlayerBinding> {
     fun onResume() {
         if (isUserPause) return
         isPause = false
-        if (!player.isPlaying()) {
-            notifyResume()
-            player.resume()
-            setIsMute(VideoItemView.isMute)
-            //播放开始后申请音频焦点
-            requestAudioFocus()
-            binding!!.mPlayBtnImg.visibility = View.GONE
+        synchronized(player) {
+            if (!player.isPlaying()) {
+                notifyResume()
+                player.resume()
+                setIsMute(VideoItemView.isMute)
+                //播放开始后申请音频焦点
+                requestAudioFocus()
+                binding!!.mPlayBtnImg.visibility = View.GONE
+            }
         }
     }
 
@@ -297,9 +306,11 @@ class VideoPlayerView : BaseConstraintLayout<ViewVideoPlayerBinding> {
     fun pause() {
         if (isUserPause) return
         isPause = true
-        if (player.isPlaying()) {
-            notifyPause()
-            player.pause()
+        synchronized(player) {
+            if (player.isPlaying()) {
+                notifyPause()
+                player.pause()
+            }
         }
     }
 
@@ -309,10 +320,12 @@ class VideoPlayerView : BaseConstraintLayout<ViewVideoPlayerBinding> {
     fun pause(isUserPause: Boolean) {
         this.isUserPause = isUserPause
         isPause = true
-        if (player.isPlaying()) {
-            player.pause()
-            binding!!.mPlayBtnImg.visibility = View.VISIBLE
-            mPlayBtnAnimator!!.start()
+        synchronized(player) {
+            if (player.isPlaying()) {
+                player.pause()
+                binding!!.mPlayBtnImg.visibility = View.VISIBLE
+                mPlayBtnAnimator!!.start()
+            }
         }
     }
 
