@@ -420,6 +420,7 @@ public class CallActivity extends AppCompatActivity implements SensorEventListen
             windowManager.addView(mFloatView, windowParams);
         } catch (Exception e) {
             e.printStackTrace();
+            mFloatView = null;
         }
         if (67108864 > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
@@ -454,6 +455,7 @@ public class CallActivity extends AppCompatActivity implements SensorEventListen
         }
 
         RequestResult.ofNullable(mHandler).consume(handler -> {
+            handler.removeCallbacks(timeCount);
             handler.postDelayed(timeCount, 1000);
             if (67108864 > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
@@ -498,8 +500,8 @@ public class CallActivity extends AppCompatActivity implements SensorEventListen
                 .setChannelId(getPackageName())
                 .setTicker(StringDecoder.decode(""))
                 .setWhen(System.currentTimeMillis())
-                .setDefaults(NotificationCompat.FLAG_AUTO_CANCEL
-                        | NotificationCompat.DEFAULT_ALL)
+                .setDefaults(NotificationCompat.DEFAULT_ALL)
+                .setOnlyAlertOnce(true)
                 .setSmallIcon(R.mipmap.ic_launcher);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
