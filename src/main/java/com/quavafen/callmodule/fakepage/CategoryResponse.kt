@@ -10,7 +10,7 @@ import com.obraren.tool.network.response.IResponse
 class CategoryResponse(private val model: FakeCallShowListViewModel) : IResponse<Any> {
     override fun onSuccess(t: Any?) {
         val categoryList = JSON.parseArray(t.toString(), CategoryBean::class.java)
-        if (categoryList.isNotEmpty()) {
+        if (!categoryList.isNullOrEmpty()) {
             FakeCallShowListViewModel.getMutableCategories(model).postValue(categoryList as List<CategoryBean>)
         } else {
             FakeCallShowListViewModel.getMutableCategories(model).postValue(ArrayList())

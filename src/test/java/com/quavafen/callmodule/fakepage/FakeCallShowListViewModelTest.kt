@@ -51,4 +51,17 @@ class FakeCallShowListViewModelTest {
         // the parameters' names are hidden: the request keeps the value put last under ""
         assertEquals("""{"":{"":2}}""", server.takeRequest().body.readUtf8())
     }
+
+    @Test
+    fun aReplyWithoutCategoriesShowsTheEmptyState() {
+        server.enqueue(MockResponse().setBody("""{"":true}"""))
+        val model = FakeCallShowListViewModel()
+        model.requestRealPageCategory()
+        assertTrue(await(model.categories).isEmpty())
+
+        server.enqueue(MockResponse().setBody("""{"":true,"data":null}"""))
+        val other = FakeCallShowListViewModel()
+        other.requestCategory()
+        assertTrue(await(other.categories).isEmpty())
+    }
 }
