@@ -67,7 +67,9 @@ class ThemeShowViewModel : ViewModel() {
      */
     fun applyCurrentTheme() {
         if (!::currentTheme.isInitialized) return
-        ThemeDao.getThemeDataBox().query().equal(ThemeData_.isCurrentTheme, true).build().remove()
+        ThemeDao.getThemeDataBox().query().equal(ThemeData_.isCurrentTheme, true).build().find().forEach {
+            if (it.isCurrentWechatTheme) ThemeDao.put(it.apply { isCurrentTheme = false }) else ThemeDao.remove(it)
+        }
         currentTheme.also {
             it.isCurrentTheme = true
             it.isTheme = true
@@ -454,7 +456,9 @@ class ThemeShowViewModel : ViewModel() {
 
     fun setWechatShowResult(success: Boolean) {
         if (success) {
-            ThemeDao.getThemeDataBox().query().equal(ThemeData_.isCurrentWechatTheme, true).build().remove()
+            ThemeDao.getThemeDataBox().query().equal(ThemeData_.isCurrentWechatTheme, true).build().find().forEach {
+                if (it.isCurrentTheme) ThemeDao.put(it.apply { isCurrentWechatTheme = false }) else ThemeDao.remove(it)
+            }
             val data = ThemePathManager.instance.getCurrentTheme()
             if (data != null) {
                 data.isCurrentWechatTheme = true

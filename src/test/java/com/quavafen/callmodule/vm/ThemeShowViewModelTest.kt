@@ -82,4 +82,39 @@ class ThemeShowViewModelTest {
         assertEquals(true, viewModel.setRingLiveData.value)
         assertEquals("ring-bytes", File(viewModel.getSearchKeyword()).readText())
     }
+
+    /** Sets [theme] as the call show and then as the WeChat show on one page: one record holds both. */
+    private fun setBothShows(theme: ThemeData) {
+        server.enqueue(MockResponse().setBody("video-bytes"))
+        server.enqueue(MockResponse().setBody("video-bytes"))
+        run(theme) { it.downVideo(app) }.apply {
+            runBlocking { downWxVideo(null, 0).join() }
+            setWechatShowResult(true)
+        }
+    }
+
+    private fun wechatThemeIds() =
+        ThemeDao.getThemeDataBox().all.filter { it.isCurrentWechatTheme }.map { it.id }
+
+    @Test
+    fun settingAnotherWechatShowKeepsTheCallShowThatWasAlsoTheWechatOne() {
+        setBothShows(theme("t1"))
+
+        server.enqueue(MockResponse().setBody("other-bytes"))
+        run(theme("t2")) { it.downWxVideo(null, 0) }.setWechatShowResult(true)
+
+        assertEquals("t1", ThemeDao.getCurrentSettingTheme()!!.id)
+        assertEquals(listOf("t2"), wechatThemeIds())
+    }
+
+    @Test
+    fun settingAnotherCallShowKeepsTheWechatShowThatWasAlsoTheCallShow() {
+        setBothShows(theme("t1"))
+
+        server.enqueue(MockResponse().setBody("other-bytes"))
+        run(theme("t2")) { it.downVideo(app) }
+
+        assertEquals("t2", ThemeDao.getCurrentSettingTheme()!!.id)
+        assertEquals(listOf("t1"), wechatThemeIds())
+    }
 }
