@@ -1,5 +1,6 @@
 package com.quavafen.callmodule.guide
 
+import com.alibaba.fastjson.JSON
 import com.quavafen.callshow.StringDecoder
 import com.obraren.tool.network.response.IResponse
 
@@ -10,7 +11,7 @@ import com.obraren.tool.network.response.IResponse
  */
 class ConfigResponseCallback(private val guideManager: GuideManager): IResponse<Any?> {
     override fun onSuccess(data: Any?) {
-        val configList = data as List<GuideConfig>
+        val configList = JSON.parseArray(data.toString(), GuideConfig::class.java)
         GuideManager.applyConfigList(guideManager, configList)
         GuideManager.runStageGuide(guideManager)
     }

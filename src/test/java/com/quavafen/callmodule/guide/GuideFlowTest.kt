@@ -138,4 +138,21 @@ class GuideFlowTest {
         }
         assertEquals(listOf("a"), model.themes.value?.map { it.id })
     }
+
+    @Test
+    fun theGuideConfigFromTheServerSetsItsSwitches() {
+        server.start()
+        SystemInfo.setCustomBaseUrl(server.url("/").toString())
+        server.enqueue(MockResponse().setBody("""{"":true,"data":[{"functionType":504}]}"""))
+        GuideManager.setLunchEnabled(false)
+        GuideManager().fetchGuideConfig()
+        for (i in 0 until 300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (GuideManager.getLunchEnabled()) break
+            Thread.sleep(10)
+        }
+        assertTrue(GuideManager.getLunchEnabled())
+        // the switches are static: as on a first start for the next tests
+        GuideManager.setLunchEnabled(false)
+    }
 }
