@@ -178,7 +178,7 @@ object SystemUtil {
             //读取索引表
             val indexTableSize = (body.size - indexOffset) / 9
             val numberPrefix = number.substring(0, 7)
-            val keyNumber = numberPrefix.replace(" ", "").toInt()
+            val keyNumber = numberPrefix.replace(" ", "").toIntOrNull() ?: return consumer.accept(phoneNumberInfo)
             var startIndex = 0
             var endIndex = indexTableSize
             var middleIndex: Int
