@@ -178,7 +178,8 @@ object SettingCallShowManager {
         themeQueryBuilder.equal(ThemeData_.isCurrentTheme, true)
         themeQueryBuilder
             .build()
-            .remove()
+            .find()
+            .forEach { if (it.isCurrentWechatTheme) themeDao.put(it.apply { isCurrentTheme = false }) else themeDao.remove(it) }
 
         currentTheme.isCurrentTheme = true
         currentTheme.isTheme = true
