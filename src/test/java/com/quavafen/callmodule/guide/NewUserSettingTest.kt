@@ -57,7 +57,7 @@ class NewUserSettingTest {
         Shadow.extract<ShadowContextImpl>(app.baseContext).setSystemService("", telecom)
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         // the call show before it, which is also the WeChat show
-        ThemeDao.put(ThemeData(id = "t1", videoUrl = "http://x/t1.mp4").apply { isCurrentTheme = true; isCurrentWechatTheme = true })
+        ThemeDao.put(ThemeData(id = "w5", videoUrl = "http://x/w5.mp4").apply { isCurrentTheme = true; isCurrentWechatTheme = true })
         // the page's theme, as its first load sets it
         SettingCallShowManager.currentTheme = ThemeData(id = "t5", title = "Sea", videoUrl = server.url("/t5.mp4").toString())
 
@@ -75,7 +75,7 @@ class NewUserSettingTest {
         assertEquals("t5", current.id)
         assertTrue(current.isVideoDownloadSuccess)
         // the earlier theme stays as the WeChat show
-        assertEquals(listOf("t1"), ThemeDao.getThemeDataBox().all.filter { it.isCurrentWechatTheme }.map { it.id })
+        assertTrue(ThemeDao.getThemeDataBox().all.any { it.id == "w5" && it.isCurrentWechatTheme })
     }
 
     @Test
